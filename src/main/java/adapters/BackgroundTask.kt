@@ -1,0 +1,183 @@
+package adapters
+
+import android.content.Context
+import android.view.View
+import android.widget.ProgressBar
+import com.google.firebase.perf.session.PerfSession
+import com.google.firebase.perf.session.SessionManager
+import com.google.firebase.perf.transport.TransportManager
+import com.google.firebase.perf.v1.ApplicationProcessState
+import com.google.firebase.perf.v1.GaugeMetric
+import com.google.firebase.perf.v1.NetworkRequestMetric
+import com.google.firebase.perf.v1.TraceMetric
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
+import config.ConfigListener
+import emojifont.ExecutorLoadCallback
+import emojifont.FontMetadataLoader
+import emojifont.MetadataLoader
+import emojiinit.EmojiLoadRequest
+import java.io.File
+import java.io.FileOutputStream
+import java.net.URL
+import java.util.concurrent.ThreadPoolExecutor
+import loading.LoadingBinding
+import v4.ViewBinder
+
+// Runs one of several small tasks, picked by kind, with up to three arguments.
+class BackgroundTask : Runnable {
+    /**
+     * kind picks the branch in run(). The three args must have exactly the types that branch
+     * casts, or run() throws ClassCastException.
+     */
+    val kind: Int
+    val arg1: Any?
+    val arg2: Any?
+    val arg3: Any?
+
+    constructor(arg1: Any?, arg2: Any?, arg3: Any?, kind: Int) {
+        this.kind = kind
+        this.arg1 = arg1
+        this.arg2 = arg2
+        this.arg3 = arg3
+    }
+
+    /**
+     * Reorders arguments for kind 8: id goes to arg1, the listener to arg2, and the container to
+     * arg3.
+     */
+    constructor(configContainer: ConfigListener, id: String, data: ConfigContainer) : this(id, configContainer, data, 8) {}
+
+    override fun run() {
+        when(kind) {
+            0 -> {
+                val decodeUrl = arg1 as String
+                val destinationFile = arg2 as File
+                val requestCode = arg3 as ActivityRunnable
+
+                // Download the url into the file, then notify
+                try {
+                    // Kinds 0 and 1 differ only in the callback type. The callback runs only after
+                    // the whole copy succeeds; on any failure the trace is printed and the
+                    // callback is skipped.
+                    val inputStream = URL(decodeUrl).openConnection().getInputStream()
+                    val outputStream = FileOutputStream(destinationFile)
+                    // use closes the file even if the copy throws, but a partially written file
+                    // stays on disk.
+                    outputStream.use { output ->
+                        inputStream.copyTo(output)
+                    }
+                    // This runs on the worker thread. ActivityRunnable itself moves the work to
+                    // the UI thread.
+                    requestCode()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            1 -> {
+                val decodeUrl = arg1 as String
+                val destinationFile = arg2 as File
+                val requestCode = arg3 as DownloadFinishedAction
+
+                try {
+                    val inputStream = URL(decodeUrl).openConnection().getInputStream()
+                    val outputStream = FileOutputStream(destinationFile)
+                    outputStream.use { output ->
+                        inputStream.copyTo(output)
+                    }
+                    requestCode()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+
+            2 -> {
+                val binding = arg1 as LoadingBinding
+                val positionCallback = arg2 as PositionCallback
+                val holder = arg3 as BindingViewHolder
+
+                (binding.progressBar as ProgressBar).visibility = View.GONE
+                // The progress bar is hidden before the callback receives the value from
+                // holder.b().
+                positionCallback.invoke(holder.b())
+            }
+
+            3 -> {
+                val swipeRefreshLayout = arg1 as androidx.fragment.app.i_2
+                val progress = arg2 as View
+                val alert = arg3 as androidx.fragment.app.e_2
+
+                swipeRefreshLayout.a.endViewTransition(progress)
+                alert.d()
+            }
+
+            4 -> {
+                val shareCount = arg1 as SessionManager
+                val contentResolver = arg2 as Context
+                val endIso = arg3 as PerfSession
+
+                // Kinds 4 to 8 only forward their three arguments to a library static helper.
+                SessionManager.a(shareCount, contentResolver, endIso)
+            }
+
+            5 -> {
+                val shareCount = arg1 as TransportManager
+                val contentResolver = arg2 as GaugeMetric
+                val endIso = arg3 as ApplicationProcessState
+
+                TransportManager.f(shareCount, contentResolver, endIso)
+            }
+
+            6 -> {
+                val shareCount = arg1 as TransportManager
+                val contentResolver = arg2 as TraceMetric
+                val endIso = arg3 as ApplicationProcessState
+
+                TransportManager.c(shareCount, contentResolver, endIso)
+            }
+
+            7 -> {
+                val shareCount = arg1 as TransportManager
+                val contentResolver = arg2 as NetworkRequestMetric
+                val endIso = arg3 as ApplicationProcessState
+
+                TransportManager.d(shareCount, contentResolver, endIso)
+            }
+
+            8 -> {
+                val shareCount = arg1 as String
+                val contentResolver = arg2 as ConfigListener
+                val endIso = arg3 as ConfigContainer
+
+                // The handler takes the listener first, so the stored order of arg1 and arg2 is
+                // swapped here.
+                ConfigGetParameterHandler.a(contentResolver, shareCount, endIso)
+            }
+
+            else -> {
+                val ct = arg1 as EmojiLoadRequest
+                val mText = arg2 as ViewBinder
+                val mRef = arg3 as ThreadPoolExecutor
+
+                try {
+                    // A null result means no font provider, and is turned into an exception
+                    // handled below.
+                    val ctVal = com.bumptech.glide.e_2.h(ct.context)
+                        ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
+                    val mCt = ctVal.loader as FontMetadataLoader
+                    // The executor is assigned under the loader's lock so threads that read it
+                    // under the same lock see the new value.
+                    synchronized(mCt.lock) { mCt.executor = mRef }
+                    (ctVal.loader as MetadataLoader).load(ExecutorLoadCallback(mText, mRef))
+                } catch (t: Throwable) {
+                    // Any failure is reported to mText, and the executor is shut down so it
+                    // accepts no further tasks.
+                    mText.onFailed(t)
+                    mRef.shutdown()
+                }
+            }
+        }
+    }
+}

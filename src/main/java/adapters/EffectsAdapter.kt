@@ -1,0 +1,114 @@
+package adapters
+
+import E0.J_2
+import E0.k0_2
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import cache.DiskCachePolicy
+import clicks.ClickAction
+import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
+import databinding.ChooseRatioBinding
+import app.auth.TemplateManager
+import java.io.File
+import ui.AlertDialogHost
+import util.RetrofitFactory
+
+class EffectsAdapter(
+    listAssets: ArrayList<Effects>,
+    val context: AlertDialogHost,
+    callback: EffectCallback
+) : J_2() {
+    val effects = listAssets
+    /**
+     * The EffectCallback passed in must also implement AlertDialogHost, or construction throws
+     * ClassCastException.
+     */
+    val callback = callback as AlertDialogHost
+    val utility = TemplateManager(context)
+
+    var showDownloadIcon = false
+
+    override fun h(parent: ViewGroup, viewType: Int): k0_2 {
+        val binding = ChooseRatioBinding.inflate(LayoutInflater.from(parent.context), parent)
+        return EffectViewHolder(binding)
+    }
+
+    override fun a(): Int {
+        return effects.size
+    }
+
+    override fun g(holder: k0_2, position: Int) {
+        val binding = (holder as EffectViewHolder).binding
+        val effect = effects[position]
+        val effectName: TextView = binding.secondaryView as TextView
+        val rightSideGradient: TextView = binding.titleView as TextView
+        val leftSideGradient: TextView = binding.labelView as TextView
+        val nameText: TextView = binding.secondaryView as TextView
+        val downloadIcon: ImageView = binding.imageView as ImageView
+        val templateBg: ImageView = binding.mainView as ImageView
+        val proIcon: ImageView = binding.iconView as ImageView
+
+        val is_pro = effect.is_pro ?: false
+
+        effectName.setText(effect.effect_name)
+        val imagePreviewDir = File(RetrofitFactory.combine(utility.templatesPath, "/previewthumb"))
+        // Every optional view is reset to GONE on each bind, because recycled holders keep the
+        // previous item's visibility.
+        rightSideGradient.visibility = View.GONE
+        leftSideGradient.visibility = View.GONE
+        nameText.visibility = View.GONE
+        downloadIcon.visibility = View.GONE
+
+        // The remote preview is always requested first. When showDownloadIcon is set, the request
+        // below replaces it on the same ImageView.
+        var previewPath = RetrofitFactory.buildUrl("https://cdn.example/preview/", effect.effect_name, ".webp")
+        com.bumptech.glide.b_2.b(context).b(context)
+            .o(previewPath)
+            .e()
+            .d(DiskCachePolicy.STANDARD)
+            .E(templateBg)
+
+        if (showDownloadIcon) {
+            downloadIcon.visibility = View.VISIBLE
+            // The local copy is built from the previewthumb directory under templatesPath, a
+            // slash, the effect name and ".webp".
+            val destinationFile =
+                File(RetrofitFactory.combinePaths(imagePreviewDir.path, "/", effect.effect_name, ".webp"))
+            previewPath = RetrofitFactory.buildUrl("https://cdn.example/preview/", effect.effect_name, ".webp")
+            // Load the saved file, falling back to the remote preview
+            var requestBuilder = com.bumptech.glide.b_2.b(context).b(context)
+                .k(Drawable::class.java)
+                .F(destinationFile)
+            if (previewPath != null) {
+                requestBuilder = requestBuilder.B(requestBuilder.clone().B(null).H().F(previewPath))
+            } else {
+                requestBuilder = requestBuilder.B(null)
+            }
+            requestBuilder.d(DiskCachePolicy.STANDARD)
+                .E(templateBg)
+        }
+
+        // Both branches set visibility, so a recycled pro row never leaves the icon showing on a
+        // free item.
+        if (is_pro ?: false) {
+            proIcon.visibility = View.VISIBLE
+        } else {
+            proIcon.visibility = View.GONE
+        }
+
+        (binding.root as ConstraintLayout).setOnClickListener(
+            ClickAction(8, callback, effect)
+        )
+
+        // The download icon uses kind 0, so callback must also be an EffectCallback and the item
+        // an Effects.
+        downloadIcon.setOnClickListener(
+            ItemClickListener(callback, effect, position, 0)
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package adapters
+
+import android.view.View
+import com.dordevan.tamilpostermaker.model.NewTemplate.Data
+import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
+import templates.TemplateCallback
+
+class ItemClickListener(
+    val callback: Any,
+    val item: Any,
+    val position: Int,
+    val kind: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Kind 0 needs an EffectCallback and an Effects item. Any other kind needs a
+        // TemplateCallback and a Data item, or the casts throw.
+        when(kind) {
+            0 -> {
+                (callback as EffectCallback).onItemClick(position, (item as Effects).effect_name)
+            }
+            else -> {
+                (callback as TemplateCallback).onItemClick(position, (item as Data).templateName)
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package adapters
+
+import android.view.View
+import callbacks.ColorPickCallback
+import com.dordevan.tamilpostermaker.UI.MainActivity
+import stickers.StickerItem
+import stickers.TextSticker
+
+/**
+ * type comes from argument order: (sticker, activity) gives 1, (activity, sticker) gives 0.
+ */
+class StickerClickListener : View.OnClickListener {
+
+    val type: Int
+    val sticker: StickerItem
+    val callback: ColorPickCallback
+
+    constructor(sticker: StickerItem, callback: MainActivity) {
+        type = 1
+        this.sticker = sticker
+        this.callback = callback
+    }
+
+    constructor(callback: MainActivity, sticker: StickerItem) {
+        type = 0
+        this.callback = callback
+        this.sticker = sticker
+    }
+
+    override fun onClick(view: View?) {
+        when (type) {
+            0 -> {
+                val listenerCallback = callback as MainActivity
+                val sticker = this.sticker
+                listenerCallback.binding.stickerView.setCurrentSticker(sticker)
+                // Text stickers hide the main tools and return early. Any other sticker shows
+                // them.
+                if (sticker is TextSticker) {
+                    listenerCallback.setMainToolsGone(true)
+                    return
+                }
+                listenerCallback.setMainToolsVisible(true)
+            }
+
+            else -> {
+                val sticker = this.sticker
+                val listenerCallback = callback
+                // The flag passed is the inverse of isActive: an active sticker gets false, an
+                // inactive one gets true.
+                if (sticker.isActive) {
+                    (listenerCallback as MainActivity).setCurrentSticker(sticker, false)
+                } else {
+                    (listenerCallback as MainActivity).setCurrentSticker(sticker, true)
+                }
+            }
+        }
+    }
+}

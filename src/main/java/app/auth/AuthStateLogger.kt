@@ -1,0 +1,14 @@
+package app.auth
+
+import com.google.firebase.auth.FirebaseAuth
+
+/**
+ * On every auth change it publishes the current user to userLiveData, which is null after
+ * sign-out.
+ */
+class AuthStateLogger : FirebaseAuth.AuthStateListener {
+
+    override fun onAuthStateChanged(authenticatedUser: FirebaseAuth) {
+        userLiveData.i(authenticatedUser.currentUser)
+    }
+}

@@ -1,0 +1,82 @@
+package app.delegate
+
+import android.content.Context
+import android.os.Bundle
+import androidx.lifecycle.U_2
+import androidx.lifecycle.W_2
+import androidx.lifecycle.m_2
+import app.billing.ValueMapper
+import app.extras.ModelExtras
+import app.navigation.BackStackEntry
+import app.navigation.Destination
+import app.navigation.NavViewModel
+import app.viewmodel.ViewModelCreator
+import com.google.android.gms.internal.play_billing.zzji
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.UUID
+
+/**
+ * Factory for [NavViewModel] instances and mapper of [zzji] values; also creates
+ * back stack entries and opens GET connections.
+ */
+class NavigationHelper : W_2, ValueMapper {
+    override fun a(c: Class<*>): U_2 {
+        // The requested class is ignored; every call returns a new NavViewModel.
+        return NavViewModel()
+    }
+
+    override fun apply(o: Any?): Any? {
+        return (o as zzji).zzM()
+    }
+
+    override fun i(c: Class<*>, extras: ModelExtras): U_2 {
+        // Extras are ignored, so this gives the same result as a(c).
+        return a(c)
+    }
+
+    override fun j(modelClass: kotlin.jvm.internal.d_2, extras: ModelExtras): U_2 {
+        return ViewModelCreator.create(this, modelClass, extras)
+    }
+
+    companion object {
+        /**
+         * Creates a new [BackStackEntry] with a random id.
+         *
+         * @param context passed to the entry
+         * @param destination associated with this entry
+         * @param args arguments of the entry
+         * @param hostLifecycleState lifecycle state of the host
+         * @param hostLifecycleOwner view model passed to the entry
+         */
+        @JvmStatic
+        fun createBackStackEntry(
+            context: Context?,
+            destination: Destination,
+            args: Bundle?,
+            hostLifecycleState: m_2,
+            hostLifecycleOwner: NavViewModel?
+        ): BackStackEntry {
+            // Each entry gets a fresh random UUID string as its id, so two entries for the same
+            // destination never share one.
+            return BackStackEntry(
+                context, destination, args, hostLifecycleState, hostLifecycleOwner, UUID.randomUUID().toString(), null
+            )
+        }
+
+        /**
+         * Opens a connected GET request to [url].
+         */
+        @JvmStatic
+        @Throws(IOException::class)
+        fun openGetConnection(url: String): ConnectionResult {
+            val connection = URL(url).openConnection() as HttpURLConnection
+            connection.requestMethod = "GET"
+            // connect() throws IOException when the host cannot be reached; on success the
+            // connection is returned still open.
+            connection.connect()
+            return ConnectionResult(connection)
+        }
+    }
+}

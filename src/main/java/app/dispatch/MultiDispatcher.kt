@@ -1,0 +1,603 @@
+package app.dispatch
+
+import E1.n_2
+import E1.q_2
+
+import I1.A_2
+import I1.F_2
+import I1.G_2
+import I1.u_2
+import I1.v_2
+
+import J3.S_2
+import J3.a0_2
+import J3.b0_2
+import J3.e0_2
+import J3.i0_2
+import J3.l0_2
+import J3.r1_2
+import J3.x_2
+
+import O4.m_2
+
+import T.A0_2
+import T.C0_2
+import T.w_2
+
+import android.app.ActivityManager
+import android.content.ContentResolver
+import android.content.Intent
+import android.content.res.AssetManager
+import android.content.res.Resources
+import android.graphics.RectF
+import android.net.Uri
+import android.os.Bundle
+import android.os.SystemClock
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.FileProvider
+import androidx.fragment.app.K_2
+import androidx.fragment.app.O_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+
+import com.google.android.gms.common.internal.f_2
+import com.google.android.gms.internal.ads.zzcew
+import com.google.android.gms.internal.ads.zzcgh
+import com.google.android.gms.internal.measurement.zzs
+import com.google.android.gms.internal.measurement.zzv
+import com.google.android.material.appbar.AppBarLayout
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
+import com.dordevan.tamilpostermaker.R
+import com.dordevan.tamilpostermaker.UI.ImageChooseActivity
+import com.dordevan.tamilpostermaker.UI.MainActivity
+import com.dordevan.tamilpostermaker.UI.TemplateFragment
+import com.yalantis.ucrop.UCropActivity
+import com.yalantis.ucrop.view.GestureCropImageView
+
+import e1.g_2
+
+import java.io.File
+import java.io.InputStream
+import java.lang.reflect.Constructor
+import java.lang.reflect.InvocationTargetException
+import java.nio.ByteBuffer
+import java.security.MessageDigest
+import java.util.ArrayList
+
+import okhttp3.ResponseBody
+
+import org.json.JSONObject
+
+import p.k0_2
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+import v5.i_2
+
+import v6.e_2
+
+/**
+ * Shared implementation of several callbacks; [type] selects which behaviour applies to [target].
+ */
+class MultiDispatcher : Z1.a_2, v_2, I1.a_2, Callback<ResponseBody>, X5.a_2,
+    zzcgh, i_2, m_2, zzv, C1.i_2, F_2, U.w_2, f.b_2, k0_2, f_2, w_2 {
+
+    @JvmField
+    val type: Int
+
+    @JvmField
+    var target: Any? = null
+
+    constructor(target: Any?, type: Int) {
+        this.type = type
+        this.target = target
+    }
+
+    constructor(type: Int) {
+        this.type = type
+        when (type) {
+            // Reusable buffer for writing long values into a digest
+            13 -> this.target = ByteBuffer.allocate(8)
+        }
+    }
+
+    override fun zza(z: Boolean) {
+        val adView: zzcew? = (target as R2.f_2).c
+        if (adView != null) {
+            adView.zzX()
+        }
+    }
+
+    override fun p() {
+        (target as UCropActivity).v.f()
+    }
+
+    override fun i(delta: Float) {
+        val activity = target as UCropActivity
+        // A positive delta passes the new scale itself. A negative delta passes its ratio to the
+        // current scale and does nothing once the result would fall below minScale.
+        if (delta > 0.0f) {
+            val imageView: GestureCropImageView = activity.v
+            val currentScale = imageView.currentScale
+            // The step is the span between the view's max and min scale divided by 15000, times
+            // delta. With max 10, min 1 and delta 1500, the scale rises by 0.9.
+            val scale = (activity.v.maxScale - activity.v.minScale) / 15000.0f * delta + currentScale
+            val cropRect: RectF = imageView.A
+            imageView.j(scale, cropRect.centerX(), cropRect.centerY())
+            return
+        }
+        val imageView: GestureCropImageView = activity.v
+        val currentScale = imageView.currentScale
+        val scale = (activity.v.maxScale - activity.v.minScale) / 15000.0f * delta + currentScale
+        val cropRect: RectF = imageView.A
+        val centerX = cropRect.centerX()
+        val centerY = cropRect.centerY()
+        if (scale >= imageView.minScale) {
+            imageView.i(scale / imageView.currentScale, centerX, centerY)
+        }
+    }
+
+    override fun a() {
+        (target as UCropActivity).v.setImageToWrapCropBounds(true)
+    }
+
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+        when (type) {
+            3 -> {
+                val body = response.body()
+                // The body is read into a string once here, because a ResponseBody can only be
+                // consumed once.
+                val body1 = if (body != null) body.string() else null
+                // When there is no body, the null check short-circuits before JSONObject is built
+                // from a null string.
+                if (response.body() != null && JSONObject(body1).getInt("status") == 200) {
+                    (target as TemplateFragment).f0().z("Deleted Successfully")
+                }
+            }
+            else -> (target as N5.b_2).b.i(response.body())
+        }
+    }
+
+    /**
+     * Failed calls are ignored, so no message is shown and nothing is retried.
+     */
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+    }
+
+    override fun k(view: View, insets: C0_2?): C0_2? {
+        when (type) {
+            4 -> {
+                val impl: A0_2 = insets!!.a
+                val coordinatorLayout = target as CoordinatorLayout
+                // Unchanged insets return early, with no redraw or layout pass.
+                if (!S.b_2.a(coordinatorLayout.v, insets)) {
+                    coordinatorLayout.v = insets
+                    val hasTopInset = insets.d() > 0
+                    coordinatorLayout.w = hasTopInset
+                    coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.background == null)
+                    if (!impl.m()) {
+                        val childCount: Int = coordinatorLayout.childCount
+                        var i = 0
+                        while (i < childCount) {
+                            val child = coordinatorLayout.getChildAt(i)
+                            if (T.G_2.b(child) && (child.layoutParams as D.f_2).a != null && impl.m()) {
+                                break
+                            }
+                            i++
+                        }
+                    }
+                    coordinatorLayout.requestLayout()
+                }
+                return insets
+            }
+            else -> {
+                val appBarLayout = target as AppBarLayout
+                var appliedInsets: C0_2? = null
+                // Insets are stored only when T.G_2.b accepts the layout; otherwise null is
+                // stored.
+                if (T.G_2.b(appBarLayout)) {
+                    appliedInsets = insets
+                }
+                if (!S.b_2.a(appBarLayout.o, appliedInsets)) {
+                    appBarLayout.o = appliedInsets
+                    appBarLayout.setWillNotDraw(!(appBarLayout.C != null && appBarLayout.topInset > 0))
+                    appBarLayout.requestLayout()
+                }
+                return insets
+            }
+        }
+    }
+
+    override fun j(from: AssetManager, fileName: String?): com.bumptech.glide.load.data.e_2 {
+        return com.bumptech.glide.load.data.j(from, fileName, 0)
+    }
+
+    /**
+     * The digest takes the bytes and then the value as 8 bytes in ByteBuffer's default big-endian
+     * order. Only instances built with type 13 hold the buffer this casts to.
+     */
+    override fun b(bytes: ByteArray, value: Any?, messageDigest: MessageDigest) {
+        val longValue = value as Long
+        messageDigest.update(bytes)
+        val byteBuffer = target as ByteBuffer
+        // One buffer is shared by every caller, so the reset and write must happen under the lock
+        // as a single step.
+        synchronized(byteBuffer) {
+            (target as ByteBuffer).position(0)
+            messageDigest.update((target as ByteBuffer).putLong(longValue).array())
+            return
+        }
+    }
+
+    override fun g(factory: A_2): u_2<*, *> {
+        return when (type) {
+            7 -> I1.b_2(0, target as AssetManager, this)
+            8 -> I1.b_2(
+                target as Resources,
+                factory.b(Uri::class.java, InputStream::class.java)
+            )
+
+            else -> G_2(this)
+        }
+    }
+
+    override fun m(uri: Uri?): com.bumptech.glide.load.data.e_2 {
+        return com.bumptech.glide.load.data.a_2(target as ContentResolver, uri, 0)
+    }
+
+    override fun f(): Any? {
+        val holder = target as q_2
+        return n_2(holder.b as p3.i_2, holder.c as C2.f_2)
+    }
+
+    override fun e(grantResults: Any?) {
+        val permissionsMap = (grantResults as Map<*, *>)
+        val manager = target as O_2
+        // Keys and values come from the same map, so each result code lines up with its permission
+        // by index.
+        val permissionsArray = permissionsMap.keys.toTypedArray()
+        val valueArray: List<Any?> = ArrayList<Any?>(permissionsMap.values)
+        val resultCodes = IntArray(valueArray.size)
+        for (i in valueArray.indices) {
+            // Granted maps to 0 and denied to -1, the PackageManager grant codes.
+            resultCodes[i] = if (valueArray[i] as Boolean) 0 else -1
+        }
+        // The oldest pending request is taken. An empty queue means the result had no matching
+        // request.
+        val launchedInfo = manager.D.pollFirst() as K_2?
+        if (launchedInfo == null) {
+            Log.w("FragmentManager", "No permissions were requested for $this")
+            return
+        }
+        val who = launchedInfo.a
+        if (manager.c.i(who) == null) {
+            Log.w("FragmentManager", "Permission request result delivered for unknown Fragment $who")
+        }
+    }
+
+    override fun c(view: View?): Boolean {
+        val handler = view as ViewPager2
+        val handler2 = target as g_2
+        // This asks for the page after the current one, and only moves when viewPager2.z is set.
+        val i = handler.getCurrentItem() + 1
+        val viewPager2 = handler2.d as ViewPager2
+        if (viewPager2.z) {
+            viewPager2.b(i)
+        }
+        return true
+    }
+
+    override fun h() {
+        when (type) {
+            1 -> {
+                val imageChooseActivity = target as ImageChooseActivity
+                if (imageChooseActivity.permissionHelper().hasPermissions()) {
+                    val intent = Intent("android.media.action.IMAGE_CAPTURE")
+                    if (intent.resolveActivity(imageChooseActivity.getPackageManager()) != null) {
+                        var photoFile: File? = null
+                        try {
+                            photoFile = e_2.o(imageChooseActivity)
+                            // The path is stored before the camera starts so the result can find
+                            // the file. If creation throws, the exception is swallowed and the
+                            // camera is not launched.
+                            imageChooseActivity.currentPhotoPath = photoFile!!.absolutePath
+                        } catch (e: Exception) {
+                        }
+                        if (photoFile != null) {
+                            // "output" is the capture target extra. The authority must match the
+                            // FileProvider declared as the package name plus ".fileprovider".
+                            intent.putExtra("output", FileProvider.getUriForFile(imageChooseActivity, imageChooseActivity.getPackageName() + ".fileprovider", photoFile))
+                            imageChooseActivity.cameraLauncher.a(intent)
+                        }
+                    }
+                } else {
+                    imageChooseActivity.permissionHelper().requestPermissions()
+                }
+            }
+            else -> {
+                val mainActivity = target as MainActivity
+                if (mainActivity.permissionHelper().hasPermissions()) {
+                    val intent2 = Intent("android.media.action.IMAGE_CAPTURE")
+                    if (intent2.resolveActivity(mainActivity.getPackageManager()) != null) {
+                        var photoFile2: File? = null
+                        try {
+                            photoFile2 = e_2.o(mainActivity)
+                            mainActivity.currentPhotoPath = photoFile2!!.absolutePath
+                        } catch (e: Exception) {
+                        }
+                        if (photoFile2 != null) {
+                            intent2.putExtra("output", FileProvider.getUriForFile(mainActivity, mainActivity.getPackageName() + ".fileprovider", photoFile2))
+                            mainActivity.cameraLauncher.a(intent2)
+                        }
+                    }
+                } else {
+                    mainActivity.permissionHelper().requestPermissions()
+                }
+            }
+        }
+    }
+
+    override fun d() {
+        when (type) {
+            1 -> {
+                val mainActivity = target as ImageChooseActivity
+                if (mainActivity.permissionHelper().hasPermissions()) {
+                    val intent = Intent()
+                    intent.type = "image/*"
+                    intent.action = "android.intent.action.PICK"
+                    // Request code 907 is what the activity's result handling has to match for
+                    // picked images.
+                    mainActivity.startActivityForResult(
+                        Intent.createChooser(
+                            intent,
+                            mainActivity.getResources().getString(R.string.select_image)
+                        ), 907
+                    )
+                } else {
+                    mainActivity.permissionHelper().requestPermissions()
+                }
+            }
+            else -> {
+                val mainActivity2 = target as MainActivity
+                if (mainActivity2.permissionHelper().hasPermissions()) {
+                    val intent2 = Intent()
+                    intent2.type = "image/*"
+                    intent2.action = "android.intent.action.PICK"
+                    mainActivity2.startActivityForResult(
+                        Intent.createChooser(
+                            intent2,
+                            mainActivity2.getResources().getString(R.string.select_image)
+                        ), 907
+                    )
+                } else {
+                    mainActivity2.permissionHelper().requestPermissions()
+                }
+            }
+        }
+    }
+
+    override fun o(): Any? {
+        val constructor = target as Constructor<*>
+        try {
+            return constructor.newInstance(*arrayOfNulls<Any>(0))
+        } catch (e: InstantiationException) {
+            throw RuntimeException("Failed to invoke $constructor with no args", e)
+        } catch (e2: InvocationTargetException) {
+            // The constructor's own exception is unwrapped, so the reported cause is the real
+            // failure.
+            throw RuntimeException("Failed to invoke $constructor with no args", e2.targetException)
+        } catch (e3: IllegalAccessException) {
+            throw AssertionError(e3)
+        }
+    }
+
+    companion object {
+        @JvmField
+        var instance: MultiDispatcher? = null
+
+        /**
+         * Built lazily with type 0; the lock keeps concurrent first calls from creating two
+         * instances.
+         */
+        @JvmStatic
+        @Synchronized
+        fun getInstance(): MultiDispatcher {
+            if (instance == null) {
+                instance = MultiDispatcher(0)
+            }
+            return instance!!
+        }
+
+        @JvmStatic
+        fun isAnonymousUser(auth: FirebaseAuth, params: e2.c_2): Boolean {
+            // True only when params.t is set and the current user exists and is anonymous.
+            return params.t && auth.currentUser != null && auth.currentUser!!.isAnonymous
+        }
+    }
+
+    fun getFirebaseAuth(params: e2.c_2): FirebaseAuth {
+        if (target == null) {
+            val appName = params.a
+            var app = d2.d_2.a(FirebaseApp.getInstance(appName)).a
+            // getInstance throws IllegalStateException when no app has this name. The app is then
+            // created with the named app's context and options, so later calls reuse it.
+            app = try {
+                FirebaseApp.getInstance("FUIScratchApp")
+            } catch (e: IllegalStateException) {
+                FirebaseApp.initializeApp(
+                    app.applicationContext,
+                    app.options,
+                    "FUIScratchApp"
+                )
+            }
+            // The result is cached in target, so the lookup runs only while target is null.
+            target = FirebaseAuth.getInstance(app)
+        }
+        return target as FirebaseAuth
+    }
+
+    fun removeChildAt(i: Int) {
+        val recyclerView = target as RecyclerView
+        val childAt = recyclerView.getChildAt(i)
+        if (childAt != null) {
+            // The view at the index is removed even when getChildAt returns null.
+            recyclerView.o(childAt)
+            childAt.clearAnimation()
+        }
+        recyclerView.removeViewAt(i)
+    }
+
+    override fun zza(level: zzs, message: String, args: MutableList<Any?>, firstFlag: Boolean, secondFlag: Boolean) {
+        val service = target as e0_2
+        val logger: S_2 = when (level) {
+            zzs.ERROR -> {
+                if (firstFlag) service.zzj().p else if (!secondFlag) service.zzj().q else service.zzj().o
+            }
+            zzs.WARN -> {
+                if (firstFlag) service.zzj().s else if (!secondFlag) service.zzj().t else service.zzj().r
+            }
+            zzs.VERBOSE -> {
+                service.zzj().w
+            }
+            zzs.DEBUG -> {
+                service.zzj().v
+            }
+            else -> {
+                service.zzj().u
+            }
+        }
+        // One to three args go to the matching overload. Zero args, or more than three, log the
+        // message alone and drop the args.
+        val size = args.size
+        if (size == 1) {
+            logger.c(message, args[0])
+        } else if (size == 2) {
+            logger.a(args[0], message, args[1])
+        } else if (size == 3) {
+            logger.d(message, args[0], args[1], args[2])
+        } else {
+            logger.b(message)
+        }
+    }
+
+    fun checkForegroundSession() {
+        val tracker = target as r1_2
+        tracker.n()
+        val prefs: a0_2 = tracker.l()
+        if (prefs.s(System.currentTimeMillis())) {
+            tracker.l().v.a(true)
+            val processInfo = ActivityManager.RunningAppProcessInfo()
+            ActivityManager.getMyMemoryState(processInfo)
+            // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND, so a session starts only when
+            // this process is in the foreground.
+            if (processInfo.importance == 100) {
+                tracker.zzj().w.b("Detected application was in foreground")
+                startSession(System.currentTimeMillis())
+            }
+        }
+    }
+
+    fun checkSessionTimeout(timeMillis: Long) {
+        val tracker = target as r1_2
+        tracker.n()
+        tracker.u()
+        if (tracker.l().s(timeMillis)) {
+            // Marking the flag here makes the check below start a session. startSession clears the
+            // flag again.
+            tracker.l().v.a(true)
+            (tracker.b as l0_2).j().w()
+        }
+        // The time is recorded on every call, whether or not the check passed.
+        tracker.l().z.b(timeMillis)
+        if (tracker.l().v.b()) {
+            startSession(timeMillis)
+        }
+    }
+
+    fun hasSessionStarted(): Boolean {
+        val prefs: a0_2 = (target as l0_2).p
+        l0_2.b(prefs)
+        // A stored time of 0 means no screen was ever recorded, so this reports false.
+        return prefs.H.a() > 0L
+    }
+
+    fun isSessionTimedOut(): Boolean {
+        val service = target as l0_2
+        if (hasSessionStarted()) {
+            val currentTimeMillis = System.currentTimeMillis()
+            val prefs: a0_2 = service.p
+            l0_2.b(prefs)
+            // Timed out when more milliseconds have passed since the stored time than the limit
+            // read for x_2.W.
+            if (currentTimeMillis - prefs.H.a() > service.o.t(null, x_2.W)) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun setCurrentScreen(origin: String, bundle: Bundle) {
+        val service = target as l0_2
+        val prefs: a0_2 = service.p
+        val worker: i0_2 = service.r
+        l0_2.d(worker)
+        worker.n()
+        if (!service.e()) {
+            val uri: String?
+            if (bundle.isEmpty) {
+                uri = null
+            } else {
+                // An empty origin falls back to "auto". Origin "" with bundle {screen: "home"}
+                // gives "auto?screen=home".
+                val path = if (origin.isEmpty()) "auto" else origin
+                val builder = Uri.Builder()
+                builder.path(path)
+                for (key in bundle.keySet()) {
+                    builder.appendQueryParameter(key, bundle.getString(key))
+                }
+                uri = builder.build().toString()
+            }
+            if (!TextUtils.isEmpty(uri)) {
+                l0_2.b(prefs)
+                prefs.G.e(uri)
+                l0_2.b(prefs)
+                val lastSetTime: b0_2 = prefs.H
+                // The stored time is what hasSessionStarted and isSessionTimedOut compare against.
+                lastSetTime.b(System.currentTimeMillis())
+            }
+        }
+    }
+
+    fun startSession(timeMillis: Long) {
+        val tracker = target as r1_2
+        tracker.n()
+        val service = tracker.b as l0_2
+        if (service.e()) {
+            tracker.l().z.b(timeMillis)
+            val elapsedRealtime = SystemClock.elapsedRealtime()
+            tracker.zzj().w.c("Session started, time", elapsedRealtime)
+            // The session id is the start time in whole seconds: 12345678 ms gives 12345.
+            val sessionId = timeMillis / 1000L
+            tracker.o().u(timeMillis, sessionId, "auto", "_sid")
+            tracker.l().A.b(sessionId)
+            tracker.l().v.a(false)
+            val bundle = Bundle()
+            bundle.putLong("_sid", sessionId)
+            tracker.o().C(bundle, "auto", "_s", timeMillis)
+            val storedValue = tracker.l().F.d()
+            // The extra "_ssr" event is logged only when a non-empty value was stored under F.
+            if (!TextUtils.isEmpty(storedValue)) {
+                val extraBundle = Bundle()
+                extraBundle.putString("_ffr", storedValue)
+                tracker.o().C(extraBundle, "auto", "_ssr", timeMillis)
+            }
+        }
+    }
+}

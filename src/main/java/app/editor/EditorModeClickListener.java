@@ -1,0 +1,56 @@
+package app.editor;
+
+import android.view.View;
+
+import androidx.fragment.app.O_2;
+import androidx.fragment.app.y_2;
+
+import com.dordevan.tamilpostermaker.NewSticker.EditorActivity;
+
+import java.util.ArrayList;
+
+public final class EditorModeClickListener implements View.OnClickListener {
+    public final int mode;
+    public final EditorActivity activity;
+
+    public EditorModeClickListener(EditorActivity editorActivity, int i) {
+        this.mode = i;
+        this.activity = editorActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditorActivity activity = this.activity;
+        switch (this.mode) {
+            case 0:
+                // 8 is View.GONE; this dismisses the hint.
+                activity.hintView.setVisibility(8);
+                return;
+            case 1:
+                O_2 supportFragmentManager = activity.getSupportFragmentManager();
+                supportFragmentManager.F();
+                y_2 host = supportFragmentManager.u;
+                if (host != null) {
+                    host.c.getClassLoader();
+                }
+                new ArrayList<>();
+                return;
+            default:
+                // rotationOffset toggles between 0 and 1, and exactly one of the two panels is
+                // shown at a time. Any other value leaves both panels untouched.
+                if (activity.rotationOffset == 0) {
+                    activity.rotationOffset = 1;
+                    activity.secondaryPanel.setVisibility(0);
+                    activity.primaryPanel.setVisibility(8);
+                    return;
+                } else if (activity.rotationOffset == 1) {
+                    activity.rotationOffset = 0;
+                    activity.primaryPanel.setVisibility(0);
+                    activity.secondaryPanel.setVisibility(8);
+                    return;
+                } else {
+                    return;
+                }
+        }
+    }
+}

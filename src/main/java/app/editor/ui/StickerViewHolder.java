@@ -1,0 +1,26 @@
+package app.editor.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dordevan.tamilpostermaker.NewSticker.View.AutoResizeTextView;
+
+import app.delegate.CallbackAdapter;
+import recycler.ViewHolderBase;
+
+/**
+ * Row for one canvas element. itemId and boundState are set on every bind, not in the constructor.
+ */
+public final class StickerViewHolder extends ViewHolderBase {
+    public AutoResizeTextView labelView;
+    public ImageView visibilityButton;
+    public ImageView lockButton;
+    public ImageView previewImage;
+    public View dragHandle;
+    public long itemId;
+    public CallbackAdapter boundState;
+
+    public StickerViewHolder(View itemView) {
+        super(itemView);
+    }
+}

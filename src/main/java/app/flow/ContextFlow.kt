@@ -1,0 +1,21 @@
+package app.flow
+
+import A4.DataSource
+import app.flow.internal.Sentinels
+import kotlin.jvm.internal.Ref
+
+/**
+ * Each collect starts with fresh last-value state, so separate collectors do not share it.
+ */
+class ContextFlow(@JvmField val source: DataSource) : Flow<Any> {
+
+    override suspend fun collect(valueCollector: FlowCollector<Any>) {
+        // Start from the sentinel so that the first value is always forwarded
+        val lastEmitted = Ref.ObjectRef<Any?>()
+        lastEmitted.element = Sentinels.NO_VALUE
+
+        // Pass a custom collector to check and emit values
+        val guardedCollector = GuardedFlowCollector(this, lastEmitted, valueCollector)
+        source.collect(guardedCollector)
+    }
+}

@@ -1,0 +1,157 @@
+package app.listeners
+
+import android.content.DialogInterface
+import android.util.Log
+
+import com.dordevan.tamilpostermaker.UI.MyFilesActivity
+import com.dordevan.tamilpostermaker.UI.debug.AllTemplateList
+import com.dordevan.tamilpostermaker.UI.debug.UnApprovedList
+import com.dordevan.tamilpostermaker.model.mainTemplate.MainTemplateList
+
+import compat.CompatActivity
+import fileutil.FileOps
+import json.JsonMapper
+
+import java.io.File
+
+/**
+ * Removes the template at [position] from the owner's list, saves the list and
+ * deletes the template's zip, folder and preview image.
+ */
+class DeleteConfirmListener(
+    val owner: CompatActivity,
+    val fileName: String?,
+    val position: Int,
+    val kind: Int,
+) : DialogInterface.OnClickListener {
+
+    /**
+     * Kind 0 serves MyFilesActivity, 1 AllTemplateList, any other UnApprovedList. position must be
+     * a valid index into effects or removeAt throws.
+     */
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        val position = position
+        val dirName = fileName
+        when (kind) {
+            0 -> {
+                val activity = (owner as MyFilesActivity)
+                val effectList = activity.effects
+                // The entry is removed in memory first; the saved list is built from what remains.
+                effectList.removeAt(position)
+                val mapper = JsonMapper()
+                val unzipMainTemplateList = MainTemplateList()
+                unzipMainTemplateList.success = "Sucess"
+                unzipMainTemplateList.message = "1"
+                unzipMainTemplateList.effects_list = arrayListOf()
+                unzipMainTemplateList.effects_list?.addAll(effectList)
+
+                // Passes false where the other two branches pass true.
+                activity.templateStore().saveTemplateList(mapper, unzipMainTemplateList, false)
+
+                // With a null name the shortened list is still saved, but no files are removed.
+                if (dirName != null) {
+                    val dirRoot = File(activity.templateStore().templatesDir().toString())
+                    val zipFileName = File(dirRoot, "$dirName.zip")
+                    val folderName = File(dirRoot, dirName)
+                    // For a name "abc" this is <templates dir>/previewthumb/abc.webp.
+                    val previewImage = File(activity.templateStore().templatesDir().toString() + "/previewthumb/" + dirName + ".webp")
+                    // Each piece is checked first so missing ones are skipped; delete results are
+                    // not checked.
+                    if (zipFileName.exists()) {
+                        zipFileName.delete()
+                    }
+                    if (previewImage.exists()) {
+                        previewImage.delete()
+                    }
+                    if (folderName.exists()) {
+                        FileOps.deleteRecursively(folderName)
+                    }
+                }
+
+                // Runs only after saving and deleting, so the list matches the stored state.
+                activity.refreshList()
+            }
+
+            1 -> {
+                val activity = (owner as AllTemplateList)
+                val effectList = activity.effects
+                effectList.removeAt(position)
+                val mapper = JsonMapper()
+                val unzipMainTemplateList = MainTemplateList()
+                Log.d("MYTAG", "saveTemplatesInList:templateList $unzipMainTemplateList")
+                unzipMainTemplateList.success = "Sucess"
+                unzipMainTemplateList.message = "1"
+
+                unzipMainTemplateList.effects_list = arrayListOf()
+                unzipMainTemplateList.effects_list?.addAll(effectList)
+                // Passes true, the same flag used when this list is read back in the last branch.
+                activity.templateStore().saveTemplateList(mapper, unzipMainTemplateList, true)
+
+                if (dirName != null) {
+                    val dirRoot = File(activity.templateStore().templatesDir().toString())
+                    val zipFileName = File(dirRoot, "$dirName.zip")
+                    val folderName = File(dirRoot, dirName)
+                    val previewImage = File(activity.templateStore().templatesDir().toString() + "/previewthumb/" + dirName + ".webp")
+                    if (zipFileName.exists()) {
+                        zipFileName.delete()
+                    }
+                    if (previewImage.exists()) {
+                        previewImage.delete()
+                    }
+                    if (folderName.exists()) {
+                        FileOps.deleteRecursively(folderName)
+                    }
+                }
+
+                activity.refreshList()
+            }
+
+            else -> {
+                val activity = (owner as UnApprovedList)
+                val templateList = activity.effects
+                templateList.removeAt(position)
+
+                val mapper = JsonMapper()
+                val unzipMainTemplateList = MainTemplateList()
+                Log.d("MYTAG", "saveTemplatesInList:templateList $unzipMainTemplateList")
+                unzipMainTemplateList.success = "Sucess"
+                unzipMainTemplateList.message = "1"
+
+                unzipMainTemplateList.effects_list = arrayListOf()
+                unzipMainTemplateList.effects_list?.addAll(templateList)
+                activity.templateStore().saveTemplateList(mapper, unzipMainTemplateList, true)
+
+                if (dirName != null) {
+                    val dirRoot = File(activity.templateStore().templatesDir().toString())
+                    val zipFileName = File(dirRoot, "$dirName.zip")
+                    val folderName = File(dirRoot, dirName)
+                    Log.d("MYTAG", "deleteZipfolder:fileZip $zipFileName")
+                    Log.d("MYTAG", "deleteZipfolder:fileFolder $folderName")
+                    val previewImage = File(activity.templateStore().templatesDir().toString() + "/previewthumb/" + dirName + ".webp")
+                    if (zipFileName.exists()) {
+                        zipFileName.delete()
+                    }
+
+                    if (previewImage.exists()) {
+                        previewImage.delete()
+                    }
+                    if (folderName.exists()) {
+                        FileOps.deleteRecursively(folderName)
+                    }
+                }
+                val gson = JsonMapper()
+                // Reloads the list from storage after saving, so the screen shows what was
+                // persisted.
+                val templateListJson = activity.templateStore().templateListJson(true)
+                val json = gson.fromJson(MainTemplateList::class.java, templateListJson) as MainTemplateList?
+
+                templateList.clear()
+                // When the stored list or its effects are null, templateList is left empty.
+                if (json?.effects_list != null) {
+                    json.effects_list?.let { templateList.addAll(it) }
+                    activity.templatesAdapter.notifyDataSetChanged()
+                }
+            }
+        }
+    }
+}

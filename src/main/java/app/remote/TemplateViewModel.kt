@@ -1,0 +1,43 @@
+package app.remote
+
+import androidx.lifecycle.C_2
+import androidx.lifecycle.ViewModel
+import app.api.ApiService
+import app.delegate.TaggedDelegate
+import app.network.RetrofitFactory
+import com.dordevan.tamilpostermaker.model.mainTemplate.templateCountList
+import retrofit2.Retrofit
+
+class TemplateViewModel : ViewModel() {
+
+    val categories: C_2<Any>
+    val templateCounts: C_2<Any>
+    /**
+     * Fixed to "tamil" and sent with every template request.
+     */
+    val language: String
+
+    init {
+        C_2<Any>()
+        C_2<Any>()
+        categories = C_2()
+        templateCounts = C_2()
+        C_2<Any>()
+        val countsHolder = C_2<Any>()
+        val listHolder = C_2<Any>()
+        language = "tamil"
+        listHolder.i(ArrayList<Any>())
+        countsHolder.i(templateCountList(ArrayList()))
+    }
+
+    /**
+     * filter may be null and is passed on as-is. The reply goes to TaggedDelegate with tag 18.
+     */
+    fun fetchTemplates(categoryName: String, filter: String?) {
+        RetrofitFactory.createService(
+            Retrofit.Builder().baseUrl("https://templates.example/apps/catalog/"),
+            "build(...)",
+            ApiService::class.java
+        ).getTemplates(categoryName, filter, language).enqueue(TaggedDelegate(this, 18))
+    }
+}

@@ -1,0 +1,144 @@
+package com.dordevan.tamilpostermaker.UI
+
+import adapters.MultiTypeAdapter
+import adapters.RatioPicker
+
+import json.JsonConverter
+
+import app.auth.TemplateManager
+
+import app.listeners.RatioClickListener
+
+import a.a_2
+
+import android.os.Bundle
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bumptech.glide.e_2
+import com.google.android.material.appbar.AppBarLayout
+import com.dordevan.tamilpostermaker.R
+import com.dordevan.tamilpostermaker.model.covers.covers
+
+import i.i_2
+
+import databinding.ChooseRatioBinding
+
+import v4.b_2
+
+/**
+ * Passes itself to MultiTypeAdapter as the RatioPicker for the listed ratio items.
+ */
+class ChooseRatioActivity : i_2(), RatioPicker {
+    lateinit var utility: TemplateManager
+    lateinit var ratioAdapter: MultiTypeAdapter
+    val ratios = ArrayList<Any>()
+    lateinit var binding: ChooseRatioBinding
+
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Inflated without a parent, so it is attached only by setContentView below.
+        val view = layoutInflater.inflate(2131558431, null, false)
+        // Each required child is looked up in turn; the id of the first missing one is reported
+        var missingId = 2131361814
+        // The app bar and both text views are required too, even though the binding keeps none of
+        // them.
+        val inflatedBinding = run findViews@{
+            if (b_2.l<AppBarLayout>(view, missingId) == null) return@findViews null
+            missingId = 2131362013
+            val button = b_2.l<Button>(view, missingId) ?: return@findViews null
+            missingId = 2131362169
+            val firstEditText = b_2.l<EditText>(view, missingId) ?: return@findViews null
+            missingId = 2131362172
+            val secondEditText = b_2.l<EditText>(view, missingId) ?: return@findViews null
+            missingId = 2131362287
+            val imageView = b_2.l<ImageView>(view, missingId) ?: return@findViews null
+            missingId = 2131362588
+            val recyclerView = b_2.l<RecyclerView>(view, missingId) ?: return@findViews null
+            missingId = 2131362774
+            val toolbar = b_2.l<Toolbar>(view, missingId) ?: return@findViews null
+            missingId = 2131362805
+            if (b_2.l<TextView>(view, missingId) == null) return@findViews null
+            missingId = 2131362806
+            if (b_2.l<TextView>(view, missingId) == null) return@findViews null
+            // The root must be a ConstraintLayout, otherwise this cast throws.
+            ChooseRatioBinding(
+                view as ConstraintLayout,
+                button,
+                firstEditText,
+                secondEditText,
+                imageView,
+                recyclerView,
+                toolbar
+            )
+        }
+        if (inflatedBinding == null) {
+            // getResourceName gives the full package:type/name, so the error names the view rather
+            // than a bare number.
+            val resourceName = view.resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        binding = inflatedBinding
+        setContentView(binding.root)
+        val isEnabled = TemplateManager.isEnabled
+        e_2.g(binding.root)
+
+
+        t(binding.toolbar)
+        // The !! throws NullPointerException if q() returns null.
+        val supportActionBar = q()!!
+        supportActionBar.N(true)
+        binding.toolbar.navigationIcon = resources.getDrawable(R.drawable.ic_close)
+        // The integer given to each RatioClickListener tells the click sources apart: 0 navigation
+        // icon, 1 button, 2 image.
+        binding.toolbar.setNavigationOnClickListener(
+            RatioClickListener(
+                this,
+                0
+            )
+        )
+
+        utility = TemplateManager(this)
+
+        // Mode 0 is Context.MODE_PRIVATE.
+        val sharedPrefs = getSharedPreferences(
+            "TamilThumb",
+            DEFAULT_MODE
+        )
+        sharedPrefs.edit()
+
+        ratioAdapter = MultiTypeAdapter(ratios, this, this)
+        binding.recyclerView.adapter = ratioAdapter
+
+        // Items are parsed as covers from the covers.json asset and added only after the adapter
+        // is attached.
+        val converter = JsonConverter()
+        ratios.addAll(a_2.D(converter.fromJson(
+            covers::class.java,
+            utility.readAssetText("covers.json")
+        )))
+        binding.button.setOnClickListener(
+            RatioClickListener(
+                this,
+                1
+            )
+        )
+        binding.imageView.setOnClickListener(
+            RatioClickListener(
+                this,
+                2
+            )
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package com.dordevan.tamilpostermaker.UI;
+
+// Ordinal lookup used by switches over MainActivity.ColorType
+public abstract class ColorTypeMap {
+    /**
+     * Indexed by ordinal, each slot holds a case number from 1 to 4, or 0 for a constant with no
+     * case.
+     */
+    public static final int[] $SwitchMap$com$dordevan$tamilpostermaker$UI$MainActivity$ColorType;
+
+    static {
+        int[] ordinals = new int[MainActivity.ColorType.values().length];
+        // Each entry is guarded so that a constant missing at run time leaves its slot at 0
+        // instead of failing class initialization.
+        try {
+            ordinals[MainActivity.ColorType.TEXT_COLOR.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ordinals[MainActivity.ColorType.STROKE_COLOR.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ordinals[MainActivity.ColorType.SHADOW_COLOR.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ordinals[MainActivity.ColorType.TXT_BACKGROUND.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$com$dordevan$tamilpostermaker$UI$MainActivity$ColorType = ordinals;
+    }
+}

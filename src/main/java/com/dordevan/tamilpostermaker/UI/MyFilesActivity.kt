@@ -1,0 +1,189 @@
+package com.dordevan.tamilpostermaker.UI
+
+import adapters.EffectCallback
+import adapters.EffectsAdapter
+
+import app.auth.TemplateManager
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bumptech.glide.e_2
+import com.google.gson.Gson
+import com.dordevan.tamilpostermaker.R
+import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
+import com.dordevan.tamilpostermaker.model.mainTemplate.MainTemplateList
+
+import events.LogEventBuilder
+
+import java.io.File
+
+import kotlin.jvm.internal.Ref
+
+import net.lingala.zip4j.ZipFile
+import net.lingala.zip4j.progress.ProgressMonitor
+
+/**
+ * Lists the templates saved on the device and lets the user open or delete them.
+ */
+class MyFilesActivity : AppCompatActivity(), EffectCallback {
+    private lateinit var templatesAdapter: EffectsAdapter
+    private lateinit var binding: LogEventBuilder
+    private lateinit var utility: TemplateManager
+    private val templates = ArrayList<Effects>()
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = LogEventBuilder.inflate(layoutInflater)
+        setContentView(binding.root)
+        val consent = TemplateManager.initialized
+        e_2.g(binding.root)
+        // The toolbar arrow sends the user back through onBackPressed.
+        setSupportActionBar(binding.toolbar as Toolbar?)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        (binding.toolbar as Toolbar?)!!.navigationIcon =
+            resources.getDrawable(R.drawable.ethumb_keyboard_arrow_left_24)
+        (binding.toolbar as Toolbar?)!!.setNavigationOnClickListener {
+            onBackPressed()
+        }
+        utility = TemplateManager(this)
+
+        val spref = getSharedPreferences(
+            "TamilThumb",
+            MODE_PRIVATE
+        )
+
+        spref.edit()
+        templatesAdapter = EffectsAdapter(templates, this, this)
+        templatesAdapter.setType(true)
+        (binding.recyclerView as RecyclerView).setAdapter(templatesAdapter)
+
+        loadTemplates()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        loadTemplates()
+    }
+
+    /**
+     * Runs on create and on every resume. The list is cleared first so that reloading never
+     * duplicates rows. If nothing parses, the rows stay empty but the empty text and list
+     * visibility are left unchanged.
+     */
+    private fun loadTemplates() {
+        val templateList = Gson().fromJson(
+            utility.readTemplateList(false),
+            MainTemplateList::class.java
+        )
+        templates.clear()
+        if (templateList != null && templateList.effects_list != null) {
+            templateList.effects_list?.let { this.templates.addAll(it) }
+            templatesAdapter.notifyDataSetChanged()
+
+
+            if (templateList.effects_list?.size == 0) {
+                (binding.emptyText as TextView).visibility = View.VISIBLE
+                (binding.recyclerView as RecyclerView).visibility = View.GONE
+
+            } else {
+                (binding.emptyText as TextView).visibility = View.GONE
+                (binding.recyclerView as RecyclerView).visibility = View.VISIBLE
+
+            }
+        }
+    }
+
+    /**
+     * Deletes the template's archive and its unpacked folder, then drops the row. position must
+     * still index templates at the time YES is pressed.
+     */
+    override fun show_DeleteConfirm(position: Int, template: String) {
+        val builder: AlertDialog.Builder =
+            AlertDialog.Builder(this@MyFilesActivity)
+        // Same holder pattern: the NO handler needs the dialog that is created after it.
+        val alertDialog = Ref.ObjectRef<Dialog?>()
+        builder.setTitle("Do you want to delete this?")
+        builder.setMessage("Do you want to delete this?")
+        builder.setPositiveButton(
+            "YES"
+        ) { dialog: DialogInterface?, which: Int ->
+            val file =
+                File(utility.getTemplatesPath().toString() + template + ".zip")
+            file.delete()
+            val directory =
+                File(utility.getTemplatesPath().toString() + "/" + template)
+            if (directory.exists()) {
+                directory.deleteRecursively()
+            }
+            // The row is removed even when a file delete returns false.
+            templates.removeAt(position)
+            templatesAdapter.notifyDataSetChanged()
+
+
+            if (templates.size == 0) {
+                (binding.emptyText as TextView).visibility = View.VISIBLE
+                (binding.recyclerView as RecyclerView).visibility = View.GONE
+
+            }
+        }
+        builder.setNegativeButton(
+            "NO"
+        ) { dialog: DialogInterface?, which: Int -> alertDialog.element!!.dismiss() }
+        alertDialog.element = builder.create()
+        alertDialog.element!!.show()
+    }
+
+    /**
+     * A template with no effect_name does nothing when tapped.
+     */
+    override fun openTemplate(effectsItem: Effects) {
+        val templateID: String? = effectsItem.effect_name
+        if (templateID != null) {
+            try {
+                // The id is appended directly to the templates path. For example, with a path
+                // ending in "/" and id "abc", this gives "<path>abc.zip".
+                val zipFilePath = "${utility.getTemplatesPath()}$templateID.zip"
+                val password = "ZIP_PASSWORD_PLACEHOLDER".toCharArray()
+                val zipFile = ZipFile(zipFilePath, password)
+                // Only the entries under the "<id>/" folder are unpacked, into the templates path.
+                zipFile.extractFile(
+                    "$templateID/",
+                    utility.getTemplatesPath()
+                )
+                val progressMonitor = zipFile.progressMonitor
+                // Only SUCCESS opens MainActivity. ERROR shows a toast, and any other result
+                // leaves the user on this screen. Exceptions are only printed.
+                if (progressMonitor.result == ProgressMonitor.Result.SUCCESS) {
+                    val intent = Intent(
+                        this@MyFilesActivity,
+                        MainActivity::class.java
+                    )
+                    intent.putExtra("templateID", templateID)
+                    startActivity(intent)
+                    return
+                }
+                if (progressMonitor.result == ProgressMonitor.Result.ERROR) {
+                    utility.showToast("Sorry! Something went wrong. Please try again")
+                    return
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    companion object {
+        const val REQUEST_CODE: Int = 0
+    }
+}

@@ -1,0 +1,169 @@
+package com.dordevan.tamilpostermaker.UI
+
+import adapters.StickerSelectCallback
+import adapters.UnitCallback
+import api.ApiService
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ProgressBar
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.delegate.CallbackAdapter
+import app.delegate.TaggedDelegate
+import com.bumptech.glide.e_2
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.tabs.TabLayout
+import d2.h_2
+import app.imagepicker.ImagePickerHelper
+import i.i_2
+import app.listeners.ClickDispatcher
+import app.auth.TemplateManager
+import network.RetrofitFactory
+import retrofit2.Retrofit
+import v4.b_2
+
+/**
+ * Sticker picker screen. A chosen sticker's path is handed back to the caller as an activity
+ * result rather than applied here.
+ */
+class StickerAdapterActivity : i_2(), StickerSelectCallback {
+
+    private lateinit var binding: ImagePickerHelper
+    private var helper: TemplateManager? = null
+    private lateinit var pagerAdapter: UnitCallback
+    private var items: ArrayList<Any>? = ArrayList()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The inflated view is checked child by child below. The binding is built only when every
+        // required view exists; otherwise onCreate ends by throwing.
+        val view = getLayoutInflater().inflate(2131558443, null, false)
+
+        // Each required child view is looked up in turn; the id of the first missing one is reported.
+        var missingId = 2131361814
+        if (b_2.l<AppBarLayout>(view, 2131361814) != null) {
+            missingId = 2131362530
+            val progressBar = b_2.l<ProgressBar>(view, 2131362530)
+            if (progressBar != null) {
+                missingId = 2131362589
+                if (b_2.l<RecyclerView>(view, 2131362589) != null) {
+                    missingId = 2131362727
+                    val tabLayout = b_2.l<TabLayout>(view, 2131362727)
+                    if (tabLayout != null) {
+                        missingId = 2131362774
+                        val toolbar = b_2.l<Toolbar>(view, 2131362774)
+                        if (toolbar != null) {
+                            missingId = 2131362898
+                            val viewPager = b_2.l<ViewPager2>(view, 2131362898)
+                            if (viewPager != null) {
+                                binding = ImagePickerHelper(view as ConstraintLayout, progressBar, tabLayout, toolbar, viewPager, 2)
+                                setContentView(getBinding().root as ConstraintLayout)
+
+                                val isInitialized = TemplateManager.initialized
+                                val root = getBinding().root as ConstraintLayout
+
+                                e_2.g(root)
+
+                                t(getBinding().toolbar as Toolbar)
+                                val actionBar = q()
+                                // The !! throws if q() returns null, so the toolbar must be set up
+                                // by t() just above.
+                                actionBar!!.N(true)
+                                (getBinding().toolbar as Toolbar).setNavigationIcon(getResources().getDrawable(2131230975))
+                                (getBinding().toolbar as Toolbar).setNavigationOnClickListener(ClickDispatcher(this, 1))
+                                (getBinding().toolbar as Toolbar).setTitle("")
+
+                                helper = TemplateManager(this)
+
+                                val layoutManager = GridLayoutManager(this, 1)
+
+
+                                pagerAdapter = UnitCallback(this, false)
+
+
+                                (getBinding().viewPager as ViewPager2).adapter = pagerAdapter
+
+
+                                // Downloads already held in TemplateManager.activeDownloads are
+                                // reused. The network fetch is skipped, and the progress bar is
+                                // never shown on this path.
+                                val downloads = TemplateManager.activeDownloads
+                                if (downloads != null && downloads.size > 0) {
+                                    // items starts as an empty list, so it holds exactly the
+                                    // active downloads here.
+                                    items?.addAll(TemplateManager.activeDownloads)
+                                    val adapter = pagerAdapter
+                                    val value = items
+                                    if (value != null) {
+                                        adapter.items = value
+                                        adapter.refresh()
+                                    }
+                                    setupTabs()
+                                    // Returning here keeps the request below from also running and
+                                    // replacing the adapter's items.
+                                    return
+                                }
+                                (getBinding().progressBar as ProgressBar).visibility = View.VISIBLE
+                                // Reached only when there are no active downloads: the progress
+                                // bar is shown and stickers are fetched.
+                                val apiService = RetrofitFactory.create(Retrofit.Builder().baseUrl("https://api.example/apps/TamilThumbnail/"), "build(...)", ApiService::class.java) as ApiService
+
+                                val call = apiService.getStickers()
+
+                                // The request runs asynchronously, so onCreate returns before any
+                                // stickers arrive. The response is handled by CallbackAdapter.
+                                call.enqueue(CallbackAdapter(this, 3))
+                                return
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // missingId holds the first view that was not found, so the error names that view.
+        val resourceName = view.getResources().getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * Callers must read the "stickerPath" extra under result code 1009.
+     */
+    override fun finishWithSticker(stickerPath: String) {
+        val intent = Intent()
+        intent.putExtra("stickerPath", stickerPath)
+        setResult(1009, intent)
+        finish()
+    }
+
+    fun getBinding(): ImagePickerHelper {
+        return binding
+    }
+
+    /**
+     * The tab strip stays hidden until this runs, once sticker data is in the adapter.
+     */
+    fun setupTabs() {
+        (getBinding().tabLayout as TabLayout).visibility = View.VISIBLE
+
+        val tabLayout = getBinding().tabLayout as TabLayout
+        val viewPager = getBinding().viewPager as ViewPager2
+        val tabConfigurator = TaggedDelegate(this, 3)
+
+        h_2(tabLayout, viewPager, tabConfigurator).a()
+        // The count is taken only after the call above has run.
+        val tabCount = (getBinding().tabLayout as TabLayout).tabCount
+        // With fewer than three tabs they are fixed and centred (mode 1, gravity 1). Three or more
+        // become scrollable with fill gravity (mode 0, gravity 0).
+        if (tabCount < 3) {
+            (getBinding().tabLayout as TabLayout).tabGravity = 1
+            (getBinding().tabLayout as TabLayout).tabMode = 1
+        } else {
+            (getBinding().tabLayout as TabLayout).tabGravity = 0
+            (getBinding().tabLayout as TabLayout).tabMode = 0
+        }
+    }
+}

@@ -1,0 +1,293 @@
+package com.dordevan.tamilpostermaker.UI
+
+import E1.p_2
+import adapters.MultiTypeAdapter
+import adapters.SubscriptionCallback
+import android.app.AlertDialog
+import android.app.Dialog
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.view.Window
+import android.view.WindowManager
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import bindings.LogEventBuilder
+import com.android.billingclient.api.Purchase
+import com.bumptech.glide.l_2
+import com.google.android.gms.common.api.internal.A0_2
+import com.google.android.gms.internal.play_billing.zzbg
+import com.google.android.gms.internal.play_billing.zzbt
+import connection.PermissionResultCallback
+import i.i_2
+import app.listeners.BillingResultHandler
+import app.listeners.SubscriptionClickListener
+import app.auth.TemplateManager
+import z1.b_2
+import z1.e_2
+import z1.k_2
+
+/**
+ * Subscription screen. It lists offers, launches the billing flow for a chosen product and handles
+ * purchase results in i().
+ */
+class SubscriptionActivity : i_2(), k_2, SubscriptionCallback {
+    private var acknowledgeListener: BillingResultHandler? = null
+
+    private val offers = ArrayList<Any>()
+    private lateinit var binding: LogEventBuilder
+    private lateinit var subscriptionAdapter: MultiTypeAdapter
+    private var helper: TemplateManager? = null
+    private var billingClient: b_2? = null
+    private lateinit var alert_loading: AlertDialog
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+        val view = getLayoutInflater().inflate(2131558444, null, false)
+
+        // Each required child view is looked up in turn; the id of the first missing one is reported.
+        var missingId = 2131362228
+        if (v4.b_2.l<Guideline>(view, 2131362228) != null) {
+            missingId = 2131362289
+            val closeImage = v4.b_2.l<ImageView>(view, 2131362289)
+            if (closeImage != null) {
+                missingId = 2131362293
+                if (v4.b_2.l<ImageView>(view, 2131362293) != null) {
+                    missingId = 2131362296
+                    val bannerImage = v4.b_2.l<ImageView>(view, 2131362296)
+                    if (bannerImage != null) {
+                        missingId = 2131362299
+                        if (v4.b_2.l<ImageView>(view, 2131362299) != null) {
+                            missingId = 2131362302
+                            if (v4.b_2.l<ImageView>(view, 2131362302) != null) {
+                                missingId = 2131362308
+                                if (v4.b_2.l<ImageView>(view, 2131362308) != null) {
+                                    missingId = 2131362314
+                                    if (v4.b_2.l<ImageView>(view, 2131362314) != null) {
+                                        missingId = 2131362590
+                                        val recyclerView = v4.b_2.l<RecyclerView>(view, 2131362590)
+                                        if (recyclerView != null) {
+                                            missingId = 2131362798
+                                            if (v4.b_2.l<TextView>(view, 2131362798) != null) {
+                                                missingId = 2131362812
+                                                if (v4.b_2.l<TextView>(view, 2131362812) != null) {
+                                                    missingId = 2131362818
+                                                    if (v4.b_2.l<TextView>(view, 2131362818) != null) {
+                                                        missingId = 2131362824
+                                                        if (v4.b_2.l<TextView>(view, 2131362824) != null) {
+                                                            missingId = 2131362836
+                                                            if (v4.b_2.l<TextView>(view, 2131362836) != null) {
+                                                                missingId = 2131362844
+                                                                if (v4.b_2.l<TextView>(view, 2131362844) != null) {
+                                                                    // Only four of the views checked above are kept in
+                                                                    // the binding. The rest are required to exist but
+                                                                    // are not used afterwards.
+                                                                    binding = LogEventBuilder(view as NestedScrollView, closeImage, bannerImage, recyclerView)
+                                                                    setContentView(getBinding().root as NestedScrollView)
+
+                                                                    val isInitialized = TemplateManager.initialized
+                                                                    val root = getBinding().root as NestedScrollView
+
+                                                                    com.bumptech.glide.e_2.g(root)
+
+                                                                    helper = TemplateManager(this)
+
+                                                                    subscriptionAdapter = MultiTypeAdapter(offers, this, this)
+
+                                                                    (getBinding().recyclerView as RecyclerView).adapter = subscriptionAdapter
+
+                                                                    val context = getApplicationContext()
+
+                                                                    val builder = z1.a_2(context)
+                                                                    builder.a = u1.b_2()
+                                                                    // The activity itself is passed to the builder. It
+                                                                    // implements k_2.
+                                                                    builder.c = this
+                                                                    builder.d = true
+
+                                                                    billingClient = builder.a()
+
+                                                                    // This must be set before any purchase result
+                                                                    // reaches i(), which dereferences it with !!. The
+                                                                    // same holds for billingClient.
+                                                                    acknowledgeListener = BillingResultHandler(this)
+
+                                                                    (getBinding().closeImage as ImageView).setOnClickListener(SubscriptionClickListener(this, 0))
+
+                                                                    // Copied to a local so the null check holds for the
+                                                                    // call below.
+                                                                    val billingClient = this.billingClient
+                                                                    if (billingClient != null) {
+                                                                        billingClient.d(PermissionResultCallback(this, 4))
+                                                                    }
+
+                                                                    (com.bumptech.glide.b_2.b(this).c(this).n(2131951623).d(p_2.e) as l_2<*>).E(getBinding().bannerImage as ImageView)
+                                                                    return
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.getResources().getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * Builds and shows a non-cancelable dialog. getLoadingDialog() throws if called before this
+     * method has run at least once.
+     */
+    fun showLoadingDialog() {
+        val builder = AlertDialog.Builder(this)
+        builder.setCancelable(false)
+        val layoutInflater = getLayoutInflater()
+        val inf = layoutInflater.inflate(2131558591, null)
+
+        inf.findViewById<Button>(2131361957).setOnClickListener(SubscriptionClickListener(this, 1))
+        builder.setView(inf)
+        alert_loading = builder.create()
+        // requestWindowFeature has to be called before the dialog is shown.
+        getLoadingDialog().requestWindowFeature(Window.FEATURE_NO_TITLE)
+        getLoadingDialog().setCancelable(false)
+        val window2 = getLoadingDialog().getWindow()
+        var layoutParams = window2?.getAttributes()
+        if (layoutParams != null) {
+            // 17 is Gravity.CENTER, so the dialog sits in the middle of the screen.
+            layoutParams.gravity = 17
+        }
+        if (layoutParams != null) {
+            // Only FLAG_BLUR_BEHIND is cleared; all other window flags are kept.
+            layoutParams.flags = layoutParams.flags and WindowManager.LayoutParams.FLAG_BLUR_BEHIND.inv()
+        }
+        if (window2 != null) {
+            window2.setAttributes(layoutParams)
+        }
+        getLoadingDialog().setCancelable(false)
+        getLoadingDialog().show()
+    }
+
+    /**
+     * Response code 0 with a purchase list processes each purchase, and 1 reports a cancellation.
+     * Anything else gets the generic error toast, including 0 with a null list.
+     */
+    override fun i(billingResult: e_2, list: List<Purchase>?) {
+        val responseCode = billingResult.a
+        if (responseCode == 0 && list != null) {
+            for (purchase in list) {
+                val jSONObject = purchase.c
+                // A purchase whose purchaseState is 4 is skipped entirely. A missing state
+                // defaults to 1, so such a purchase is processed.
+                if (jSONObject.optInt("purchaseState", 1) != 4) {
+                    Toast.makeText(getApplicationContext(), "Please wait..", Toast.LENGTH_LONG).show()
+                    // A missing "acknowledged" field counts as true, so no acknowledgement is sent
+                    // for it.
+                    if (!jSONObject.optBoolean("acknowledged", true)) {
+                        // "token" is preferred; "purchaseToken" is used only when "token" is
+                        // absent.
+                        val optString = jSONObject.optString("token", jSONObject.optString("purchaseToken"))
+                        if (optString == null) {
+                            throw IllegalArgumentException("Purchase token must be set")
+                        } else {
+                            val acknowledgeParams = A0_2(11)
+                            acknowledgeParams.b = optString
+                            billingClient!!.a(acknowledgeParams, acknowledgeListener!!)
+                        }
+                    }
+                }
+
+            }
+        } else if (responseCode == 1) {
+            val manager = helper
+            manager?.showToast("You have canceled purchase Subscription.")
+        } else {
+            val manager = helper
+            manager?.showToast("Sorry, some error occurred.")
+        }
+    }
+
+    fun getLoadingDialog(): Dialog {
+        return alert_loading
+    }
+
+    fun getBinding(): LogEventBuilder {
+        return binding
+    }
+
+    /**
+     * Only the first entry of productDetails.h is used. A null or empty list logs an error and
+     * returns without starting a flow.
+     */
+    fun launchBillingFlow(productDetails: z1.j) {
+
+        val productDetailsOfferList: List<z1.i_2>? = productDetails.h
+
+        val offerToken: String? = productDetailsOfferList?.firstOrNull()?.a
+
+        if (offerToken == null) {
+            Log.e("Billing", "No offer token found!")
+            return
+        }
+
+        // Parameters for the product and its first offer
+        val paramsBuilder = g1.k_2('\u0000', 26)
+        paramsBuilder.b = productDetails
+        if (productDetails.a() != null) {
+            val oneTimeOfferToken = productDetails.a().a
+            if (oneTimeOfferToken != null) {
+                paramsBuilder.c = oneTimeOfferToken
+            }
+        }
+        // A non-null but empty offer token is rejected with an exception rather than a log
+        // message.
+        if (TextUtils.isEmpty(offerToken)) {
+            throw IllegalArgumentException("offerToken can not be empty")
+        }
+        paramsBuilder.c = offerToken
+        zzbg.zzc(paramsBuilder.b as z1.j, "ProductDetails is required for constructing ProductDetailsParams.")
+
+        val productDetailsParamsList = listOf(z1.d_2(paramsBuilder))
+        val paramsCopy = ArrayList(productDetailsParamsList)
+        val noProducts = paramsCopy.isEmpty()
+        if (noProducts) {
+            throw IllegalArgumentException("Details of the products must be provided.")
+        }
+        for (params in paramsCopy) {
+            if (params == null) {
+                throw IllegalArgumentException("ProductDetailsParams cannot be null.")
+            }
+        }
+
+        // Parameters for the billing flow itself
+        val billingFlowParams = A1.d_2()
+        // True only when the first product's JSON carries a non-empty packageName.
+        billingFlowParams.a = !noProducts && !paramsCopy[0].a.b.optString("packageName").isEmpty()
+        // Both arguments are null, so hasOldPurchase is always false and the check below never
+        // throws.
+        val hasOldPurchase = !(TextUtils.isEmpty(null) && TextUtils.isEmpty(null))
+        val noExternalTransactionId = TextUtils.isEmpty(null)
+        if (hasOldPurchase && !noExternalTransactionId) {
+            throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
+        }
+        billingFlowParams.b = u1.b_2()
+        billingFlowParams.d = ArrayList<Any>()
+        billingFlowParams.c = zzbt.zzj(paramsCopy)
+
+        // If the billing client was never built, nothing happens and no error is shown.
+        billingClient?.b(this, billingFlowParams)
+    }
+}

@@ -1,0 +1,224 @@
+package com.dordevan.tamilpostermaker.UI
+
+import I2.g_2
+import M4.f_2
+import android.content.Intent
+import android.os.Bundle
+import api.ApiService
+import app.auth.AdPolicy
+import app.auth.CropListener
+import app.auth.FileType
+import app.auth.TemplateManager
+import app.listeners.AdLoadHandler
+import app.listeners.DetailedViewClickListener
+import com.bumptech.glide.Glide
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.internal.ads.zzbkv
+import com.dordevan.tamilpostermaker.model.userTemplate.userUploadData
+import databinding.UserTemplateDetailedViewBinding
+import i.i_2
+import java.text.SimpleDateFormat
+import java.util.Locale
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
+import app.delegate.e_2
+
+/**
+ * Shows one user-uploaded template, passed as JSON in the "template" extra, and can download its
+ * zip, extract it and open MainActivity.
+ */
+class UserTemplateDetailedViewActivity : i_2(), CropListener {
+
+    val binding: UserTemplateDetailedViewBinding by lazy { UserTemplateDetailedViewBinding.inflate(layoutInflater) }
+
+    private val adPolicy: AdPolicy by lazy { AdPolicy(this) }
+
+    val downloadManager: TemplateManager by lazy { TemplateManager(this) }
+
+    var templateId: String = ""
+
+    var interstitialAd: zzbkv? = null
+
+    var selectedUpload: userUploadData? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        // Pass reference to manager
+        downloadManager.utilityCallback = this@UserTemplateDetailedViewActivity
+        com.bumptech.glide.e_2.g(binding.root)
+        // Get intents
+        val receivedIntent: Intent = getIntent()
+        val selectedUploadEvent: String? = receivedIntent.getStringExtra("template")
+        // Without the "template" extra selectedUpload stays null, and every field read below goes
+        // through ?. instead of throwing.
+        if (selectedUploadEvent != null) {
+            val gson = f_2()
+            selectedUpload = gson.b(
+                userUploadData::class.java,
+                selectedUploadEvent
+            ) as userUploadData?
+        }
+        var template_url =
+            "https://thumbnails.example/api/download.php?filetype=user_template_image&download=" + selectedUpload?.template_name + ".webp"
+        val originalImage = selectedUpload?.user_photo
+
+
+        // Load interstitial ad
+        val req = g_2(e_2(11))
+        MobileAds.a(this@UserTemplateDetailedViewActivity)
+        T2.a_2.load(
+            this@UserTemplateDetailedViewActivity,
+            "YOUR_AD_UNIT_ID",
+            req,
+            AdLoadHandler(this, 3)
+        )
+
+
+        Glide.b(this@UserTemplateDetailedViewActivity).c(this@UserTemplateDetailedViewActivity)
+            .o(template_url).E(binding.templateImage)
+
+        Glide.b(this@UserTemplateDetailedViewActivity).c(this@UserTemplateDetailedViewActivity)
+            .o(originalImage).E(binding.userPhotoImage)
+
+        // toString() on a null name gives the text "null", so templateId is never null here.
+        templateId = selectedUpload?.template_name.toString()
+
+
+        var dateString = ""
+        var viewCount: Int? = 0
+        dateString = selectedUpload?.created_at.toString()
+
+        val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        val outputFormat = SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.getDefault())
+
+
+        // Any parse failure, including a "null" created_at, shows "Invalid date" instead of
+        // crashing the screen.
+        var formattedDate = try {
+            val date = inputFormat.parse(dateString)
+            outputFormat.format(date)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            "Invalid date"
+        }
+
+        viewCount = selectedUpload?.view_count
+        binding.dateText.text = formattedDate
+        // Null or zero views leave only the date in dateText.
+        if (viewCount != null) {
+            if (viewCount > 0) {
+                val formattedViewCount = when {
+                    // For example, 1_500_000 becomes "1.5M" and 12_000 becomes "12.0K", which the
+                    // ".0" removal turns into "12K". Counts below 1000 stay as plain digits.
+                    viewCount >= 1_000_000 -> String.format("%.1fM", viewCount / 1_000_000.0)
+                    viewCount >= 1_000 -> String.format("%.1fK", viewCount / 1_000.0)
+                    else -> viewCount.toString()
+                }.replace(".0", "")
+
+                binding.dateText.text = "$formattedDate / $formattedViewCount views"
+            }
+        }
+
+
+
+
+        binding.userNameText.text = selectedUpload?.user_name
+        binding.descriptionText.text = selectedUpload?.description
+
+        binding.actionButton.setOnClickListener(DetailedViewClickListener(this, 0))
+
+
+        // Build the Retrofit instance
+        val retrofit = Retrofit.Builder()
+            .baseUrl("https://thumbnails.example/api/")
+            .build()
+
+        // Create the API service
+        val apiService = retrofit.create(ApiService::class.java)
+        // The view count update is fire-and-forget. Both callbacks are empty, so the result and
+        // any failure are ignored.
+        apiService.updateViewCount(templateId)
+            .enqueue(object : Callback<String?> {
+                override fun onResponse(
+                    call: Call<String?>,
+                    response: Response<String?>
+                ) {
+                }
+
+                override fun onFailure(call: Call<String?>, t: Throwable) {
+                }
+            })
+
+
+        binding.backButton.setOnClickListener(DetailedViewClickListener(this, 1))
+    }
+
+    /**
+     * onDownloadFinished extracts by templateId, not by effects, so effects should be the same
+     * upload as selectedUpload.
+     */
+    fun downloadTemplate(effects: userUploadData) {
+        if (templateId != null) {
+            val zipUrl = "https://thumbnails.example/api/download.php?filetype=user_template_zip&download=" + effects.template_name + ".zip"
+
+            downloadManager.startDownload(zipUrl, effects.template_name.toString(), FileType.TEMPLATE)
+        }
+    }
+
+    override fun onDownloadStarted() {
+
+    }
+
+    override fun onDownloadFinished(result: String?) {
+
+        val id = templateId
+
+        try {
+            val path = downloadManager.downloadDirectory()
+
+            // The directory is joined to id with no separator, so downloadDirectory() must end
+            // with one. For example, "dir/" + "abc" + ".zip" gives "dir/abc.zip".
+            val zipPath = path + id + ".zip"
+            val password = "YOUR_ZIP_PASSWORD".toCharArray()
+            // Only entries under the "id/" folder inside the zip are extracted.
+            val zipFileName = id + "/"
+            val destination = downloadManager.downloadDirectory()
+            val zipFile = L6.a_2(zipPath, password)
+            zipFile.c(zipFileName, destination)
+
+            val record = zipFile.c
+            // The status is read after extraction. Outcomes other than SUCCESS or ERROR neither
+            // navigate nor toast.
+            if (record.c == V6.a_2.SUCCESS) {
+                // Success
+                if(interstitialAd == null || adPolicy.isUserType){
+
+                    val req = g_2(e_2(11))
+                    MobileAds.a(this)
+                    T2.a_2.load(this, "YOUR_AD_UNIT_ID", req, AdLoadHandler(this, 3))
+
+                    val overview = Intent(this@UserTemplateDetailedViewActivity, MainActivity::class.java)
+                    overview.putExtra("templateID", id)
+                    startActivity(overview)
+                }else{
+                    interstitialAd?.show(this)
+                }
+            } else if (record.c == V6.a_2.ERROR) {
+                // Handle the error
+                downloadManager.showToast("Sorry! Something went wrong. Please try again")
+            }
+
+        } catch (e: Exception) {
+            // Extraction failures are only logged, and the user sees no message.
+            e.printStackTrace()
+        }
+    }
+
+    override fun onLoadingChanged(isLoading: Boolean) {
+
+    }
+}

@@ -1,0 +1,195 @@
+package com.dordevan.tamilpostermaker.UI
+
+import I2.g_2
+import a2.t_2
+import adapters.UserTemplateAdapter
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.auth.AdPolicy
+import app.auth.CropListener
+import app.auth.GoogleSignInHelper
+import app.auth.TemplateManager
+import app.listeners.AdLoadHandler
+import app.listeners.ClickDispatcher
+import app.listeners.FunctionObserver
+import app.listeners.RecyclerScrollListener
+import app.listeners.SignInObserver
+import app.listeners.TaggedCallback
+import app.listeners.UserTemplateListCallback
+import app.remote.UserTemplateViewModel
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.internal.ads.zzbkv
+import com.dordevan.tamilpostermaker.R
+import com.dordevan.tamilpostermaker.model.userTemplate.userUploadData
+import databinding.UserTemplateListBinding
+import i.i_2
+import app.delegate.e_2
+
+/**
+ * Paged staggered grid of user templates, fed by UserTemplateViewModel LiveData.
+ */
+class UserTemplateListActivity : i_2(), CropListener {
+    lateinit var userTemplateAdapter: UserTemplateAdapter
+
+    val binding: UserTemplateListBinding by lazy { UserTemplateListBinding.inflate(layoutInflater) }
+    private val adPolicy: AdPolicy by lazy { AdPolicy(this) }
+
+    val downloadManager: TemplateManager by lazy { TemplateManager(this) }
+    val templateViewModel: UserTemplateViewModel by lazy { ViewModelProvider(this)[UserTemplateViewModel::class.java] }
+
+    var currentPage: Int = 1
+    val templateId: String = ""
+
+    var interstitialAd: zzbkv? = null
+
+    var selectedUpload: userUploadData? = null
+
+    var pageCount = 0
+
+    val items = ArrayList<Any>()
+
+    var isLoading = false
+
+    companion object {
+        @JvmStatic
+        fun isNearBottom(activity: UserTemplateListActivity, layoutManager: StaggeredGridLayoutManager): Boolean {
+            val visibleThreshold = 2
+            // Last completely visible item position of every span
+            val lastVisibleItemPositions = IntArray(layoutManager.p)
+            for (index in 0 until layoutManager.p) {
+                val span = layoutManager.q[index]
+                val views = span.a
+                lastVisibleItemPositions[index] = if (span.f.w) {
+                    span.e(0, views.size, true, false)
+                } else {
+                    span.e(views.size - 1, -1, true, false)
+                }
+            }
+
+            // With no spans this is 0, so the list counts as near the bottom only when it holds 2
+            // or fewer items.
+            val lastVisibleItem = if (lastVisibleItemPositions.isEmpty()) {
+                0
+            } else {
+                lastVisibleItemPositions.maxOrNull() ?: 0
+            }
+
+            // An empty list gives 0 >= -2, which always reports near the bottom.
+            val totalItemCount = layoutManager.D()
+
+            return lastVisibleItem >= totalItemCount - visibleThreshold
+        }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        // Toolbar setup
+        t(binding.toolbar)
+        // The !! throws if t() did not install an action bar.
+        q()!!.N(true)
+        val drawable = getResources().getDrawable(R.drawable.arrow_back)
+        binding.toolbar.setNavigationIcon(drawable)
+        binding.toolbar.setNavigationOnClickListener(ClickDispatcher(this, 2))
+
+        // Pass reference to manager
+        downloadManager.utilityCallback = this@UserTemplateListActivity
+        com.bumptech.glide.e_2.g(binding.root)
+        userTemplateAdapter = UserTemplateAdapter()
+        binding.recyclerView.setAdapter(userTemplateAdapter)
+        binding.recyclerView.setLayoutManager(StaggeredGridLayoutManager())
+
+        // Fetch initial posts
+        templateViewModel.getNewUserTemplate(1)
+
+
+        // Observe template data
+        templateViewModel.filteredList?.observe(this@UserTemplateListActivity, FunctionObserver(UserTemplateListCallback(this, 0), 2))
+        templateViewModel.templateList.observe(this@UserTemplateListActivity, FunctionObserver(UserTemplateListCallback(this, 1), 2))
+        templateViewModel.loadingState.observe(this@UserTemplateListActivity, FunctionObserver(UserTemplateListCallback(this, 2), 2))
+        GoogleSignInHelper.userLiveData.observe(this@UserTemplateListActivity, SignInObserver())
+
+
+        // Pagination with Scroll
+        binding.recyclerView.h(RecyclerScrollListener(this, 1))
+
+
+
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Every pause resets paging, so loading restarts from page 1 after the screen is left.
+        currentPage = 1
+    }
+
+    fun openTemplate(id: String) {
+
+            // The same ad gate as the detail screen: navigate directly and preload an ad, or only
+            // show the loaded ad.
+            if (interstitialAd == null || adPolicy.isUserType) {
+
+                    val req = g_2(e_2(11))
+                    MobileAds.a(this)
+                    T2.a_2.load(this, "YOUR_AD_UNIT_ID", req, AdLoadHandler(this, 4))
+
+                val overview = Intent(this@UserTemplateListActivity, MainActivity::class.java)
+                overview.putExtra("templateID", id)
+                startActivity(overview)
+            } else {
+                interstitialAd?.show(this)
+            }
+
+    }
+
+    override fun onDownloadStarted() {
+
+    }
+
+    override fun onDownloadFinished(result: String?) {
+
+        val id = templateId
+
+        try {
+            val path = downloadManager.downloadDirectory()
+
+            val zipPath = path + id + ".zip"
+            val password = "YOUR_ZIP_PASSWORD".toCharArray()
+            val zipFileName = id + "/"
+            val destination = downloadManager.downloadDirectory()
+            val zipFile = L6.a_2(zipPath, password)
+            zipFile.c(zipFileName, destination)
+
+            val record = zipFile.c
+            if (record.c == V6.a_2.SUCCESS) {
+                // Success
+                openTemplate(id)
+
+            } else if (record.c == V6.a_2.ERROR) {
+                // Handle the error
+                downloadManager.showToast("Sorry! Something went wrong. Please try again")
+            }
+
+        } catch (e: Exception) {
+            // Extraction failures are only logged, and the user sees no message.
+            e.printStackTrace()
+        }
+    }
+
+    override fun onLoadingChanged(isLoading: Boolean) {
+
+    }
+
+    /**
+     * AndroidX requires result launchers to be registered before the activity reaches STARTED,
+     * which is why this is done as a property initializer.
+     */
+    val activityLauncher = registerForActivityResult(
+        t_2(2)
+    ,TaggedCallback( this, 3) )
+
+}

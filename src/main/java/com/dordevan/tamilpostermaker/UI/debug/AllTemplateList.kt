@@ -1,0 +1,154 @@
+package com.dordevan.tamilpostermaker.UI.debug
+
+import app.listeners.DeleteConfirmListener
+
+import adapters.EffectCallback
+import adapters.EffectsAdapter
+
+import L6.a_2
+
+import json.JsonConverter
+
+import app.auth.TemplateManager
+
+import dialogs.AlertDialogBuilder
+
+import zip.TaskResult
+
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import com.bumptech.glide.e_2
+import com.dordevan.tamilpostermaker.UI.MainActivity
+import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
+import com.dordevan.tamilpostermaker.model.mainTemplate.MainTemplateList
+
+import compat.AlertDialogParams
+import compat.AlertDialogHost
+
+import databinding.TemplateListBinding
+
+import java.util.ArrayList
+
+/**
+ * Debug list of templates read from the template JSON. The adapter calls back here for downloads
+ * and deletes.
+ */
+class AllTemplateList : AlertDialogHost(), EffectCallback {
+
+    /**
+     * The adapter holds this same list instance, so it is refilled in place and never replaced.
+     */
+    private val effectsList: ArrayList<Effects> = ArrayList()
+    private lateinit var templatesAdapter: EffectsAdapter
+    lateinit var utility: TemplateManager
+    private lateinit var binding: TemplateListBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = TemplateListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        e_2.g(binding.root)
+
+        utility = TemplateManager(this)
+
+
+        val sharedPreferences =
+                getSharedPreferences(
+                        "TamilThumb",
+                        Context.MODE_PRIVATE
+                )
+        val editor = sharedPreferences.edit()
+
+        templatesAdapter = EffectsAdapter(effectsList, this, this)
+        binding.recyclerView.adapter = templatesAdapter
+
+    }
+
+
+
+    /**
+     * Reloads on every resume so the list reflects templates changed while another screen was in
+     * front.
+     */
+    override fun onResume() {
+        super.onResume()
+        loadTemplates()
+    }
+
+    fun loadTemplates() {
+        val effectsModel =
+                JsonConverter().fromJson(
+                        MainTemplateList::class.java,
+                        utility.getTemplateJson(true)
+                ) as MainTemplateList?
+
+        effectsList.clear()
+        // Only a parsed model with a non-null effects list triggers an adapter refresh.
+        if (effectsModel?.effects_list != null) {
+            effectsModel.effects_list?.let { effectsList.addAll(it) }
+
+            templatesAdapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun downloadTemplate(effects: Effects) {
+        // A nameless template is ignored, because the name forms both the archive file name and
+        // the folder extracted.
+        val templateName = effects.effect_name ?: return
+        try {
+            // Example: a template path "/t/" and name "abc" give "/t/abc.zip".
+            val zipFileName = utility.getTemplatePath() + templateName + ".zip"
+            // Extract the template's folder from the protected archive into the templates folder
+            val zipFile = a_2(zipFileName, "<ZIP_PASSWORD>".toCharArray())
+            zipFile.c(
+                    templateName!! + "/",
+                    utility.getTemplatePath()
+            )
+            val task = zipFile.c
+            if (task.result == TaskResult.SUCCESS) {
+                val a = Intent(
+                        this,
+                        MainActivity::class.java
+                )
+                // MainActivity receives the extracted folder's name under the key "templateID".
+                a.putExtra(
+                        "templateID",
+                        templateName
+                )
+                startActivity(a)
+            } else if (task.result == TaskResult.ERROR) {
+                utility.showMessage("Sorry! Something went wrong. Please try again")
+            }
+        } catch (e: Exception) {
+            // Failures are only logged, and no message is shown to the user.
+            e.printStackTrace()
+        }
+    }
+
+    override fun confirmDelete(position: Int, el_id: String) {
+        val builder = AlertDialogBuilder(this)
+        // Declared before the buttons so the "NO" listener can capture it. It is assigned once the
+        // dialog is created.
+        var dialog: Dialog? = null
+        val params = builder.params as AlertDialogParams
+        params.title = "Delete Item"
+        params.message = "Delete Item"
+        // The final argument is 1 here, while UnApprovedList passes 2 to the same listener.
+        builder.setPositiveButton(
+                "YES",
+                DeleteConfirmListener(
+                        this,
+                        el_id,
+                        position,
+                        1
+                )
+        )
+        builder.setNegativeButton("NO") { _, _ -> dialog?.dismiss() }
+        val alertDialog = builder.create()
+        dialog = alertDialog
+        alertDialog.show()
+    }
+}

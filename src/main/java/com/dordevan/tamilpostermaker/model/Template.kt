@@ -1,0 +1,24 @@
+package com.dordevan.tamilpostermaker.model
+
+import annotations.JsonKey
+import androidx.annotation.Keep
+
+@Keep
+data class Template(
+    @JsonKey("layer")
+    var layer: List<Layer>? = null,
+    @JsonKey("Image_width")
+    var Image_width: Int? = null,
+    @JsonKey("Image_height")
+    var Image_height: Int? = null,
+    @JsonKey("bgimage")
+    var bgimage: String? = null,
+    @JsonKey("displayWidthPixels")
+    var displayWidthPixels: Float? = null,
+    @JsonKey("displayDensity")
+    var displayDensity: Float? = null
+
+
+
+
+)

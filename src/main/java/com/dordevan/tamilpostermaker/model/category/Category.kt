@@ -1,0 +1,20 @@
+package com.dordevan.tamilpostermaker.model.category
+
+import json.JsonName
+
+/**
+ * One response carries three separate category lists: invitation, poster and thumbnail, each with
+ * its own items.
+ */
+data class Category(
+    @JsonName("invitation")
+    val invitation: List<CategoryList>,
+    @JsonName("message")
+    val message: String,
+    @JsonName("poster")
+    val poster: List<CategoryList>,
+    @JsonName("status")
+    val status: Int,
+    @JsonName("thumbnail")
+    val thumbnail: List<CategoryList>
+)

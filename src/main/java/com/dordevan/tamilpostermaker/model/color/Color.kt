@@ -1,0 +1,11 @@
+package com.dordevan.tamilpostermaker.model.color
+
+import N4.b_2
+
+/**
+ * Holds rgb as a raw string; nothing here checks its format.
+ */
+data class Color(
+    @b_2("rgb") var rgb: String,
+
+    )

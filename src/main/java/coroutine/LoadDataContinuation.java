@@ -1,0 +1,30 @@
+package coroutine;
+
+import suspend.ContinuationFrame;
+
+/**
+ * This is the suspension frame for FileStore.loadData; first and second hold locals across
+ * suspensions.
+ */
+public final class LoadDataContinuation extends ContinuationFrame {
+
+    public Object first;
+    public Object second;
+    public int label;
+    public Object result;
+    public final FileStore owner;
+
+    public LoadDataContinuation(FileStore owner, ContinuationFrame completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit marks the frame as resumed, so loadData reuses it rather than allocating
+        // another one.
+        this.label |= Integer.MIN_VALUE;
+        return owner.loadData(this);
+    }
+}
