@@ -1,0 +1,27 @@
+package com.dordevan.tamilpostermaker.model
+
+import android.os.Parcel
+import com.dordevan.tamilpostermaker.model.mainTemplate.templateCountList
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TemplateCountListTest {
+    private fun roundTrip(value: templateCountList): templateCountList {
+        val parcel = Parcel.obtain()
+        value.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        return templateCountList.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
+    }
+
+    @Test
+    fun nullAndEmptyListsStayApartThroughAParcel() {
+        assertNull(roundTrip(templateCountList(null)).templateCounttList)
+        assertEquals(emptyList<Any>(), roundTrip(templateCountList(emptyList())).templateCounttList)
+    }
+}
