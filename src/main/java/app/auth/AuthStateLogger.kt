@@ -9,6 +9,6 @@ import com.google.firebase.auth.FirebaseAuth
 class AuthStateLogger : FirebaseAuth.AuthStateListener {
 
     override fun onAuthStateChanged(authenticatedUser: FirebaseAuth) {
-        userLiveData.i(authenticatedUser.currentUser)
+        GoogleSignInHelper.userLiveData.value = authenticatedUser.currentUser
     }
 }

@@ -3,16 +3,18 @@ package app.auth
 import android.accounts.Account
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import android.content.res.Resources
 import android.os.Bundle
 import android.util.Log
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 
 import com.firebase.ui.auth.KickoffActivity
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
-import com.google.android.gms.common.internal.L_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
@@ -23,6 +25,7 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
 
+object GoogleSignInHelper {
 /**
  * FirebaseAuth is created on first access only.
  */
@@ -32,13 +35,13 @@ val authLazy = lazy(FirebaseProvider.firebaseAuth)
    * Despite its name, reading this wraps the default FirebaseApp through d2.d_2.a.
    */
   val appLazy = lazy(FirebaseProvider.noOp)
-val userLiveData =  C_2()
+val userLiveData =  MutableLiveData<FirebaseUser?>()
 
 // Publishes the current user and follows later auth state changes once this file is loaded.
 private val authStateRegistration: Unit = run {
     // Publishes the user present at load time and then registers for later changes.
     val currentUser = (authLazy.value as FirebaseAuth).currentUser
-    userLiveData.i(currentUser)
+    userLiveData.value = currentUser
     (authLazy.value as FirebaseAuth).addAuthStateListener( AuthStateLogger())
     }
 
@@ -46,7 +49,7 @@ private val authStateRegistration: Unit = run {
  * Builds the Google provider arguments and launches KickoffActivity through signInLauncher. It
  * throws when "google.com" is in neither d2.d_2.c nor d2.d_2.d.
  */
-fun startSignIn(context: Context, signInLauncher: f.c_2) {
+fun startSignIn(context: Context, signInLauncher: ActivityResultLauncher<Intent>) {
     val args = Bundle()
     if (!d2.d_2.c.contains("google.com") && !d2.d_2.d.contains("google.com")) {
         throw IllegalArgumentException("Unknown provider: " + "google.com")
@@ -58,7 +61,7 @@ fun startSignIn(context: Context, signInLauncher: f.c_2) {
         val defaultOptions = GoogleSignInOptions.s
         HashSet<Any>()
         HashMap<Any, Any>()
-        L_2.i(defaultOptions)
+        Preconditions.checkNotNull(defaultOptions)
         val scopes = HashSet(defaultOptions.b)
         val serverAuthCodeRequested = defaultOptions.e
         val forceCodeForRefreshToken = defaultOptions.f
@@ -70,7 +73,7 @@ fun startSignIn(context: Context, signInLauncher: f.c_2) {
         val logSessionId = defaultOptions.r
         scopes.add(GoogleSignInOptions.t)
         for (scopeName in extraScopeNames) {
-            val scope = Scope(1, scopeName)
+            val scope = Scope(scopeName)
             val moreScopes = arrayOf<Scope>()
             scopes.add(scope)
             scopes.addAll(Arrays.asList(*moreScopes))
@@ -128,11 +131,11 @@ fun startSignIn(context: Context, signInLauncher: f.c_2) {
                 )
                 break
             }
-        } while ("email" != scopeIterator.next().b)
-        L_2.e(clientId)
+        } while ("email" != scopeIterator.next().scopeUri)
+        Preconditions.checkNotEmpty(clientId)
         // This condition always holds, because clientId equals requestedClientId whenever that is
         // non-null.
-        L_2.b(requestedClientId == null || requestedClientId == clientId, "two different server client ids provided")
+        Preconditions.checkArgument(requestedClientId == null || requestedClientId == clientId, "two different server client ids provided")
         if (requestedScopes.contains(GoogleSignInOptions.w)) {
             val removableScope = GoogleSignInOptions.v
             if (requestedScopes.contains(removableScope)) {
@@ -226,7 +229,7 @@ fun startSignIn(context: Context, signInLauncher: f.c_2) {
         null,
     )
 
-    signInLauncher.a(g2.b_2.u(launchContext, KickoffActivity::class.java, flowParams))
+    signInLauncher.launch(g2.b_2.u(launchContext, KickoffActivity::class.java, flowParams))
   }
 
 fun handleSignInResult(result: e2.b_2, callback: (Boolean, String?, d2.i_2?) -> Unit) {
@@ -234,10 +237,15 @@ fun handleSignInResult(result: e2.b_2, callback: (Boolean, String?, d2.i_2?) -> 
     // there is no user.
     if (result.b == Activity.RESULT_OK) {
     val user: FirebaseUser? = (authLazy.value as FirebaseAuth).currentUser
-      userLiveData.i(user)
+      userLiveData.value = user
     callback((true), user?.uid, result.a)
     } else {
     // On failure the callback gets the error message from result.a, which may be null.
     callback((false), result.a?.f?.message, result.a)
       }
     }
+
+  val firebaseAuth get() = authLazy
+
+  fun signIn(context: Context, signInLauncher: ActivityResultLauncher<Intent>) = startSignIn(context, signInLauncher)
+}

@@ -1,0 +1,3 @@
+package app.listeners
+
+class TransactionTracker

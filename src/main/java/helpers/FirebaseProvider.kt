@@ -1,0 +1,7 @@
+package helpers
+
+import app.auth.GoogleSignInHelper
+
+object FirebaseProvider {
+    val auth get() = GoogleSignInHelper.authLazy
+}

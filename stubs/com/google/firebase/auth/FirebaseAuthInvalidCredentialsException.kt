@@ -1,0 +1,4 @@
+// Stands in for Firebase Auth's FirebaseAuthInvalidCredentialsException.
+package com.google.firebase.auth
+
+class FirebaseAuthInvalidCredentialsException(errorCode: String, message: String) : FirebaseAuthException(errorCode, message)

@@ -1,0 +1,8 @@
+// Stands in for Firebase Auth's older Kotlin extension `Firebase.auth` (auth.ktx).
+package com.google.firebase.auth.ktx
+
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.ktx.Firebase
+
+val Firebase.auth: FirebaseAuth
+    get() = FirebaseAuth.getInstance()
