@@ -7,6 +7,9 @@ import android.os.Parcelable
 
 class c_2(@JvmField val a: String, private val params: Bundle) : Parcelable {
 
+    val providerId: String
+        get() = a
+
     /** getParams(): a copy of the provider's arguments. */
     fun a(): Bundle = Bundle(params)
 

@@ -10,7 +10,7 @@ import com.google.firebase.auth.FirebaseAuth
 class d_2 private constructor(@JvmField val a: FirebaseApp) {
 
     /** The FirebaseAuth of this app. */
-    @JvmField val b: FirebaseAuth = FirebaseAuth.getInstance(a)
+    @JvmField val firebaseAuth: FirebaseAuth = FirebaseAuth.getInstance(a)
 
     companion object {
         /** Every provider id the sign-in flow knows. */

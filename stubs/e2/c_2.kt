@@ -23,6 +23,9 @@ class c_2(
     @JvmField val authMethodPickerLayout: Any?,
 ) : Parcelable {
 
+    val credentialsEnabled: Boolean
+        get() = enableCredentials
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

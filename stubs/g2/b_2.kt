@@ -1,10 +1,18 @@
-// Stands in for Firebase UI's HelperActivityBase (short name b_2): builds the intent that starts a flow screen.
+// Stands in for Firebase UI's HelperActivityBase (short name b_2): the base of the flow screens.
 package g2
 
 import android.content.Context
 import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
 
-open class b_2 {
+open class b_2 : AppCompatActivity() {
+
+    /** Ends the flow screen with the result for the caller. */
+    fun finishWithResult(data: Intent, resultCode: Int) {
+        setResult(resultCode, data)
+        finish()
+    }
+
     companion object {
         /** createBaseIntent(context, target, flowParams) */
         @JvmStatic

@@ -1,0 +1,3 @@
+package app.auth.data
+
+typealias FlowConfig = e2.c_2

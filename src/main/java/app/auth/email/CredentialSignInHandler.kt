@@ -1,0 +1,6 @@
+package app.auth.email
+
+import android.app.Application
+import viewmodel.AuthViewModel
+
+open class CredentialSignInHandler(app: Application, flowConfig: e2.c_2) : AuthViewModel(app, flowConfig)

@@ -1,0 +1,3 @@
+package app.auth.model
+
+typealias AuthResultInfo = d2.i_2

@@ -1,0 +1,3 @@
+package app.auth.model
+
+class ErrorDetails(val errorCode: Int) : Exception("Sign-in error $errorCode")

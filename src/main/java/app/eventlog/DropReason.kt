@@ -1,0 +1,3 @@
+package app.eventlog
+
+typealias DropReason = metrics.DropReason

@@ -1,0 +1,3 @@
+package app.events
+
+data class EventMetadata(val name: String, val value: String)

@@ -1,0 +1,5 @@
+package app.events
+
+fun interface EventStoreCallback {
+    fun apply(input: Any?): Any?
+}

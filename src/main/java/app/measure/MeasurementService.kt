@@ -1,0 +1,3 @@
+package app.measure
+
+typealias MeasurementService = measurement.MeasurementService

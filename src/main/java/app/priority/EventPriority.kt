@@ -1,0 +1,3 @@
+package app.priority
+
+enum class EventPriority { DEFAULT, VERY_LOW, HIGHEST }

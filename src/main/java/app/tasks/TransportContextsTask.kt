@@ -1,0 +1,5 @@
+package app.tasks
+
+import persistence.GuardedStore
+
+class TransportContextsTask(val guard: GuardedStore)

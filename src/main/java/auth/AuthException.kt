@@ -1,0 +1,3 @@
+package auth
+
+class AuthException(val errorCode: Int, message: String, cause: Throwable?) : Exception(message, cause)

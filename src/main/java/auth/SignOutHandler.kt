@@ -1,0 +1,3 @@
+package auth
+
+typealias SignOutHandler = d2.d_2

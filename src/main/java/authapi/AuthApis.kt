@@ -1,0 +1,3 @@
+package authapi
+
+typealias AuthApis = app.authapi.AuthApis

@@ -1,0 +1,3 @@
+package authui
+
+typealias AuthActivityBase = g2.b_2

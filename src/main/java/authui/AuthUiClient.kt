@@ -1,0 +1,3 @@
+package authui
+
+typealias AuthUiClient = d2.d_2

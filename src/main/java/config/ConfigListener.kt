@@ -1,0 +1,7 @@
+package config
+
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+
+fun interface ConfigListener {
+    fun accept(key: String, container: ConfigContainer)
+}

@@ -1,0 +1,5 @@
+package credentials
+
+fun interface CredentialResultHandler {
+    fun invoke(result: Any?)
+}

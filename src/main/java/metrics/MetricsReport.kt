@@ -1,0 +1,3 @@
+package metrics
+
+class MetricsReport(val appNamespace: String, val logSourceMetrics: List<Any?>)

@@ -1,0 +1,3 @@
+package model
+
+typealias SignInResult = e2.b_2

@@ -1,0 +1,5 @@
+package scheduling
+
+import persistence.EventStore
+
+class MetricsUploader(val eventStore: EventStore)

@@ -1,0 +1,5 @@
+package transport
+
+fun interface PayloadTransformer {
+    fun apply(o: Any?): Any?
+}

@@ -1,0 +1,4 @@
+// Stands in for Google Play services' GoogleApiClient (play-services-base): a connection handle; nothing connects here.
+package com.google.android.gms.common.api
+
+abstract class GoogleApiClient

@@ -1,0 +1,4 @@
+// Stands in for Firebase App Check's AppCheckTokenResult.
+package com.google.firebase.appcheck
+
+class AppCheckTokenResult(val token: String)

@@ -1,0 +1,4 @@
+// Stands in for Firebase Crashlytics' CrashlyticsReport.
+package com.google.firebase.crashlytics.internal.model
+
+class CrashlyticsReport(val json: String)

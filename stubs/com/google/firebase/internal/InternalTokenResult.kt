@@ -1,0 +1,4 @@
+// Stands in for Firebase's InternalTokenResult (an auth token).
+package com.google.firebase.internal
+
+class InternalTokenResult(val token: String?)

@@ -1,0 +1,4 @@
+// Stands in for Firebase Sessions' SessionEvent.
+package com.google.firebase.sessions
+
+class SessionEvent(val sessionId: String)
