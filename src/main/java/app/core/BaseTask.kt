@@ -2,7 +2,7 @@ package app.core
 
 import analytics.Analytics
 import app.delegate.TaggedDelegate
-import com.google.android.gms.common.internal.L_2
+import com.google.android.gms.common.internal.Preconditions
 import com.onesignal.B1_2
 import com.onesignal.o_2
 import connection.ConnectionHolder
@@ -43,7 +43,7 @@ abstract class BaseTask : Dispatchable, Lifecycle, Observable {
 
     constructor(sub: AppState) {
         type = 2
-        L_2.i(sub)
+        Preconditions.checkNotNull(sub)
         payload = sub
     }
 

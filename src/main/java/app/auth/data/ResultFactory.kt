@@ -1,18 +1,21 @@
 package app.auth.data
 
-class ResultFactory private constructor(val state: Int, val value: Any?, val exception: Exception?) {
+/** One state of a sign-in step: loading, a value, or the exception it failed with. */
+class ResultFactory private constructor(val state: State, val value: Any?, val exception: Exception?) {
+
+    enum class State { SUCCESS, FAILURE, LOADING }
+
     companion object {
-        const val SUCCESS = 0
-        const val FAILURE = 1
-        const val LOADING = 2
+        @JvmStatic
+        fun success(value: Any?): ResultFactory = ResultFactory(State.SUCCESS, value, null)
 
         @JvmStatic
-        fun success(value: Any?): ResultFactory = ResultFactory(SUCCESS, value, null)
+        fun failure(exception: Exception?): ResultFactory = ResultFactory(State.FAILURE, null, exception)
 
         @JvmStatic
-        fun failure(exception: Exception?): ResultFactory = ResultFactory(FAILURE, null, exception)
+        fun fromException(exception: Exception?): ResultFactory = failure(exception)
 
         @JvmStatic
-        fun loading(): ResultFactory = ResultFactory(LOADING, null, null)
+        fun loading(): ResultFactory = ResultFactory(State.LOADING, null, null)
     }
 }
