@@ -10,7 +10,10 @@ import com.google.firebase.auth.FirebaseAuth
 class d_2 private constructor(@JvmField val a: FirebaseApp) {
 
     /** The FirebaseAuth of this app. */
-    @JvmField val firebaseAuth: FirebaseAuth = FirebaseAuth.getInstance(a)
+    @JvmField val b: FirebaseAuth = FirebaseAuth.getInstance(a)
+
+    val firebaseAuth: FirebaseAuth
+        get() = b
 
     companion object {
         /** Every provider id the sign-in flow knows. */

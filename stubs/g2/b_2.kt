@@ -13,6 +13,13 @@ open class b_2 : AppCompatActivity() {
         finish()
     }
 
+    /** getAuthUI(): the AuthUI of this flow's app. */
+    fun w(): d2.d_2 {
+        @Suppress("DEPRECATION")
+        val params = intent.getParcelableExtra<e2.c_2>("extra_flow_params")
+        return d2.d_2.a(if (params == null) com.google.firebase.FirebaseApp.getInstance() else com.google.firebase.FirebaseApp.getInstance(params.a))
+    }
+
     companion object {
         /** createBaseIntent(context, target, flowParams) */
         @JvmStatic

@@ -2,5 +2,7 @@
 package com.google.android.gms.common.api
 
 class Api {
-    interface Client
+    interface Client {
+        fun disconnect(reason: String)
+    }
 }
