@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 class C_2<R : Result, T>(
     private val pendingResult: PendingResult<R>,
     private val source: TaskCompletionSource<T>,
-    private val converter: PendingResultUtil.ResultConverter<R, T>,
+    private val converter: PendingResultUtil.ResultConverter<R, out T>,
 ) : PendingResult.StatusListener {
     override fun onComplete(status: Status) {
         if (status.isSuccess) {

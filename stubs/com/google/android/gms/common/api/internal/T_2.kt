@@ -9,7 +9,7 @@ import java.util.concurrent.locks.ReentrantLock
 class T_2(@JvmField val c: Context) {
     @JvmField val a: Lock = ReentrantLock()
     @JvmField val b: Condition = a.newCondition()
-    @JvmField var s: L_2? = null
+    lateinit var s: L_2
     @JvmField var p: Any? = null
     @JvmField var q: Map<*, *>? = null
     @JvmField var d: Any? = null
