@@ -1,6 +1,7 @@
 package adapters
 
 import android.view.View
+import com.android.billingclient.api.ProductDetails
 import com.dordevan.tamilpostermaker.UI.SubscriptionActivity
 
 /**
@@ -8,7 +9,7 @@ import com.dordevan.tamilpostermaker.UI.SubscriptionActivity
  */
 class SubscriptionClickListener(
     activity: SubscriptionActivity,
-    val productDetails: z1.j,
+    val productDetails: ProductDetails,
     val kind: Int
 ) : View.OnClickListener {
     /**

@@ -1,12 +1,20 @@
 package app.listeners
 
 import android.widget.Toast
-import billing.BillingStatus
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.BillingResult as BillingStatus
+import com.android.billingclient.api.ProductDetailsResponseListener
 import com.dordevan.tamilpostermaker.UI.SubscriptionActivity
-import products.TakePermissionUtils
+import com.android.billingclient.api.QueryProductDetailsResult as TakePermissionUtils
 import runnables.ActionRunnable
 
-class BillingResultHandler(val activity: SubscriptionActivity) {
+class BillingResultHandler(val activity: SubscriptionActivity) : AcknowledgePurchaseResponseListener,
+    ProductDetailsResponseListener {
+
+    override fun onAcknowledgePurchaseResponse(billingResult: BillingStatus) = handleBillingResult(billingResult)
+
+    override fun onProductDetailsResponse(billingResult: BillingStatus, result: TakePermissionUtils) =
+        showProductDetails(billingResult, result)
 
     /**
      * Success work goes through runOnUiThread, so this can be called from a thread other than the

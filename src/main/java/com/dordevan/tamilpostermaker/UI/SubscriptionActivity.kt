@@ -18,32 +18,34 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import bindings.LogEventBuilder
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.bumptech.glide.l_2
-import com.google.android.gms.common.api.internal.A0_2
-import com.google.android.gms.internal.play_billing.zzbg
-import com.google.android.gms.internal.play_billing.zzbt
 import connection.PermissionResultCallback
 import i.i_2
 import app.listeners.BillingResultHandler
 import app.listeners.SubscriptionClickListener
 import app.auth.TemplateManager
-import z1.b_2
-import z1.e_2
-import z1.k_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PurchasesUpdatedListener
+import org.json.JSONObject
 
 /**
  * Subscription screen. It lists offers, launches the billing flow for a chosen product and handles
  * purchase results in i().
  */
-class SubscriptionActivity : i_2(), k_2, SubscriptionCallback {
+class SubscriptionActivity : i_2(), PurchasesUpdatedListener, SubscriptionCallback {
     private var acknowledgeListener: BillingResultHandler? = null
 
     private val offers = ArrayList<Any>()
     private lateinit var binding: LogEventBuilder
     private lateinit var subscriptionAdapter: MultiTypeAdapter
     private var helper: TemplateManager? = null
-    private var billingClient: b_2? = null
+    private var billingClient: BillingClient? = null
     private lateinit var alert_loading: AlertDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -104,14 +106,14 @@ class SubscriptionActivity : i_2(), k_2, SubscriptionCallback {
 
                                                                     val context = getApplicationContext()
 
-                                                                    val builder = z1.a_2(context)
-                                                                    builder.a = u1.b_2()
+                                                                    val builder = BillingClient.newBuilder(context)
+                                                                    builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
                                                                     // The activity itself is passed to the builder. It
                                                                     // implements k_2.
-                                                                    builder.c = this
-                                                                    builder.d = true
+                                                                    builder.setListener(this)
+                                                                    builder.enableAutoServiceReconnection()
 
-                                                                    billingClient = builder.a()
+                                                                    billingClient = builder.build()
 
                                                                     // This must be set before any purchase result
                                                                     // reaches i(), which dereferences it with !!. The
@@ -124,7 +126,7 @@ class SubscriptionActivity : i_2(), k_2, SubscriptionCallback {
                                                                     // call below.
                                                                     val billingClient = this.billingClient
                                                                     if (billingClient != null) {
-                                                                        billingClient.d(PermissionResultCallback(this, 4))
+                                                                        billingClient.startConnection(PermissionResultCallback(this, 4))
                                                                     }
 
                                                                     (com.bumptech.glide.b_2.b(this).c(this).n(2131951623).d(p_2.e) as l_2<*>).E(getBinding().bannerImage as ImageView)
@@ -185,11 +187,11 @@ class SubscriptionActivity : i_2(), k_2, SubscriptionCallback {
      * Response code 0 with a purchase list processes each purchase, and 1 reports a cancellation.
      * Anything else gets the generic error toast, including 0 with a null list.
      */
-    override fun i(billingResult: e_2, list: List<Purchase>?) {
-        val responseCode = billingResult.a
+    override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {
+        val responseCode = billingResult.responseCode
         if (responseCode == 0 && list != null) {
             for (purchase in list) {
-                val jSONObject = purchase.c
+                val jSONObject = JSONObject(purchase.originalJson)
                 // A purchase whose purchaseState is 4 is skipped entirely. A missing state
                 // defaults to 1, so such a purchase is processed.
                 if (jSONObject.optInt("purchaseState", 1) != 4) {
@@ -203,9 +205,9 @@ class SubscriptionActivity : i_2(), k_2, SubscriptionCallback {
                         if (optString == null) {
                             throw IllegalArgumentException("Purchase token must be set")
                         } else {
-                            val acknowledgeParams = A0_2(11)
-                            acknowledgeParams.b = optString
-                            billingClient!!.a(acknowledgeParams, acknowledgeListener!!)
+                            val acknowledgeParams = AcknowledgePurchaseParams.newBuilder()
+                            acknowledgeParams.setPurchaseToken(optString)
+                            billingClient!!.acknowledgePurchase(acknowledgeParams.build(), acknowledgeListener!!)
                         }
                     }
                 }
@@ -232,11 +234,11 @@ class SubscriptionActivity : i_2(), k_2, SubscriptionCallback {
      * Only the first entry of productDetails.h is used. A null or empty list logs an error and
      * returns without starting a flow.
      */
-    fun launchBillingFlow(productDetails: z1.j) {
+    fun launchBillingFlow(productDetails: ProductDetails) {
 
-        val productDetailsOfferList: List<z1.i_2>? = productDetails.h
+        val productDetailsOfferList: List<ProductDetails.SubscriptionOfferDetails>? = productDetails.subscriptionOfferDetails
 
-        val offerToken: String? = productDetailsOfferList?.firstOrNull()?.a
+        val offerToken: String? = productDetailsOfferList?.firstOrNull()?.offerToken
 
         if (offerToken == null) {
             Log.e("Billing", "No offer token found!")
@@ -244,12 +246,12 @@ class SubscriptionActivity : i_2(), k_2, SubscriptionCallback {
         }
 
         // Parameters for the product and its first offer
-        val paramsBuilder = g1.k_2('\u0000', 26)
-        paramsBuilder.b = productDetails
-        if (productDetails.a() != null) {
-            val oneTimeOfferToken = productDetails.a().a
+        val paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
+        paramsBuilder.setProductDetails(productDetails)
+        if (productDetails.oneTimePurchaseOfferDetails != null) {
+            val oneTimeOfferToken = productDetails.oneTimePurchaseOfferDetails?.offerToken
             if (oneTimeOfferToken != null) {
-                paramsBuilder.c = oneTimeOfferToken
+                paramsBuilder.setOfferToken(oneTimeOfferToken)
             }
         }
         // A non-null but empty offer token is rejected with an exception rather than a log
@@ -257,10 +259,9 @@ class SubscriptionActivity : i_2(), k_2, SubscriptionCallback {
         if (TextUtils.isEmpty(offerToken)) {
             throw IllegalArgumentException("offerToken can not be empty")
         }
-        paramsBuilder.c = offerToken
-        zzbg.zzc(paramsBuilder.b as z1.j, "ProductDetails is required for constructing ProductDetailsParams.")
+        paramsBuilder.setOfferToken(offerToken)
 
-        val productDetailsParamsList = listOf(z1.d_2(paramsBuilder))
+        val productDetailsParamsList = listOf(paramsBuilder.build())
         val paramsCopy = ArrayList(productDetailsParamsList)
         val noProducts = paramsCopy.isEmpty()
         if (noProducts) {
@@ -273,9 +274,7 @@ class SubscriptionActivity : i_2(), k_2, SubscriptionCallback {
         }
 
         // Parameters for the billing flow itself
-        val billingFlowParams = A1.d_2()
-        // True only when the first product's JSON carries a non-empty packageName.
-        billingFlowParams.a = !noProducts && !paramsCopy[0].a.b.optString("packageName").isEmpty()
+        val billingFlowParams = BillingFlowParams.newBuilder()
         // Both arguments are null, so hasOldPurchase is always false and the check below never
         // throws.
         val hasOldPurchase = !(TextUtils.isEmpty(null) && TextUtils.isEmpty(null))
@@ -283,11 +282,9 @@ class SubscriptionActivity : i_2(), k_2, SubscriptionCallback {
         if (hasOldPurchase && !noExternalTransactionId) {
             throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
         }
-        billingFlowParams.b = u1.b_2()
-        billingFlowParams.d = ArrayList<Any>()
-        billingFlowParams.c = zzbt.zzj(paramsCopy)
+        billingFlowParams.setProductDetailsParamsList(paramsCopy)
 
         // If the billing client was never built, nothing happens and no error is shown.
-        billingClient?.b(this, billingFlowParams)
+        billingClient?.launchBillingFlow(this, billingFlowParams.build())
     }
 }

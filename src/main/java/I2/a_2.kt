@@ -1,0 +1,3 @@
+package I2
+
+typealias a_2 = com.google.android.gms.ads.AdError

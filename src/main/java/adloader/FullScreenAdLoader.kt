@@ -1,0 +1,3 @@
+package adloader
+
+typealias FullScreenAdLoader = com.google.android.gms.ads.interstitial.InterstitialAd

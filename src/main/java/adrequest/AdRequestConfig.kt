@@ -1,0 +1,3 @@
+package adrequest
+
+typealias AdRequestConfig = com.google.android.gms.ads.AdRequest

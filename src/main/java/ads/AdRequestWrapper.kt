@@ -1,0 +1,3 @@
+package ads
+
+typealias AdRequestWrapper = com.google.android.gms.ads.AdRequest

@@ -1,0 +1,3 @@
+package app.billing
+
+typealias PurchaseClient = com.android.billingclient.api.BillingClient

@@ -1,0 +1,3 @@
+package app.billing
+
+typealias PurchaseUpdateListener = com.android.billingclient.api.PurchasesUpdatedListener

@@ -1,0 +1,3 @@
+package app.listeners
+
+typealias InterstitialAdLoadCallback = com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback

@@ -1,0 +1,3 @@
+package app.purchase
+
+typealias PurchaseOptions = com.android.billingclient.api.PendingPurchasesParams

@@ -1,0 +1,7 @@
+package app.rewards
+
+import app.ads.EarnedReward
+
+fun interface RewardEarnedListener {
+    fun onUserEarnedReward(reward: EarnedReward)
+}

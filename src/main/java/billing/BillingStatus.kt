@@ -1,0 +1,3 @@
+package billing
+
+typealias BillingStatus = com.android.billingclient.api.BillingResult

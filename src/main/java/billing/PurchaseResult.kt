@@ -1,0 +1,3 @@
+package billing
+
+typealias PurchaseResult = com.android.billingclient.api.BillingResult

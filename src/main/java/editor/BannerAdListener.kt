@@ -1,0 +1,3 @@
+package editor
+
+typealias BannerAdListener = listeners.BannerAdListener

@@ -1,0 +1,3 @@
+package editor
+
+typealias InterstitialLoadCallback = app.listeners.AdLoadHandler

@@ -1,0 +1,3 @@
+package editor
+
+typealias WatchAdClickListener = app.listeners.DialogClickListener

@@ -1,0 +1,3 @@
+package handlers
+
+typealias AdLoadHandler = app.listeners.AdLoadHandler

@@ -1,0 +1,3 @@
+package interstitial
+
+typealias InterstitialLoader = com.google.android.gms.ads.interstitial.InterstitialAd
