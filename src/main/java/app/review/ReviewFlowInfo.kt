@@ -1,0 +1,4 @@
+package app.review
+
+// What the review service answers a request with.
+abstract class ReviewFlowInfo

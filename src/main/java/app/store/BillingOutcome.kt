@@ -1,0 +1,3 @@
+package app.store
+
+typealias BillingOutcome = com.android.billingclient.api.BillingResult

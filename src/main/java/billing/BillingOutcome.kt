@@ -1,0 +1,3 @@
+package billing
+
+typealias BillingOutcome = com.android.billingclient.api.BillingResult
