@@ -1,0 +1,5 @@
+package app.billing
+
+interface ValueMapper {
+    fun apply(o: Any?): Any?
+}

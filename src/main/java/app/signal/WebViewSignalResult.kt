@@ -1,0 +1,4 @@
+package app.signal
+
+// The outcome of setting up the web view that ad signals are collected in.
+class WebViewSignalResult

@@ -1,0 +1,3 @@
+package availability
+
+typealias AvailabilityChecker = playservices.AvailabilityChecker

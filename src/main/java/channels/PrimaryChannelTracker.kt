@@ -1,0 +1,5 @@
+package channels
+
+import com.onesignal.o_2
+
+class PrimaryChannelTracker(repository: Any?, logger: o_2, timeProvider: o_2) : ChannelTracker(repository, logger, timeProvider)

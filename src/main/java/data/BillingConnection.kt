@@ -1,0 +1,4 @@
+package data
+
+// The service connection of a billing client.
+class BillingConnection(@JvmField val client: Any?)

@@ -1,0 +1,3 @@
+package playservices
+
+typealias ConnectionOutcome = com.google.android.gms.common.ConnectionResult

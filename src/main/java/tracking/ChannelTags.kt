@@ -1,0 +1,7 @@
+package tracking
+
+// Keys of the two notification influence trackers.
+enum class ChannelTags {
+    PRIMARY,
+    SECONDARY
+}
