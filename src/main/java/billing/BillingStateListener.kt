@@ -1,10 +1,11 @@
 package billing
 
-import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.BillingClientStateListener
 
-// Told when the billing service connection is set up and when it is lost.
-interface BillingStateListener {
-    fun onBillingSetupFinished(billingResult: BillingResult)
-
-    fun onServiceDisconnected() {}
+// A billing connection listener as the billing client keeps it; a lost service connection is
+// reported to onBillingServiceDisconnected.
+interface BillingStateListener : BillingClientStateListener {
+    fun onServiceDisconnected() {
+        onBillingServiceDisconnected()
+    }
 }
