@@ -1,0 +1,6 @@
+package app.colors
+
+// Told the colour the user picked.
+interface ColorChangeListener {
+    fun onColorChanged(color: Int)
+}
