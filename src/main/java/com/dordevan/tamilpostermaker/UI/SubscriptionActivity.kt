@@ -36,7 +36,7 @@ import org.json.JSONObject
 
 /**
  * Subscription screen. It lists offers, launches the billing flow for a chosen product and handles
- * purchase results in i().
+ * purchase results in onPurchasesUpdated().
  */
 class SubscriptionActivity : i_2(), PurchasesUpdatedListener, SubscriptionCallback {
     private var acknowledgeListener: BillingResultHandler? = null
@@ -109,14 +109,14 @@ class SubscriptionActivity : i_2(), PurchasesUpdatedListener, SubscriptionCallba
                                                                     val builder = BillingClient.newBuilder(context)
                                                                     builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
                                                                     // The activity itself is passed to the builder. It
-                                                                    // implements k_2.
+                                                                    // implements PurchasesUpdatedListener.
                                                                     builder.setListener(this)
                                                                     builder.enableAutoServiceReconnection()
 
                                                                     billingClient = builder.build()
 
                                                                     // This must be set before any purchase result
-                                                                    // reaches i(), which dereferences it with !!. The
+                                                                    // reaches onPurchasesUpdated(), which dereferences it with !!. The
                                                                     // same holds for billingClient.
                                                                     acknowledgeListener = BillingResultHandler(this)
 
@@ -231,7 +231,7 @@ class SubscriptionActivity : i_2(), PurchasesUpdatedListener, SubscriptionCallba
     }
 
     /**
-     * Only the first entry of productDetails.h is used. A null or empty list logs an error and
+     * Only the first entry of productDetails.subscriptionOfferDetails is used. A null or empty list logs an error and
      * returns without starting a flow.
      */
     fun launchBillingFlow(productDetails: ProductDetails) {
