@@ -25,7 +25,7 @@ import com.dordevan.tamilpostermaker.model.color.colorsnew
 import e1.LogEventBuilder
 import java.io.File
 import kotlin.jvm.internal.Ref
-import v4.ViewBinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Row layout and item meaning are fixed by viewType at construction: 0 reads colours from
@@ -56,15 +56,15 @@ class OptionsAdapter(
                 val view = LayoutInflater.from(parent.context).inflate(2131558519, parent, false)
                 // Id of the first child view that could not be found
                 var missingId = 2131362287
-                val previewImage = ViewBinder.findChildViewById(view, 2131362287) as ImageView?
+                val previewImage = ViewBindings.findChildViewById(view, 2131362287) as ImageView?
                 if (previewImage != null) {
                     // missingId is moved forward before each lookup so the exception below names
                     // the first view that was absent.
                     missingId = 2131362298
-                    val lockIcon = ViewBinder.findChildViewById(view, 2131362298) as ImageView?
+                    val lockIcon = ViewBindings.findChildViewById(view, 2131362298) as ImageView?
                     if (lockIcon != null) {
                         missingId = 2131362816
-                        val label = ViewBinder.findChildViewById(view, 2131362816) as TextView?
+                        val label = ViewBindings.findChildViewById(view, 2131362816) as TextView?
                         if (label != null) {
                             val binding = LogEventBuilder(view as ConstraintLayout, previewImage, lockIcon, label)
                             return ConfirmCallback(binding)

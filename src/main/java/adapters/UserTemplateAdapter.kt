@@ -18,7 +18,7 @@ import com.dordevan.tamilpostermaker.model.userTemplate.userUploadData
 import databinding.ChooseRatioBinding
 import listeners.PermissionResultCallback
 import util.RetrofitFactory
-import v4.ViewBinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lists user templates plus an optional trailing loader row. context and userUploadCallback are
@@ -41,31 +41,31 @@ class UserTemplateAdapter : J_2() {
             var missingId = 2131362106
             // Lookups run in a fixed order. Each nested check only runs once the previous child
             // was found.
-            val card = ViewBinder.findChildViewById(view, 2131362106) as CardView?
+            val card = ViewBindings.findChildViewById(view, 2131362106) as CardView?
             if (card != null) {
                 missingId = 2131362287
-                val templateImage = ViewBinder.findChildViewById(view, 2131362287) as ImageView?
+                val templateImage = ViewBindings.findChildViewById(view, 2131362287) as ImageView?
                 if (templateImage != null) {
                     missingId = 2131362291
-                    val deleteIcon = ViewBinder.findChildViewById(view, 2131362291) as ImageView?
+                    val deleteIcon = ViewBindings.findChildViewById(view, 2131362291) as ImageView?
                     if (deleteIcon != null) {
                         missingId = 2131362305
                         // This child is only checked for presence and is not kept in the binding;
                         // the same applies to the checks on the two later ids.
-                        if (ViewBinder.findChildViewById(view, 2131362305) as ImageView? != null) {
+                        if (ViewBindings.findChildViewById(view, 2131362305) as ImageView? != null) {
                             missingId = 2131362313
-                            val userPhoto = ViewBinder.findChildViewById(view, 2131362313) as ShapeableImageView?
+                            val userPhoto = ViewBindings.findChildViewById(view, 2131362313) as ShapeableImageView?
                             if (userPhoto != null) {
                                 missingId = 2131362807
-                                if (ViewBinder.findChildViewById(view, 2131362807) as TextView? != null) {
+                                if (ViewBindings.findChildViewById(view, 2131362807) as TextView? != null) {
                                     missingId = 2131362834
-                                    val titleText = ViewBinder.findChildViewById(view, 2131362834) as TextView?
+                                    val titleText = ViewBindings.findChildViewById(view, 2131362834) as TextView?
                                     if (titleText != null) {
                                         missingId = 2131362842
-                                        val subtitleText = ViewBinder.findChildViewById(view, 2131362842) as TextView?
+                                        val subtitleText = ViewBindings.findChildViewById(view, 2131362842) as TextView?
                                         if (subtitleText != null) {
                                             missingId = 2131362843
-                                            if (ViewBinder.findChildViewById(view, 2131362843) as TextView? != null) {
+                                            if (ViewBindings.findChildViewById(view, 2131362843) as TextView? != null) {
                                                 // The root must be a ConstraintLayout or the cast
                                                 // throws.
                                                 val binding = ChooseRatioBinding(view as ConstraintLayout, card,
@@ -86,7 +86,7 @@ class UserTemplateAdapter : J_2() {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.loader, parent, false)
         // The loader row must contain its progress bar, otherwise creation fails with the bar's
         // resource name.
-        if (ViewBinder.findChildViewById(view, 2131362547) as ProgressBar? == null) {
+        if (ViewBindings.findChildViewById(view, 2131362547) as ProgressBar? == null) {
             val resourceName = view.resources.getResourceName(2131362547)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }

@@ -22,7 +22,7 @@ import app.auth.DialogDismissListener
 import helpers.FirebaseProvider
 import json.JsonConverter
 import listeners.PermissionResultCallback
-import v4.ViewBinder
+import androidx.viewbinding.ViewBindings
 
 class UserTemplateClickListener(
     val userUploadCallback: PermissionResultCallback,
@@ -53,17 +53,17 @@ class UserTemplateClickListener(
                     // missingId always holds the id about to be looked up, so the exception names
                     // the first required child that is absent.
                     var missingId = 2131362004
-                    val loginButton = ViewBinder.findChildViewById(dialogView, 2131362004) as Button?
+                    val loginButton = ViewBindings.findChildViewById(dialogView, 2131362004) as Button?
                     if (loginButton != null) {
                         missingId = 2131362050
-                        if (ViewBinder.findChildViewById(dialogView, 2131362050) as ConstraintLayout? != null) {
+                        if (ViewBindings.findChildViewById(dialogView, 2131362050) as ConstraintLayout? != null) {
                             missingId = 2131362289
-                            val closeIcon = ViewBinder.findChildViewById(dialogView, 2131362289) as ImageView?
+                            val closeIcon = ViewBindings.findChildViewById(dialogView, 2131362289) as ImageView?
                             if (closeIcon != null) {
                                 missingId = 2131362837
-                                if (ViewBinder.findChildViewById(dialogView, 2131362837) as TextView? != null) {
+                                if (ViewBindings.findChildViewById(dialogView, 2131362837) as TextView? != null) {
                                     missingId = 2131362841
-                                    if (ViewBinder.findChildViewById(dialogView, 2131362841) as TextView? != null) {
+                                    if (ViewBindings.findChildViewById(dialogView, 2131362841) as TextView? != null) {
                                         // All five required children exist at this point, and the
                                         // inflated root is expected to be a CardView.
                                         dialog.setContentView(dialogView as CardView)

@@ -59,7 +59,7 @@ import fonts.TypefaceResult
 import futures.SettableResult
 import geometry.EdgeInsets
 import keys.ClassTripleKey
-import layout.ViewUtil
+import androidx.appcompat.widget.ViewUtils
 import network.ResultHolder
 import network.StatusHolder
 import okhttp3.ResponseBody
@@ -617,7 +617,7 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
                 val insetRight = systemInsets.right
                 val insetLeft = systemInsets.left
                 behavior.w = insetTop
-                val isRtl = ViewUtil.isLayoutRtl(view)
+                val isRtl = ViewUtils.isLayoutRtl(view)
                 var paddingBottom = view.paddingBottom
                 var paddingLeft = view.paddingLeft
                 var paddingRight = view.paddingRight

@@ -17,7 +17,7 @@ import app.startup.StartupManager
 import app.sticker.StickerEditHandler
 import app.support.AlertParams
 import app.support.UpdateCallback
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -120,19 +120,19 @@ class TemplateManager(val hostActivity: Activity) {
         val dialogLayout = layoutInflater.inflate(R.layout.loading_dialog, null, false)
 
         // Find the views from the layout; a missing view is reported by its resource name
-        val closeButton = ViewFinder.findChildViewById<Button>(dialogLayout, R.id.bProceed)
+        val closeButton = ViewBindings.findChildViewById<Button>(dialogLayout, R.id.bProceed)
             ?: throw NullPointerException("Missing required view with ID: " + dialogLayout.resources.getResourceName(R.id.bProceed))
-        val upgradeButton = ViewFinder.findChildViewById<Button>(dialogLayout, R.id.bUpgrade)
+        val upgradeButton = ViewBindings.findChildViewById<Button>(dialogLayout, R.id.bUpgrade)
             ?: throw NullPointerException("Missing required view with ID: " + dialogLayout.resources.getResourceName(R.id.bUpgrade))
-        val loadingAnimationLayout = ViewFinder.findChildViewById<ConstraintLayout>(dialogLayout, R.id.loadingAnimationLayout)
+        val loadingAnimationLayout = ViewBindings.findChildViewById<ConstraintLayout>(dialogLayout, R.id.loadingAnimationLayout)
             ?: throw NullPointerException("Missing required view with ID: " + dialogLayout.resources.getResourceName(R.id.loadingAnimationLayout))
-        val closeDialogButton = ViewFinder.findChildViewById<ImageView>(dialogLayout, R.id.imageclosed)
+        val closeDialogButton = ViewBindings.findChildViewById<ImageView>(dialogLayout, R.id.imageclosed)
             ?: throw NullPointerException("Missing required view with ID: " + dialogLayout.resources.getResourceName(R.id.imageclosed))
-        val midText = ViewFinder.findChildViewById<TextView>(dialogLayout, R.id.tvMessage)
+        val midText = ViewBindings.findChildViewById<TextView>(dialogLayout, R.id.tvMessage)
             ?: throw NullPointerException("Missing required view with ID: " + dialogLayout.resources.getResourceName(R.id.tvMessage))
-        val insideText = ViewFinder.findChildViewById<TextView>(dialogLayout, R.id.insideText)
+        val insideText = ViewBindings.findChildViewById<TextView>(dialogLayout, R.id.insideText)
             ?: throw NullPointerException("Missing required view with ID: " + dialogLayout.resources.getResourceName(R.id.insideText))
-        val lottieAnimationView = ViewFinder.findChildViewById<LottieAnimationView>(dialogLayout, R.id.lottieView)
+        val lottieAnimationView = ViewBindings.findChildViewById<LottieAnimationView>(dialogLayout, R.id.lottieView)
             ?: throw NullPointerException("Missing required view with ID: " + dialogLayout.resources.getResourceName(R.id.lottieView))
 
         // The root of loading_dialog must be a CardView, or this cast throws ClassCastException.
@@ -193,17 +193,17 @@ class TemplateManager(val hostActivity: Activity) {
         @SuppressLint("InflateParams") val dialogLayout = layoutInflater.inflate(R.layout.layout_lottie_dialog, null, false)
 
         // Find the views from the layout; a missing view is reported by its resource name
-        val loadingAnimationLayout = ViewFinder.findChildViewById<ConstraintLayout>(dialogLayout, R.id.loadingAnimationLayout)
+        val loadingAnimationLayout = ViewBindings.findChildViewById<ConstraintLayout>(dialogLayout, R.id.loadingAnimationLayout)
             ?: throw NullPointerException("Missing required view with ID: " + dialogLayout.resources.getResourceName(R.id.loadingAnimationLayout))
-        val closeDialogButton = ViewFinder.findChildViewById<ImageView>(dialogLayout, R.id.imageclosed)
+        val closeDialogButton = ViewBindings.findChildViewById<ImageView>(dialogLayout, R.id.imageclosed)
             ?: throw NullPointerException("Missing required view with ID: " + dialogLayout.resources.getResourceName(R.id.imageclosed))
-        val lottieAnimation = ViewFinder.findChildViewById<LottieAnimationView>(dialogLayout, R.id.loadingView)
+        val lottieAnimation = ViewBindings.findChildViewById<LottieAnimationView>(dialogLayout, R.id.loadingView)
             ?: throw NullPointerException("Missing required view with ID: " + dialogLayout.resources.getResourceName(R.id.loadingView))
-        val backgroundText = ViewFinder.findChildViewById<TextView>(dialogLayout, R.id.backgroundText)
+        val backgroundText = ViewBindings.findChildViewById<TextView>(dialogLayout, R.id.backgroundText)
             ?: throw NullPointerException("Missing required view with ID: " + dialogLayout.resources.getResourceName(R.id.backgroundText))
-        val midText = ViewFinder.findChildViewById<TextView>(dialogLayout, R.id.tvMessage)
+        val midText = ViewBindings.findChildViewById<TextView>(dialogLayout, R.id.tvMessage)
             ?: throw NullPointerException("Missing required view with ID: " + dialogLayout.resources.getResourceName(R.id.tvMessage))
-        val insideText = ViewFinder.findChildViewById<TextView>(dialogLayout, R.id.insideText)
+        val insideText = ViewBindings.findChildViewById<TextView>(dialogLayout, R.id.insideText)
             ?: throw NullPointerException("Missing required view with ID: " + dialogLayout.resources.getResourceName(R.id.insideText))
 
         // The root of layout_lottie_dialog must be a CardView. This dialog fills the screen width,

@@ -13,7 +13,7 @@ import com.dordevan.tamilpostermaker.UI.Invitation.InvitationList
 import com.dordevan.tamilpostermaker.support.GradientTextView
 import app.remote.InvitationViewModel
 import kotlin.jvm.internal.Lambda
-import v4.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lazy initializer for InvitationList. Mode 0 builds the view binding, and any other mode fetches
@@ -27,26 +27,26 @@ class InvitationInitializer(@JvmField val invitation: InvitationList, @JvmField 
                 val view = invitation.layoutInflater.inflate(2131558435, null, false)
                 // Look up each required child; the first missing one is reported by its ID
                 var id = 2131361814
-                if ((ViewLookup.findChildViewById(view, 2131361814) as AppBarLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, 2131361814) as AppBarLayout?) != null) {
                     // id is advanced before each lookup, so when a lookup returns null, id still
                     // names the view that was missing.
                     id = 2131361874
-                    val adView = ViewLookup.findChildViewById(view, 2131361874) as AdView?
+                    val adView = ViewBindings.findChildViewById(view, 2131361874) as AdView?
                     if (adView != null) {
                         id = 2131362305
-                        val imageView = ViewLookup.findChildViewById(view, 2131362305) as ImageView?
+                        val imageView = ViewBindings.findChildViewById(view, 2131362305) as ImageView?
                         if (imageView != null) {
                             id = 2131362529
-                            val progressBar = ViewLookup.findChildViewById(view, 2131362529) as ProgressBar?
+                            val progressBar = ViewBindings.findChildViewById(view, 2131362529) as ProgressBar?
                             if (progressBar != null) {
                                 id = 2131362586
-                                val recyclerView = ViewLookup.findChildViewById(view, 2131362586) as RecyclerView?
+                                val recyclerView = ViewBindings.findChildViewById(view, 2131362586) as RecyclerView?
                                 if (recyclerView != null) {
                                     id = 2131362808
-                                    val textView = ViewLookup.findChildViewById(view, 2131362808) as TextView?
+                                    val textView = ViewBindings.findChildViewById(view, 2131362808) as TextView?
                                     if (textView != null) {
                                         id = 2131362837
-                                        val gradientTextView = ViewLookup.findChildViewById(view, 2131362837) as GradientTextView?
+                                        val gradientTextView = ViewBindings.findChildViewById(view, 2131362837) as GradientTextView?
                                         if (gradientTextView != null) {
                                             // Reached only when all seven lookups succeed. The
                                             // AppBarLayout is checked but is not passed to the

@@ -10,7 +10,7 @@ import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.UI.UserTemplateDetailedViewActivity
 import app.auth.PreferenceStore
 import app.auth.TemplateManager
-import support.BindingSupport
+import androidx.viewbinding.ViewBindings
 
 class DetailedViewLazyProvider(val activity: UserTemplateDetailedViewActivity,val kind: Int) : Function0<Any?> {
 
@@ -22,34 +22,34 @@ class DetailedViewLazyProvider(val activity: UserTemplateDetailedViewActivity,va
         val rootView=activity.layoutInflater.inflate(R.layout.activity_user_template_detailed_view, null, false)
         // Binds the detail views; the first missing one is reported by its resource name.
         var missingId=R.id.download
-        val download=BindingSupport.findChildView(rootView, R.id.download) as Button?
+        val download=ViewBindings.findChildViewById(rootView, R.id.download) as Button?
         if (download != null) {
           missingId=R.id.ic_back
-          val icBack=BindingSupport.findChildView(rootView, R.id.ic_back) as ImageView?
+          val icBack=ViewBindings.findChildViewById(rootView, R.id.ic_back) as ImageView?
           if (icBack != null) {
             missingId=R.id.is_pro
-            val isPro=BindingSupport.findChildView(rootView, R.id.is_pro) as ImageView?
+            val isPro=ViewBindings.findChildViewById(rootView, R.id.is_pro) as ImageView?
             if (isPro != null) {
               missingId=R.id.fullscreen_image
-              val fullscreenImage=BindingSupport.findChildView(rootView, R.id.fullscreen_image) as ShapeableImageView?
+              val fullscreenImage=ViewBindings.findChildViewById(rootView, R.id.fullscreen_image) as ShapeableImageView?
               if (fullscreenImage != null) {
                 missingId=R.id.space
                 // space is not narrowed to a view type, so any view with that ID is accepted.
-                val space=BindingSupport.findChildView(rootView, R.id.space)
+                val space=ViewBindings.findChildViewById(rootView, R.id.space)
                 if (space != null) {
                   // The inflated root must be a ConstraintLayout. This cast runs only after the
                   // earlier views are found.
                   val layout=rootView as ConstraintLayout
                   missingId=R.id.rootL
-                  val rootL=BindingSupport.findChildView(rootView, R.id.rootL) as TextView?
+                  val rootL=ViewBindings.findChildViewById(rootView, R.id.rootL) as TextView?
                   if (rootL != null) {
                     missingId=R.id.txt_download
-                    val txtDownload=BindingSupport.findChildView(rootView, R.id.txt_download) as TextView?
+                    val txtDownload=ViewBindings.findChildViewById(rootView, R.id.txt_download) as TextView?
                     if (txtDownload != null) {
                       missingId=R.id.txt_no_of_downloads
-                      if ((BindingSupport.findChildView(rootView, R.id.txt_no_of_downloads) as TextView?) != null) {
+                      if ((ViewBindings.findChildViewById(rootView, R.id.txt_no_of_downloads) as TextView?) != null) {
                         missingId=R.id.txt_user_template_item_title
-                        val txtUserTemplateItemTitle=BindingSupport.findChildView(rootView, R.id.txt_user_template_item_title) as TextView?
+                        val txtUserTemplateItemTitle=ViewBindings.findChildViewById(rootView, R.id.txt_user_template_item_title) as TextView?
                         if (txtUserTemplateItemTitle != null) {
                           // Every lookup above must succeed to get here. Any miss falls through to
                           // the exception naming the first absent ID.

@@ -24,7 +24,7 @@ import app.auth.DialogCloseListener
 import app.auth.RatioChooserClickListener
 import app.auth.TemplateManager
 import helpers.TemplateType
-import support.BindingSupport
+import androidx.viewbinding.ViewBindings
 
 class LandingPageClickListener(val page: LandingPage,val action: Int) :OnClickListener{
   override fun onClick(view: View?) {
@@ -37,24 +37,24 @@ class LandingPageClickListener(val page: LandingPage,val action: Int) :OnClickLi
         val dialogView = LayoutInflater.from(t).inflate(R.layout.invitation_dialog, null,false)
         // Binds the dialog views; the first missing one is reported by its resource name.
         var missingId = R.id.ivPortrait
-        val ivPortrait = BindingSupport.findChildView(dialogView, R.id.ivPortrait) as Button?
+        val ivPortrait = ViewBindings.findChildViewById(dialogView, R.id.ivPortrait) as Button?
         if (ivPortrait != null) {
           missingId = R.id.ivLandscape
-          val ivLandscape = BindingSupport.findChildView(dialogView, R.id.ivLandscape) as Button?
+          val ivLandscape = ViewBindings.findChildViewById(dialogView, R.id.ivLandscape) as Button?
           if (ivLandscape != null) {
             missingId = R.id.constraintLayout
-            if ((BindingSupport.findChildView(dialogView, R.id.constraintLayout) as ConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById(dialogView, R.id.constraintLayout) as ConstraintLayout?) != null) {
               missingId = R.id.dialog_close
-              val dialogClose = BindingSupport.findChildView(dialogView, R.id.dialog_close) as ImageView?
+              val dialogClose = ViewBindings.findChildViewById(dialogView, R.id.dialog_close) as ImageView?
               if (dialogClose != null) {
                 missingId = R.id.alsoPossible
-                if ((BindingSupport.findChildView(dialogView, R.id.alsoPossible) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(dialogView, R.id.alsoPossible) as TextView?) != null) {
                   missingId = R.id.text2
-                  if ((BindingSupport.findChildView(dialogView, R.id.text2) as TextView?) != null) {
+                  if ((ViewBindings.findChildViewById(dialogView, R.id.text2) as TextView?) != null) {
                     missingId = R.id.text3
-                    if ((BindingSupport.findChildView(dialogView, R.id.text3) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(dialogView, R.id.text3) as TextView?) != null) {
                       missingId = R.id.typo
-                      if ((BindingSupport.findChildView(dialogView, R.id.typo) as LottieAnimationView?) != null) {
+                      if ((ViewBindings.findChildViewById(dialogView, R.id.typo) as LottieAnimationView?) != null) {
                         // The dialog layout root must be a CardView, or this cast throws.
                         dialog.setContentView(dialogView as CardView)
                         dialog.window!!.setBackgroundDrawable(

@@ -1,7 +1,7 @@
 package app.listeners
 
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.R
+import com.dordevan.tamilpostermaker.R
 
 import com.dordevan.tamilpostermaker.UI.MainActivity
 import com.dordevan.tamilpostermaker.UI.StickersFromCloud.StickerFragment

@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import A4.DataSource
-import v4.b_2
+import androidx.viewbinding.ViewBindings
 import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.UI.ShareActivity
 import java.io.File
@@ -42,41 +42,41 @@ class ShareDialogClickListener(
                 // Every required view is checked before use; a missing one throws
                 // NullPointerException naming its resource. tv_total and progressText are only
                 // checked, not kept.
-                val shareButton = b_2.l(root, R.id.shareButton) as Button?
+                val shareButton = ViewBindings.findChildViewById(root, R.id.shareButton) as Button?
                 if (shareButton == null) {
                     val resName: String = root.getResources().getResourceName(R.id.shareButton)
                     throw NullPointerException("Missing required view with ID: ".plus(resName))
                 }
-                val shareDialogRoot = b_2.l(root, R.id.shareDialogRoot) as ConstraintLayout?
+                val shareDialogRoot = ViewBindings.findChildViewById(root, R.id.shareDialogRoot) as ConstraintLayout?
                 if (shareDialogRoot == null) {
                     val resName2: String = root.getResources().getResourceName(R.id.shareDialogRoot)
                     throw NullPointerException("Missing required view with ID: ".plus(resName2))
                 }
-                val textName = b_2.l(root, R.id.textName) as EditText?
+                val textName = ViewBindings.findChildViewById(root, R.id.textName) as EditText?
                 if (textName == null) {
                     val resName3: String = root.getResources().getResourceName(R.id.textName)
                     throw NullPointerException("Missing required view with ID: ".plus(resName3))
                 }
-                val closeButton = b_2.l(root, R.id.closeButton) as ImageView?
+                val closeButton = ViewBindings.findChildViewById(root, R.id.closeButton) as ImageView?
                 if (closeButton == null) {
                     val resName4: String = root.getResources().getResourceName(R.id.closeButton)
                     throw NullPointerException("Missing required view with ID: ".plus(resName4))
                 }
-                val downloadedImage = b_2.l(root, R.id.downloadedImage) as ImageView?
+                val downloadedImage = ViewBindings.findChildViewById(root, R.id.downloadedImage) as ImageView?
                 if (downloadedImage == null) {
                     val resName5: String = root.getResources().getResourceName(R.id.downloadedImage)
                     throw NullPointerException("Missing required view with ID: ".plus(resName5))
                 }
-                val titleText = b_2.l(root, R.id.titleText) as ProgressBar?
+                val titleText = ViewBindings.findChildViewById(root, R.id.titleText) as ProgressBar?
                 if (titleText == null) {
                     val resName6: String = root.getResources().getResourceName(R.id.titleText)
                     throw NullPointerException("Missing required view with ID: ".plus(resName6))
                 }
-                if ((b_2.l(root, R.id.tv_total) as TextView?) == null) {
+                if ((ViewBindings.findChildViewById(root, R.id.tv_total) as TextView?) == null) {
                     val resName7: String = root.getResources().getResourceName(R.id.tv_total)
                     throw NullPointerException("Missing required view with ID: ".plus(resName7))
                 }
-                if ((b_2.l(root, R.id.progressText) as TextView?) == null) {
+                if ((ViewBindings.findChildViewById(root, R.id.progressText) as TextView?) == null) {
                     val resName8: String = root.getResources().getResourceName(R.id.progressText)
                     throw NullPointerException("Missing required view with ID: ".plus(resName8))
                 }

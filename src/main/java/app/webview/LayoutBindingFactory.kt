@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.ViewBinder
+import androidx.viewbinding.ViewBindings
 import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.UI.debug.CategoryListActivity
 import databinding.ActivityBinding
@@ -33,18 +33,18 @@ class LayoutBindingFactory(
 
                 run {
                     var i = R.id.btnGenerateCoupon
-                    val btnGenerateCoupon = ViewBinder.findChildViewById(view, i) as ImageView?
+                    val btnGenerateCoupon = ViewBindings.findChildViewById(view, i) as ImageView?
                     if (btnGenerateCoupon != null) {
                         // The layout's root must be a ConstraintLayout, or this cast throws.
                         val c = view as ConstraintLayout
                         i = R.id.progressbar5
-                        val progressbar5 = ViewBinder.findChildViewById(view, i) as ProgressBar?
+                        val progressbar5 = ViewBindings.findChildViewById(view, i) as ProgressBar?
                         if (progressbar5 != null) {
                             i = R.id.recyclerView
-                            val recyclerView = ViewBinder.findChildViewById(view, i) as RecyclerView?
+                            val recyclerView = ViewBindings.findChildViewById(view, i) as RecyclerView?
                             if (recyclerView != null) {
                                 i = R.id.webViewGenerator
-                                val webViewGenerator = ViewBinder.findChildViewById(view, i) as WebView?
+                                val webViewGenerator = ViewBindings.findChildViewById(view, i) as WebView?
                                 if (webViewGenerator != null) {
                                     return ActivityBinding(c,
                                         btnGenerateCoupon,

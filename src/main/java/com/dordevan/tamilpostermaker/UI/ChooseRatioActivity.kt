@@ -30,7 +30,7 @@ import i.i_2
 
 import databinding.ChooseRatioBinding
 
-import v4.b_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Passes itself to MultiTypeAdapter as the RatioPicker for the listed ratio items.
@@ -55,23 +55,23 @@ class ChooseRatioActivity : i_2(), RatioPicker {
         // The app bar and both text views are required too, even though the binding keeps none of
         // them.
         val inflatedBinding = run findViews@{
-            if (b_2.l<AppBarLayout>(view, missingId) == null) return@findViews null
+            if (ViewBindings.findChildViewById<AppBarLayout>(view, missingId) == null) return@findViews null
             missingId = 2131362013
-            val button = b_2.l<Button>(view, missingId) ?: return@findViews null
+            val button = ViewBindings.findChildViewById<Button>(view, missingId) ?: return@findViews null
             missingId = 2131362169
-            val firstEditText = b_2.l<EditText>(view, missingId) ?: return@findViews null
+            val firstEditText = ViewBindings.findChildViewById<EditText>(view, missingId) ?: return@findViews null
             missingId = 2131362172
-            val secondEditText = b_2.l<EditText>(view, missingId) ?: return@findViews null
+            val secondEditText = ViewBindings.findChildViewById<EditText>(view, missingId) ?: return@findViews null
             missingId = 2131362287
-            val imageView = b_2.l<ImageView>(view, missingId) ?: return@findViews null
+            val imageView = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@findViews null
             missingId = 2131362588
-            val recyclerView = b_2.l<RecyclerView>(view, missingId) ?: return@findViews null
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@findViews null
             missingId = 2131362774
-            val toolbar = b_2.l<Toolbar>(view, missingId) ?: return@findViews null
+            val toolbar = ViewBindings.findChildViewById<Toolbar>(view, missingId) ?: return@findViews null
             missingId = 2131362805
-            if (b_2.l<TextView>(view, missingId) == null) return@findViews null
+            if (ViewBindings.findChildViewById<TextView>(view, missingId) == null) return@findViews null
             missingId = 2131362806
-            if (b_2.l<TextView>(view, missingId) == null) return@findViews null
+            if (ViewBindings.findChildViewById<TextView>(view, missingId) == null) return@findViews null
             // The root must be a ConstraintLayout, otherwise this cast throws.
             ChooseRatioBinding(
                 view as ConstraintLayout,

@@ -54,7 +54,7 @@ import retrofit2.Retrofit
 
 import app.delegate.TaggedDelegate
 
-import v4.ViewBinder
+import androidx.viewbinding.ViewBindings
 
 import helpers.RetrofitFactory
 
@@ -86,24 +86,24 @@ class PostersListActivity :
         // exception then names the first view that was not found.
         var missingId = 2131361814
         var inflated: ChooseRatioBinding? = null
-        if (ViewBinder.findChildView<AppBarLayout>(view, 2131361814) != null) {
+        if (ViewBindings.findChildViewById<AppBarLayout>(view, 2131361814) != null) {
             missingId = 2131361874
-            val adView = ViewBinder.findChildView<AdView>(view, 2131361874)
+            val adView = ViewBindings.findChildViewById<AdView>(view, 2131361874)
             if (adView != null) {
                 missingId = 2131362305
-                val removeAd = ViewBinder.findChildView<ImageView>(view, 2131362305)
+                val removeAd = ViewBindings.findChildViewById<ImageView>(view, 2131362305)
                 if (removeAd != null) {
                     missingId = 2131362529
-                    val progressBar = ViewBinder.findChildView<ProgressBar>(view, 2131362529)
+                    val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362529)
                     if (progressBar != null) {
                         missingId = 2131362591
-                        val recyclerView = ViewBinder.findChildView<RecyclerView>(view, 2131362591)
+                        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362591)
                         if (recyclerView != null) {
                             missingId = 2131362774
-                            val toolbar = ViewBinder.findChildView<Toolbar>(view, 2131362774)
+                            val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131362774)
                             if (toolbar != null) {
                                 missingId = 2131362808
-                                val titleText = ViewBinder.findChildView<TextView>(view, 2131362808)
+                                val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362808)
                                 if (titleText != null) {
                                     inflated = ChooseRatioBinding(
                                         view as ConstraintLayout,

@@ -56,7 +56,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 import retrofit2.Retrofit
 
-import v4.ViewBinder
+import androidx.viewbinding.ViewBindings
 
 import reviewerrors.ReviewRequestException
 
@@ -165,45 +165,45 @@ class ShareActivity : AlertDialogHost() {
         val view = this.getLayoutInflater().inflate(2131558441, null, false)
         var missingId = 2131361814
         var inflated: ShareBinding? = null
-        if (ViewBinder.findChildView<AppBarLayout>(view, 2131361814) != null) {
+        if (ViewBindings.findChildViewById<AppBarLayout>(view, 2131361814) != null) {
             missingId = 2131361996
-            val primaryButton = ViewBinder.findChildView<AppCompatButton>(view, 2131361996)
+            val primaryButton = ViewBindings.findChildViewById<AppCompatButton>(view, 2131361996)
             if (primaryButton != null) {
                 missingId = 2131362022
-                val uploadButton = ViewBinder.findChildView<AppCompatButton>(view, 2131362022)
+                val uploadButton = ViewBindings.findChildViewById<AppCompatButton>(view, 2131362022)
                 if (uploadButton != null) {
                     missingId = 2131362025
-                    val secondaryButton = ViewBinder.findChildView<AppCompatButton>(view, 2131362025)
+                    val secondaryButton = ViewBindings.findChildViewById<AppCompatButton>(view, 2131362025)
                     if (secondaryButton != null) {
                         missingId = 2131362247
-                        val shareIconOne = ViewBinder.findChildView<ImageView>(view, 2131362247)
+                        val shareIconOne = ViewBindings.findChildViewById<ImageView>(view, 2131362247)
                         if (shareIconOne != null) {
                             missingId = 2131362250
-                            val shareIconTwo = ViewBinder.findChildView<ImageView>(view, 2131362250)
+                            val shareIconTwo = ViewBindings.findChildViewById<ImageView>(view, 2131362250)
                             if (shareIconTwo != null) {
                                 missingId = 2131362251
-                                val shareIconThree = ViewBinder.findChildView<ImageView>(view, 2131362251)
+                                val shareIconThree = ViewBindings.findChildViewById<ImageView>(view, 2131362251)
                                 if (shareIconThree != null) {
                                     missingId = 2131362252
                                     // This id and two later ones (2131362809, 2131362832) are only
                                     // checked for presence. They are not passed to ShareBinding.
-                                    if (ViewBinder.findChildView<ImageView>(view, 2131362252) != null) {
+                                    if (ViewBindings.findChildViewById<ImageView>(view, 2131362252) != null) {
                                         missingId = 2131362295
-                                        val previewImage = ViewBinder.findChildView<ImageView>(view, 2131362295)
+                                        val previewImage = ViewBindings.findChildViewById<ImageView>(view, 2131362295)
                                         if (previewImage != null) {
                                             missingId = 2131362530
-                                            val progressBar = ViewBinder.findChildView<ProgressBar>(view, 2131362530)
+                                            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362530)
                                             if (progressBar != null) {
                                                 missingId = 2131362774
-                                                val toolbar = ViewBinder.findChildView<Toolbar>(view, 2131362774)
+                                                val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131362774)
                                                 if (toolbar != null) {
                                                     missingId = 2131362809
-                                                    if (ViewBinder.findChildView<TextView>(view, 2131362809) != null) {
+                                                    if (ViewBindings.findChildViewById<TextView>(view, 2131362809) != null) {
                                                         missingId = 2131362822
-                                                        val filePathText = ViewBinder.findChildView<TextView>(view, 2131362822)
+                                                        val filePathText = ViewBindings.findChildViewById<TextView>(view, 2131362822)
                                                         if (filePathText != null) {
                                                             missingId = 2131362832
-                                                            if (ViewBinder.findChildView<TextView>(view, 2131362832) != null) {
+                                                            if (ViewBindings.findChildViewById<TextView>(view, 2131362832) != null) {
                                                                 inflated = ShareBinding(
                                                                     view as ConstraintLayout,
                                                                     primaryButton,

@@ -21,7 +21,7 @@ import app.host.AlertDialogHost;
 
 import com.dordevan.tamilpostermaker.R;
 
-import v4.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Launch screen that applies the splash theme and then hands off to LandingPage, either at once or
@@ -51,9 +51,9 @@ public final class SplashScreen extends AlertDialogHost {
         // Holds the id being checked, so the exception below names the first required view that
         // was not found.
         int missingId = 2131362299;
-        if ((ImageView) ViewBinder.findChildViewById(view, 2131362299) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131362299) != null) {
             missingId = 2131362529;
-            if ((ProgressBar) ViewBinder.findChildViewById(view, 2131362529) != null) {
+            if ((ProgressBar) ViewBindings.findChildViewById(view, 2131362529) != null) {
                 setContentView((ConstraintLayout) view);
 
                 // On API 33+ the landing page is opened at once, without the delay

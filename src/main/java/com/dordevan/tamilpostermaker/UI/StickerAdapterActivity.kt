@@ -24,7 +24,7 @@ import app.listeners.ClickDispatcher
 import app.auth.TemplateManager
 import network.RetrofitFactory
 import retrofit2.Retrofit
-import v4.b_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Sticker picker screen. A chosen sticker's path is handed back to the caller as an activity
@@ -45,20 +45,20 @@ class StickerAdapterActivity : i_2(), StickerSelectCallback {
 
         // Each required child view is looked up in turn; the id of the first missing one is reported.
         var missingId = 2131361814
-        if (b_2.l<AppBarLayout>(view, 2131361814) != null) {
+        if (ViewBindings.findChildViewById<AppBarLayout>(view, 2131361814) != null) {
             missingId = 2131362530
-            val progressBar = b_2.l<ProgressBar>(view, 2131362530)
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362530)
             if (progressBar != null) {
                 missingId = 2131362589
-                if (b_2.l<RecyclerView>(view, 2131362589) != null) {
+                if (ViewBindings.findChildViewById<RecyclerView>(view, 2131362589) != null) {
                     missingId = 2131362727
-                    val tabLayout = b_2.l<TabLayout>(view, 2131362727)
+                    val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, 2131362727)
                     if (tabLayout != null) {
                         missingId = 2131362774
-                        val toolbar = b_2.l<Toolbar>(view, 2131362774)
+                        val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131362774)
                         if (toolbar != null) {
                             missingId = 2131362898
-                            val viewPager = b_2.l<ViewPager2>(view, 2131362898)
+                            val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, 2131362898)
                             if (viewPager != null) {
                                 binding = ImagePickerHelper(view as ConstraintLayout, progressBar, tabLayout, toolbar, viewPager, 2)
                                 setContentView(getBinding().root as ConstraintLayout)

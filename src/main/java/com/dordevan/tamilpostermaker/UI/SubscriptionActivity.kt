@@ -53,38 +53,38 @@ class SubscriptionActivity : i_2(), k_2, SubscriptionCallback {
 
         // Each required child view is looked up in turn; the id of the first missing one is reported.
         var missingId = 2131362228
-        if (v4.b_2.l<Guideline>(view, 2131362228) != null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById<Guideline>(view, 2131362228) != null) {
             missingId = 2131362289
-            val closeImage = v4.b_2.l<ImageView>(view, 2131362289)
+            val closeImage = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, 2131362289)
             if (closeImage != null) {
                 missingId = 2131362293
-                if (v4.b_2.l<ImageView>(view, 2131362293) != null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, 2131362293) != null) {
                     missingId = 2131362296
-                    val bannerImage = v4.b_2.l<ImageView>(view, 2131362296)
+                    val bannerImage = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, 2131362296)
                     if (bannerImage != null) {
                         missingId = 2131362299
-                        if (v4.b_2.l<ImageView>(view, 2131362299) != null) {
+                        if (androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, 2131362299) != null) {
                             missingId = 2131362302
-                            if (v4.b_2.l<ImageView>(view, 2131362302) != null) {
+                            if (androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, 2131362302) != null) {
                                 missingId = 2131362308
-                                if (v4.b_2.l<ImageView>(view, 2131362308) != null) {
+                                if (androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, 2131362308) != null) {
                                     missingId = 2131362314
-                                    if (v4.b_2.l<ImageView>(view, 2131362314) != null) {
+                                    if (androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, 2131362314) != null) {
                                         missingId = 2131362590
-                                        val recyclerView = v4.b_2.l<RecyclerView>(view, 2131362590)
+                                        val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById<RecyclerView>(view, 2131362590)
                                         if (recyclerView != null) {
                                             missingId = 2131362798
-                                            if (v4.b_2.l<TextView>(view, 2131362798) != null) {
+                                            if (androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131362798) != null) {
                                                 missingId = 2131362812
-                                                if (v4.b_2.l<TextView>(view, 2131362812) != null) {
+                                                if (androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131362812) != null) {
                                                     missingId = 2131362818
-                                                    if (v4.b_2.l<TextView>(view, 2131362818) != null) {
+                                                    if (androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131362818) != null) {
                                                         missingId = 2131362824
-                                                        if (v4.b_2.l<TextView>(view, 2131362824) != null) {
+                                                        if (androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131362824) != null) {
                                                             missingId = 2131362836
-                                                            if (v4.b_2.l<TextView>(view, 2131362836) != null) {
+                                                            if (androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131362836) != null) {
                                                                 missingId = 2131362844
-                                                                if (v4.b_2.l<TextView>(view, 2131362844) != null) {
+                                                                if (androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131362844) != null) {
                                                                     // Only four of the views checked above are kept in
                                                                     // the binding. The rest are required to exist but
                                                                     // are not used afterwards.

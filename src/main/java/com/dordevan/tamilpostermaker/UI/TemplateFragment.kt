@@ -30,7 +30,7 @@ import app.auth.CropListener
 import app.auth.FileType
 import app.auth.PreferenceStore
 import app.auth.TemplateManager
-import v4.ViewBinder
+import androidx.viewbinding.ViewBindings
 import app.remote.TemplateViewModel
 import zip.PasswordZip
 
@@ -62,13 +62,13 @@ class TemplateFragment : Fragment(), EffectCallback, CropListener, TemplateCallb
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Required child views; a missing one is reported by its resource name
-        val progressBar = ViewBinder.findChildView(view, 2131362530) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById(view, 2131362530) as ProgressBar?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362530))
-        val recyclerView = ViewBinder.findChildView(view, 2131362591) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, 2131362591) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362591))
-        ViewBinder.findChildView(view, 2131362845) as TextView?
+        ViewBindings.findChildViewById(view, 2131362845) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362845))
         binding = DataSource(25, progressBar, recyclerView)

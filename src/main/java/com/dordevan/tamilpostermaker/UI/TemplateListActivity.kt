@@ -38,7 +38,7 @@ import app.auth.CropListener
 import app.auth.PreferenceStore
 import app.auth.TemplateManager
 import tabs.TabMediator
-import v4.ViewBinder
+import androidx.viewbinding.ViewBindings
 import java.io.File
 
 /**
@@ -65,40 +65,40 @@ class TemplateListActivity : AlertDialogHost(), EffectCallback, PurchaseListener
         // ConstraintLayout or the cast below throws.
         val view = layoutInflater.inflate(2131558445, null, false)
         // Required child views; a missing one is reported by its resource name
-        ViewBinder.findChildView(view, 2131361814) as AppBarLayout?
+        ViewBindings.findChildViewById(view, 2131361814) as AppBarLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131361814))
-        val adView = ViewBinder.findChildView(view, 2131361874) as AdView?
+        val adView = ViewBindings.findChildViewById(view, 2131361874) as AdView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131361874))
-        val firstIcon = ViewBinder.findChildView(view, 2131362285) as ImageView?
+        val firstIcon = ViewBindings.findChildViewById(view, 2131362285) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362285))
-        val proIcon = ViewBinder.findChildView(view, 2131362305) as ImageView?
+        val proIcon = ViewBindings.findChildViewById(view, 2131362305) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362305))
-        val lastIcon = ViewBinder.findChildView(view, 2131362311) as ImageView?
+        val lastIcon = ViewBindings.findChildViewById(view, 2131362311) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362311))
-        val progressBar = ViewBinder.findChildView(view, 2131362530) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById(view, 2131362530) as ProgressBar?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362530))
-        ViewBinder.findChildView(view, 2131362591) as RecyclerView?
+        ViewBindings.findChildViewById(view, 2131362591) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362591))
-        ViewBinder.findChildView(view, 2131362724) as Switch?
+        ViewBindings.findChildViewById(view, 2131362724) as Switch?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362724))
-        val tabLayout = ViewBinder.findChildView(view, 2131362726) as TabLayout?
+        val tabLayout = ViewBindings.findChildViewById(view, 2131362726) as TabLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362726))
-        val toolbar = ViewBinder.findChildView(view, 2131362774) as Toolbar?
+        val toolbar = ViewBindings.findChildViewById(view, 2131362774) as Toolbar?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362774))
-        val titleText = ViewBinder.findChildView(view, 2131362838) as GradientTextView?
+        val titleText = ViewBindings.findChildViewById(view, 2131362838) as GradientTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362838))
-        val viewPager = ViewBinder.findChildView(view, 2131362897) as ViewPager2?
+        val viewPager = ViewBindings.findChildViewById(view, 2131362897) as ViewPager2?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362897))
 
