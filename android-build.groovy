@@ -180,6 +180,8 @@ def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-ve
            '-J', gen.path, '-F', ap.path,
            '-S', new File(project.basedir, 'src/main/res').path]
 if (extraApk.exists()) cmd += ['-I', extraApk.path]
+def assetsDir = new File(project.basedir, 'src/main/assets')
+if (assetsDir.isDirectory()) cmd += ['-A', assetsDir.path]
 resDirs.each { cmd += ['-S', it.path] }
 // (no --extra-packages: one full R for the app, tiny subclass stubs for the libraries below)
 new File(build, 'aapt-command.txt').text = cmd.join(' \\\n  ') + '\n'

@@ -1,0 +1,74 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dordevan.tamilpostermaker.R;
+
+public final class ItemStickerBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final ImageView isEdit;
+
+  public ItemStickerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView, @NonNull ImageView isEdit) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+    this.isEdit = isEdit;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemStickerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemStickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_sticker, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemStickerBinding bind(@NonNull View rootView) {
+    // The body of this method is the same as generated view binding code: each required view is
+    // looked up in turn and the first one that is missing is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.is_edit;
+      ImageView isEdit = ViewBindings.findChildViewById(rootView, id);
+      if (isEdit == null) {
+        break missingId;
+      }
+
+      return new ItemStickerBinding((ConstraintLayout) rootView, imageView, isEdit);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
