@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import bindings.ChooseRatioBinding
+import databinding.UserUploadItemBinding as ChooseRatioBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.dordevan.tamilpostermaker.R

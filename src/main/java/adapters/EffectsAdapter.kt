@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cache.DiskCachePolicy
 import clicks.ClickAction
 import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
-import databinding.ChooseRatioBinding
+import databinding.EffectItemBinding as ChooseRatioBinding
 import app.auth.TemplateManager
 import java.io.File
 import ui.AlertDialogHost

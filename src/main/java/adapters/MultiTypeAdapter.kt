@@ -40,8 +40,8 @@ import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
 import com.dordevan.tamilpostermaker.model.shadder.Shadder
 import com.dordevan.tamilpostermaker.support.GradientTextView
 import app.delegate.CallbackAdapter
-import layouts.ItemImageBinding
-import layouts.ItemStickerBinding
+import databinding.AssetImageItemBinding as ItemImageBinding
+import databinding.PosterItemBinding as ItemStickerBinding
 import app.listeners.FontSelectionLambda
 import app.listeners.MultiClickListener
 import rows.TemplateItemBinding

@@ -5,7 +5,7 @@ import C5.MultiActionCallback
 import C5.MultiClickListener
 import E0.TemplateHolder
 import E0.TemplatesAdapter
-import J5.ItemImageBinding
+import databinding.ColorItemBinding as ItemImageBinding
 import Q5.StickerItem
 import Q5.TextSticker
 import android.graphics.Typeface

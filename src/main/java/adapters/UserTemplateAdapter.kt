@@ -15,7 +15,7 @@ import cache.DiskCachePolicy
 import com.google.android.material.imageview.ShapeableImageView
 import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.model.userTemplate.userUploadData
-import databinding.ChooseRatioBinding
+import databinding.UserTemplateItemBinding as ChooseRatioBinding
 import listeners.PermissionResultCallback
 import util.RetrofitFactory
 import androidx.viewbinding.ViewBindings

@@ -19,7 +19,7 @@ public final class ActivityBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView btnGenerateCoupon;
+  public final ImageView imageView;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -30,9 +30,9 @@ public final class ActivityBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
-  public ActivityBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnGenerateCoupon, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView, @NonNull WebView webView) {
+  public ActivityBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView, @NonNull WebView webView) {
     this.rootView = rootView;
-    this.btnGenerateCoupon = btnGenerateCoupon;
+    this.imageView = imageView;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
     this.webView = webView;
@@ -66,8 +66,8 @@ public final class ActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnGenerateCoupon;
-      ImageView btnGenerateCoupon = ViewBindings.findChildViewById(rootView, id);
-      if (btnGenerateCoupon == null) {
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
         break missingId;
       }
 
@@ -89,7 +89,7 @@ public final class ActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityBinding((ConstraintLayout) rootView, btnGenerateCoupon, progressBar, recyclerView, webView);
+      return new ActivityBinding((ConstraintLayout) rootView, imageView, progressBar, recyclerView, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

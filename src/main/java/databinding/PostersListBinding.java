@@ -36,16 +36,16 @@ public final class PostersListBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView emptyText;
 
-  public PostersListBinding(@NonNull ConstraintLayout rootView, @NonNull View adView, @NonNull ImageView removead, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView, @NonNull Toolbar toolbar, @NonNull TextView titleText) {
+  public PostersListBinding(@NonNull ConstraintLayout rootView, @NonNull View adView, @NonNull ImageView removead, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView, @NonNull Toolbar toolbar, @NonNull TextView emptyText) {
     this.rootView = rootView;
     this.adView = adView;
     this.removead = removead;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
-    this.titleText = titleText;
+    this.emptyText = emptyText;
   }
 
   @Override
@@ -111,12 +111,12 @@ public final class PostersListBinding implements ViewBinding {
       }
 
       id = R.id.titleText;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
         break missingId;
       }
 
-      return new PostersListBinding((ConstraintLayout) rootView, adView, removead, progressBar, recyclerView, toolbar, titleText);
+      return new PostersListBinding((ConstraintLayout) rootView, adView, removead, progressBar, recyclerView, toolbar, emptyText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ActivityTemplateListBinding
+import com.dordevan.tamilpostermaker.databinding.InvitationListBinding as ActivityTemplateListBinding
 import com.google.android.gms.ads.AdView
 import com.google.android.material.appbar.AppBarLayout
 import com.dordevan.tamilpostermaker.UI.Invitation.InvitationList

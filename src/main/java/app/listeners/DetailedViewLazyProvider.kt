@@ -4,7 +4,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindings.DetailedViewBinding
+import databinding.UserTemplateDetailedViewBinding as DetailedViewBinding
 import com.google.android.material.imageview.ShapeableImageView
 import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.UI.UserTemplateDetailedViewActivity

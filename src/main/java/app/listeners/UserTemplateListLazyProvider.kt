@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import app.auth.PreferenceStore
 import app.auth.TemplateManager
 import app.remote.UserTemplateViewModel
-import bindings.UserTemplateListBinding
+import databinding.UserTemplateListBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.dordevan.tamilpostermaker.UI.UserTemplateListActivity
 import kotlin.jvm.internal.Lambda

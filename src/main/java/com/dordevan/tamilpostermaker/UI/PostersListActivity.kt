@@ -48,7 +48,7 @@ import interstitial.InterstitialLoader
 
 import app.dispatch2.DispatchHolder
 
-import layouts.ChooseRatioBinding
+import databinding.PostersListBinding as ChooseRatioBinding
 
 import retrofit2.Retrofit
 

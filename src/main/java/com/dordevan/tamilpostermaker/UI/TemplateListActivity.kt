@@ -17,7 +17,7 @@ import api.ApiService
 import base.AlertDialogHost
 import billing.PurchaseListener
 import billing.PurchaseResult
-import bindings.TemplateListBinding
+import databinding.TemplateListBinding
 import com.google.android.gms.ads.AdView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout

@@ -3,6 +3,7 @@ package com.dordevan.tamilpostermaker.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,14 +18,18 @@ public final class ThumbnailSavingLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ProgressBar processing;
+  public final LinearLayout processing;
+
+  @NonNull
+  public final ProgressBar progressBar;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  public ThumbnailSavingLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar processing, @NonNull RecyclerView recyclerView) {
+  public ThumbnailSavingLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout processing, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.processing = processing;
+    this.progressBar = progressBar;
     this.recyclerView = recyclerView;
   }
 
@@ -56,8 +61,14 @@ public final class ThumbnailSavingLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.processing;
-      ProgressBar processing = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout processing = ViewBindings.findChildViewById(rootView, id);
       if (processing == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
 
@@ -67,7 +78,7 @@ public final class ThumbnailSavingLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ThumbnailSavingLayoutBinding((ConstraintLayout) rootView, processing, recyclerView);
+      return new ThumbnailSavingLayoutBinding((ConstraintLayout) rootView, processing, progressBar, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
