@@ -1,23 +1,23 @@
 package coroutine;
 
-import channels.UpdateChannel;
+import kotlinx.coroutines.channels.Channel;
 
-import suspend.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * This is the suspension frame for FileStore.collectFromChannel; the channel survives across
  * suspensions.
  */
-public final class CollectContinuation extends ContinuationFrame {
+public final class CollectContinuation extends ContinuationImpl {
 
     public FileStore source;
-    public UpdateChannel channel;
+    public Channel channel;
     public Object value;
     public int label;
     public Object result;
     public final FileStore owner;
 
-    public CollectContinuation(FileStore owner, ContinuationFrame completion) {
+    public CollectContinuation(FileStore owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

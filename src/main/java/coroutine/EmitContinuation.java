@@ -2,15 +2,15 @@ package coroutine;
 
 import app.flow.DataStoreCollector;
 
-import resume.Resumable;
+import kotlin.coroutines.Continuation;
 
-import suspend.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * This is the suspension frame for DataStoreCollector.emit; value receives the result passed on
  * resumption.
  */
-public final class EmitContinuation extends ContinuationFrame {
+public final class EmitContinuation extends ContinuationImpl {
 
     public final DataStoreCollector collector;
     public Object value;
@@ -18,7 +18,7 @@ public final class EmitContinuation extends ContinuationFrame {
 
     public EmitContinuation(
             DataStoreCollector collector,
-            Resumable completion
+            Continuation completion
     ) {
         super(completion);
         this.collector = collector;

@@ -2,12 +2,12 @@ package coroutine;
 
 import java.io.FileInputStream;
 
-import suspend.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * This is the suspension frame for FileStore.readFile; the open input stream survives suspension.
  */
-public final class FileReadContinuation extends ContinuationFrame {
+public final class FileReadContinuation extends ContinuationImpl {
 
     public FileInputStream inputStream;
     public FileStore source;
@@ -15,7 +15,7 @@ public final class FileReadContinuation extends ContinuationFrame {
     public Object result;
     public final FileStore owner;
 
-    public FileReadContinuation(FileStore owner, ContinuationFrame completion) {
+    public FileReadContinuation(FileStore owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

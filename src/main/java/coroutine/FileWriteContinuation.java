@@ -3,13 +3,13 @@ package coroutine;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import suspend.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * This is the suspension frame for FileStore.writeData; its fields keep the streams and files
  * alive across suspension points.
  */
-public final class FileWriteContinuation extends ContinuationFrame {
+public final class FileWriteContinuation extends ContinuationImpl {
 
     public FileOutputStream outputStream;
     public FileOutputStream tempOutputStream;
@@ -19,7 +19,7 @@ public final class FileWriteContinuation extends ContinuationFrame {
     public int label;
     public Object result;
 
-    public FileWriteContinuation(FileStore owner, ContinuationFrame completion) {
+    public FileWriteContinuation(FileStore owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

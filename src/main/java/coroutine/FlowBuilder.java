@@ -1,16 +1,16 @@
 package coroutine;
 
-import app.flow.DataFlow;
+import kotlinx.coroutines.flow.Flow;
 
-import functions.Reflected;
+import kotlin.jvm.functions.Function2;
 
-import suspend.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public interface FlowBuilder {
-    DataFlow exceptionTransparent();
+    Flow exceptionTransparent();
 
     /**
      * The continuation parameter makes this a suspending update driven by transform.
      */
-    Object update(Reflected transform, ContinuationFrame continuation);
+    Object update(Function2 transform, ContinuationImpl continuation);
 }

@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.Iterator;
 
 import operators.IterationOps;
-import resume.Resumable;
-import suspend.ContinuationFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class IteratorContinuation extends ContinuationFrame {
+public final class IteratorContinuation extends ContinuationImpl {
 
     /**
      * This is the suspension frame for IterationOps.iterate; the iterator keeps its position
@@ -18,7 +18,7 @@ public final class IteratorContinuation extends ContinuationFrame {
     public int label;
     public Object result;
 
-    public IteratorContinuation(Resumable completion) {
+    public IteratorContinuation(Continuation completion) {
         super(completion);
     }
 

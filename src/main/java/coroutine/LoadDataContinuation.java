@@ -1,12 +1,12 @@
 package coroutine;
 
-import suspend.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * This is the suspension frame for FileStore.loadData; first and second hold locals across
  * suspensions.
  */
-public final class LoadDataContinuation extends ContinuationFrame {
+public final class LoadDataContinuation extends ContinuationImpl {
 
     public Object first;
     public Object second;
@@ -14,7 +14,7 @@ public final class LoadDataContinuation extends ContinuationFrame {
     public Object result;
     public final FileStore owner;
 
-    public LoadDataContinuation(FileStore owner, ContinuationFrame completion) {
+    public LoadDataContinuation(FileStore owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,18 +1,18 @@
 package coroutine;
 
-import suspend.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * This is the suspension frame for FileStore.readState.
  */
-public final class ReadStateContinuation extends ContinuationFrame {
+public final class ReadStateContinuation extends ContinuationImpl {
 
     public FileStore source;
     public Object result;
     public int label;
     public final FileStore owner;
 
-    public ReadStateContinuation(FileStore owner, ContinuationFrame completion) {
+    public ReadStateContinuation(FileStore owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

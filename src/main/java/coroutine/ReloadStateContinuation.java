@@ -1,18 +1,18 @@
 package coroutine;
 
-import suspend.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * This is the suspension frame for FileStore.reloadState.
  */
-public final class ReloadStateContinuation extends ContinuationFrame {
+public final class ReloadStateContinuation extends ContinuationImpl {
 
     public FileStore source;
     public Object result;
     public int label;
     public final FileStore owner;
 
-    public ReloadStateContinuation(FileStore owner, ContinuationFrame completion) {
+    public ReloadStateContinuation(FileStore owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -3,13 +3,13 @@ package coroutine;
 import java.io.Serializable;
 import java.util.Iterator;
 
-import suspend.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * This is the suspension frame for FileStore.initialize; the iterator, item and state keep the
  * loop position between suspensions.
  */
-public final class SequenceContinuation extends ContinuationFrame {
+public final class SequenceContinuation extends ContinuationImpl {
 
     public FileStore source;
     public Object value;
@@ -21,7 +21,7 @@ public final class SequenceContinuation extends ContinuationFrame {
     public Object result;
     public final FileStore owner;
 
-    public SequenceContinuation(FileStore owner, ContinuationFrame completion) {
+    public SequenceContinuation(FileStore owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

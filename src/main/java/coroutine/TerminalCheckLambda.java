@@ -1,28 +1,28 @@
 package coroutine;
 
-import functions.Reflected;
+import kotlin.jvm.functions.Function2;
 
-import markers.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import resume.Resumable;
+import kotlin.coroutines.Continuation;
 
-import suspend.LambdaFrame;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import values.NoValue;
+import kotlin.Unit;
 
-public final class TerminalCheckLambda extends LambdaFrame implements Reflected {
+public final class TerminalCheckLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
     public final StoreState expected;
 
-    public TerminalCheckLambda(StoreState expected, Resumable completion) {
+    public TerminalCheckLambda(StoreState expected, Continuation completion) {
         // The arity is 2: the current state and the completion.
         super(2, completion);
         this.expected = expected;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // A fresh instance per call carries its own value, so concurrent invocations never share
         // it.
         TerminalCheckLambda lambda = new TerminalCheckLambda(this.expected, completion);
@@ -32,13 +32,13 @@ public final class TerminalCheckLambda extends LambdaFrame implements Reflected 
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((TerminalCheckLambda) this.create(value, (Resumable) completion)).invokeSuspend(NoValue.INSTANCE);
+        return ((TerminalCheckLambda) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.a_2.o(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         StoreState current = (StoreState) this.value;
         StoreState expected = this.expected;
         // The result is true only when expected is neither IndexedData nor FinalState and is the

@@ -1,12 +1,12 @@
 package coroutine;
 
-import suspend.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * This is the suspension frame for FileStore.updateData; first and second hold locals across
  * suspensions.
  */
-public final class UpdateDataContinuation extends ContinuationFrame {
+public final class UpdateDataContinuation extends ContinuationImpl {
 
     public FileStore source;
     public Object first;
@@ -15,7 +15,7 @@ public final class UpdateDataContinuation extends ContinuationFrame {
     public Object result;
     public final FileStore owner;
 
-    public UpdateDataContinuation(FileStore owner, ContinuationFrame completion) {
+    public UpdateDataContinuation(FileStore owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

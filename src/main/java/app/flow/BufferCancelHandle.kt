@@ -1,7 +1,7 @@
 package app.flow
 
-import app.coroutines.CancellableContinuation
-import app.coroutines.DisposableHandle
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.DisposableHandle
 
 class BufferCancelHandle (@JvmField val flow: BufferedSharedFlow, @JvmField val index: Long, @JvmField val item: Any?, @JvmField val waiter: CancellableContinuation<Unit>?) : DisposableHandle {
 

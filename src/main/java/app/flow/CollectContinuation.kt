@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
-class CollectContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class CollectContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var collectedRef: Ref.ObjectRef<*>? = null
     @JvmField var result: Any? = null
     @JvmField var label: Int = 0

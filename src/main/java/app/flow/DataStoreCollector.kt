@@ -1,6 +1,6 @@
 package app.flow
 
-import A4.UnexpectedValueException
+import kotlinx.coroutines.flow.FlowCollector
 import androidx.window.layout.FoldingFeature
 import app.anim.Interpolators
 import app.flow.internal.AbortCollectionException
@@ -9,11 +9,11 @@ import app.panes.PaneLayout
 import app.transition.BoundsTransition
 import app.transition.Transition
 import app.transition.TransitionManager
-import coroutine.DataState
-import coroutine.FinalFailure
+import coroutine.StoreState as DataState
+import coroutine.FinalState as FinalFailure
 import coroutine.Idle
 import coroutine.Failure
-import coroutine.IndexedValue
+import coroutine.IndexedData as IndexedValue
 import kotlin.jvm.internal.Ref
 
 /**
@@ -57,7 +57,7 @@ class DataStoreCollector(@JvmField val target: Any?, @JvmField val mode: Int) : 
                     is FinalFailure -> throw state.cause
                     is IndexedValue -> collector.emit(state.value)
                     is Idle -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                    else -> throw UnexpectedValueException(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
 
             }

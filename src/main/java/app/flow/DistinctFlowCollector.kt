@@ -1,6 +1,7 @@
 package app.flow
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
 class DistinctFlowCollector(@JvmField val flag: Ref.BooleanRef, @JvmField val downstream: FlowCollector<Any>, @JvmField val predicate: suspend (Any) -> Boolean) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {

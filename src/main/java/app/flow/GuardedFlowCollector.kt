@@ -4,6 +4,7 @@ import androidx.window.layout.FoldingFeature
 import androidx.window.layout.WindowLayoutInfo
 import app.flow.internal.Sentinels
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Mode 0 drops consecutive equal values, mode 1 records a downstream failure before rethrowing,

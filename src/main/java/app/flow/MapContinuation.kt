@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
-class MapContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class MapContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var ref: Ref.ObjectRef<*>? = null
     var owner: DataStoreCollector? = null
     @JvmField var result: Any? = null

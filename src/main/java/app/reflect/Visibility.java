@@ -1,6 +1,6 @@
 package app.reflect;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum Visibility {
     PUBLIC,
@@ -11,7 +11,7 @@ public enum Visibility {
     /**
      * Built once when the enum class loads; getEntries returns this same object every time.
      */
-    private static final EnumEntries entries = com.bumptech.glide.d_2.f(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

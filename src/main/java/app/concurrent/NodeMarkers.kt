@@ -1,0 +1,6 @@
+package app.concurrent
+
+object NodeMarkers {
+    @JvmField
+    val END = Any()
+}

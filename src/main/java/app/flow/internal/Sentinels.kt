@@ -1,0 +1,6 @@
+package app.flow.internal
+
+object Sentinels {
+    @JvmField
+    val NO_VALUE = Any()
+}

@@ -1,0 +1,6 @@
+package coroutine;
+
+public final class InitState {
+
+    public boolean done;
+}
