@@ -52,7 +52,7 @@ import com.onesignal.o_2
 import com.onesignal.w1_2
 import com.dordevan.tamilpostermaker.UI.SplashScreen
 import com.yalantis.ucrop.UCropActivity
-import cryptoengine.CryptoEngine
+import net.lingala.zip4j.crypto.engine.ZipCryptoEngine as CryptoEngine
 import decodeopts.DecodeOptions
 import decoding.HeaderListener
 import fonts.TypefaceResult
@@ -94,8 +94,8 @@ import viewcompat.InsetsDispatch
 import viewcompat.InsetsListener
 import workdb.InsertAdapter
 import workdb.Record
-import ziperrors.ZipCryptException
-import zipcrypt.Encrypter
+import net.lingala.zip4j.exception.ZipException as ZipCryptException
+import net.lingala.zip4j.crypto.Encrypter
 import java.io.IOException
 import java.lang.reflect.AccessibleObject
 import java.lang.reflect.ParameterizedType
@@ -232,7 +232,7 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
         headerBytes[10] = (key ushr 16).toInt().toByte()
         // Encrypts all 12 header bytes in place. The keys end up advanced past the header, so
         // later encryptData calls continue the same stream.
-        encryptData(0, headerBytes, headerBytes.size)
+        encryptData(headerBytes, 0, headerBytes.size)
     }
 
     constructor(fragmentManager: FragmentManager) : this(20, null, null) {
@@ -441,7 +441,10 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
      * changes nothing, and a range past the array end throws an index exception partway through.
      */
     @Throws(ZipCryptException::class)
-    override fun encryptData(start: Int, data: ByteArray, length: Int): Int {
+    override fun encryptData(data: ByteArray): Int = encryptData(data, 0, data.size)
+
+    @Throws(ZipCryptException::class)
+    override fun encryptData(data: ByteArray, start: Int, length: Int): Int {
         if (length < 0) {
             throw ZipCryptException("invalid length specified to decrpyt data")
         }

@@ -1,0 +1,3 @@
+package archive
+
+typealias TaskException = net.lingala.zip4j.exception.ZipException

@@ -1,0 +1,3 @@
+package collection
+
+typealias CompactMap = androidx.collection.ArrayMap<Any?, Any?>

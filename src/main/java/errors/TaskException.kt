@@ -1,0 +1,3 @@
+package errors
+
+typealias TaskException = net.lingala.zip4j.exception.ZipException

@@ -1,0 +1,3 @@
+package keys
+
+typealias ClassTripleKey = com.bumptech.glide.util.MultiClassKey

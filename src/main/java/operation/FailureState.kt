@@ -1,0 +1,7 @@
+package operation
+
+import state.OperationState
+
+class FailureState(@JvmField val throwable: Throwable) : OperationState() {
+    override fun toString(): String = "FAILURE (${throwable.message})"
+}

@@ -1,0 +1,3 @@
+package progress
+
+typealias TaskPhase = net.lingala.zip4j.progress.ProgressMonitor.Task

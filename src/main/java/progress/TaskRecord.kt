@@ -1,0 +1,10 @@
+package progress
+
+class TaskRecord {
+    @JvmField
+    var startedAt: Long = 0L
+    @JvmField
+    var endedAt: Long = 0L
+    @JvmField
+    var result: TaskResult? = null
+}

@@ -1,0 +1,3 @@
+package progress
+
+typealias TaskResult = net.lingala.zip4j.progress.ProgressMonitor.Result

@@ -1,0 +1,5 @@
+package provider
+
+interface InstanceProvider<T> {
+    fun get(): T
+}

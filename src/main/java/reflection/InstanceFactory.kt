@@ -1,0 +1,5 @@
+package reflection
+
+interface InstanceFactory {
+    fun construct(): Any?
+}

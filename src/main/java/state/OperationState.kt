@@ -1,0 +1,3 @@
+package state
+
+abstract class OperationState

@@ -1,0 +1,3 @@
+package typetoken
+
+typealias TypeInfo = com.google.gson.reflect.TypeToken<*>

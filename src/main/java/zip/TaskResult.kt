@@ -1,0 +1,3 @@
+package zip
+
+typealias TaskResult = net.lingala.zip4j.progress.ProgressMonitor.Result
