@@ -26,10 +26,10 @@ import app.access.ViewCommand
 import app.ads.AdsServices
 import app.auth.TemplateManager
 import app.collector.SafeFlowCollector
-import app.coroutine.TaskContinuation
+import kotlinx.coroutines.CancellableContinuation
 import app.crop.ImageLoadListener
-import app.flow.Flow
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import app.loader.AdapterLoader
 import app.loader.BufferRewinder
 import app.loader.CachedLoader
@@ -356,7 +356,7 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
     }
 
     override fun onComplete(task: Task<Any?>) {
-        val continuation = this.target as TaskContinuation
+        val continuation = this.target as CancellableContinuation<Any?>
         val exception = task.exception
         // Cancellation is checked only when there is no exception; a failed task resumes through
         // the exception branch below.
@@ -365,10 +365,10 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
                 continuation.cancel(null)
                 return
             }
-            continuation.resumeWith(task.result)
+            continuation.resumeWith(Result.success(task.result))
             return
         }
-        continuation.resumeWith(android.support.v4.media.session.a_2.c(exception))
+        continuation.resumeWith(Result.failure(exception))
     }
 
     override fun onFailure(call: Call<Any?>, t: Throwable) {

@@ -111,9 +111,9 @@ import inputcontent.PlatformContentInfo
 import legacycontent.BasicContentInfo
 import prefs.PreferenceStore
 import app.remote.TemplateViewModel
-import crypto.KeyEngine
+import net.lingala.zip4j.crypto.engine.ZipCryptoEngine as KeyEngine
 import archive.TaskException
-import decrypt.ByteDecoder
+import net.lingala.zip4j.crypto.Decrypter as ByteDecoder
 import transform.TransformListener
 import events.EventSink
 import holder.ValueHolder
@@ -383,7 +383,7 @@ class TaggedDelegate(
     }
 
     // Decrypts the given range in place.
-    override fun decryptBytes(offset: Int, data: ByteArray, count: Int): Int {
+    override fun decryptData(data: ByteArray, offset: Int, count: Int): Int {
         val engine = delegate as KeyEngine
         // Only negative values are rejected. A range running past the end of data fails on the
         // array access after earlier bytes have already been changed in place.
@@ -395,7 +395,7 @@ class TaggedDelegate(
             // Each byte is XORed with the next key byte and the key state is then updated with the
             // result, so bytes must be decrypted once and strictly in order. Running a range twice
             // or out of order desynchronises the keys.
-            val dataByte = (((data[index].toInt() and 0xff) xor engine.nextKeyByte().toInt()) and 0xff).toByte()
+            val dataByte = (((data[index].toInt() and 0xff) xor engine.decryptByte().toInt()) and 0xff).toByte()
             engine.updateKeys(dataByte)
             data[index] = dataByte
         }

@@ -1,0 +1,6 @@
+package common
+
+object SharedState {
+    @JvmStatic
+    var value: Any? = null
+}

@@ -1,0 +1,5 @@
+package holder
+
+interface ValueHolder {
+    fun getDelegate(): Any?
+}
