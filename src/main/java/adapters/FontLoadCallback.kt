@@ -35,8 +35,8 @@ class FontLoadCallback(
             }
 
             else -> {
-                val viewLifecycleOwner = param as androidx.lifecycle.u_2?
-                val fragment = owner as androidx.fragment.app.u_2
+                val viewLifecycleOwner = param as androidx.lifecycle.LifecycleOwner?
+                val fragment = owner as androidx.fragment.app.Fragment
                 val downloadState = state as DownloadState
 
                 if (viewLifecycleOwner != null) {
@@ -50,10 +50,10 @@ class FontLoadCallback(
                         val lifecycle = viewOwner.e
 
                         // Observe only once the view lifecycle has reached CREATED
-                        if (lifecycle.d.isAtLeast(androidx.lifecycle.m_2.CREATED)) {
+                        if (lifecycle.d.isAtLeast(androidx.lifecycle.Lifecycle.State.CREATED)) {
 
                             val observer = downloadState.observerFactory.invoke(onLoaded as FontKey)
-                            lifecycle.a(observer as androidx.lifecycle.t_2)
+                            lifecycle.a(observer as androidx.lifecycle.LifecycleObserver)
 
                         }
                     }

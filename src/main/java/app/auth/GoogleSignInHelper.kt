@@ -7,7 +7,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.util.Log
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData as C_2
 
 import com.firebase.ui.auth.KickoffActivity
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -32,7 +32,7 @@ val authLazy = lazy(FirebaseProvider.firebaseAuth)
    * Despite its name, reading this wraps the default FirebaseApp through d2.d_2.a.
    */
   val appLazy = lazy(FirebaseProvider.noOp)
-val userLiveData =  C_2()
+val userLiveData =  C_2<Any?>()
 
 // Publishes the current user and follows later auth state changes once this file is loaded.
 private val authStateRegistration: Unit = run {

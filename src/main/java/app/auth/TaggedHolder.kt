@@ -27,7 +27,7 @@ import android.view.animation.Animation
 import androidx.fragment.app.E_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData as C_2
 import androidx.viewpager.widget.ViewPager
 import androidx.work.impl.WorkDatabase_Impl
 import availability.AvailabilityChecker
@@ -53,11 +53,11 @@ import com.onesignal.w1_2
 import com.dordevan.tamilpostermaker.UI.SplashScreen
 import com.yalantis.ucrop.UCropActivity
 import cryptoengine.CryptoEngine
-import decodeopts.DecodeOptions
-import decoding.HeaderListener
+import com.bumptech.glide.load.Options as DecodeOptions
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener as HeaderListener
 import fonts.TypefaceResult
 import futures.SettableResult
-import geometry.EdgeInsets
+import androidx.core.graphics.Insets as EdgeInsets
 import keys.ClassTripleKey
 import layout.ViewUtil
 import network.ResultHolder
@@ -67,7 +67,7 @@ import operation.FailureState
 import operation.SuccessState
 import operation.WorkOperation
 import org.json.JSONObject
-import padding.PaddingSnapshot
+import com.google.android.material.internal.ViewUtils.RelativePadding as PaddingSnapshot
 import posting.CodeTask
 import reflection.InstanceFactory
 import reflection.TypeUtil
@@ -132,7 +132,7 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
             16 -> { primary = AtomicReference<Any>(); secondary = CompactMap() }
             17 -> { primary = ArrayList<Any>(); secondary = HashMap<Any, Any?>() }
             18 -> {
-                primary = C_2()
+                primary = C_2<Any?>()
                 secondary = SettableResult()
                 // The future stays pending, because only success or failure states complete it in
                 // setState.

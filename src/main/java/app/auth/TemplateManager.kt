@@ -49,7 +49,7 @@ import android.widget.Toast
 
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData as C_2
 
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.auth.FirebaseAuth
@@ -553,7 +553,7 @@ class TemplateManager(val hostActivity: Activity) {
     companion object {
 
         @JvmField
-        val stateLock: C_2 = C_2()
+        val stateLock: C_2<Any?> = C_2()
         /**
          * These fields live in the companion object, so every TemplateManager shares them.
          */

@@ -16,12 +16,12 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.widget.ProgressBar
 import androidx.fragment.app.K_2
-import androidx.fragment.app.O_2
-import androidx.fragment.app.u_2
+import androidx.fragment.app.FragmentManager as O_2
+import androidx.fragment.app.Fragment as u_2
 import androidx.profileinstaller.ProfileInstallReceiver
 import app.access.BaseNodeProvider
 import app.access.ExtendedNodeProvider
-import app.access.NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
 import app.access.ViewCommand
 import app.ads.AdsServices
 import app.auth.TemplateManager

@@ -2,13 +2,13 @@ package app.delegate
 
 import android.content.Context
 import android.os.Bundle
-import androidx.lifecycle.U_2
-import androidx.lifecycle.W_2
-import androidx.lifecycle.m_2
+import androidx.lifecycle.ViewModel as U_2
+import androidx.lifecycle.ViewModelProvider.Factory as W_2
+import androidx.lifecycle.Lifecycle.State as m_2
 import app.billing.ValueMapper
-import app.extras.ModelExtras
-import app.navigation.BackStackEntry
-import app.navigation.Destination
+import androidx.lifecycle.viewmodel.CreationExtras as ModelExtras
+import nav.BackStackEntry
+import nav.Destination
 import app.navigation.NavViewModel
 import app.viewmodel.ViewModelCreator
 import com.google.android.gms.internal.play_billing.zzji
@@ -22,21 +22,21 @@ import java.util.UUID
  * back stack entries and opens GET connections.
  */
 class NavigationHelper : W_2, ValueMapper {
-    override fun a(c: Class<*>): U_2 {
+    override fun <T : U_2> create(c: Class<T>): T {
         // The requested class is ignored; every call returns a new NavViewModel.
-        return NavViewModel()
+        return NavViewModel() as T
     }
 
     override fun apply(o: Any?): Any? {
         return (o as zzji).zzM()
     }
 
-    override fun i(c: Class<*>, extras: ModelExtras): U_2 {
+    override fun <T : U_2> create(c: Class<T>, extras: ModelExtras): T {
         // Extras are ignored, so this gives the same result as a(c).
-        return a(c)
+        return create(c)
     }
 
-    override fun j(modelClass: kotlin.jvm.internal.d_2, extras: ModelExtras): U_2 {
+    fun j(modelClass: kotlin.jvm.internal.d_2, extras: ModelExtras): U_2 {
         return ViewModelCreator.create(this, modelClass, extras)
     }
 

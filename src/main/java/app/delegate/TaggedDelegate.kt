@@ -8,7 +8,7 @@ import app.listeners.TaggedCallback
 
 import recycler.BoundsCallback
 import recycler.ChildLayoutManager
-import recycler.ChildLayoutParams
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as ChildLayoutParams
 
 import loader.RequestContext
 import loader.ResponseSink
@@ -30,7 +30,7 @@ import app.auth.GoogleSignInHelper
 import ads.AdRequestData
 
 import fragments.FragmentCallback
-import fragments.FragmentRecord
+import androidx.fragment.app.Fragment as FragmentRecord
 
 import android.content.ClipDescription
 import android.content.Context

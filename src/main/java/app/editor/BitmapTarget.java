@@ -2,7 +2,7 @@ package app.editor;
 
 import android.graphics.Bitmap;
 
-import app.imageutil.Defaults;
+import util.Defaults;
 import app.request.SizeCallback;
 import app.target.ImageTarget;
 import com.dordevan.tamilpostermaker.NewSticker.EditorActivity;

@@ -2,8 +2,8 @@ package app.editor;
 
 import android.view.View;
 
-import androidx.fragment.app.O_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentHostCallback;
 
 import com.dordevan.tamilpostermaker.NewSticker.EditorActivity;
 
@@ -27,9 +27,9 @@ public final class EditorModeClickListener implements View.OnClickListener {
                 activity.hintView.setVisibility(8);
                 return;
             case 1:
-                O_2 supportFragmentManager = activity.getSupportFragmentManager();
+                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 supportFragmentManager.F();
-                y_2 host = supportFragmentManager.u;
+                FragmentHostCallback<?> host = supportFragmentManager.u;
                 if (host != null) {
                     host.c.getClassLoader();
                 }

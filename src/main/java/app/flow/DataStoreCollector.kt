@@ -6,9 +6,9 @@ import app.anim.Interpolators
 import app.flow.internal.AbortCollectionException
 import app.panes.FoldingFeatureObserver
 import app.panes.PaneLayout
-import app.transition.BoundsTransition
-import app.transition.Transition
-import app.transition.TransitionManager
+import androidx.transition.ChangeBounds as BoundsTransition
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
 import coroutine.DataState
 import coroutine.FinalFailure
 import coroutine.Idle

@@ -1,11 +1,11 @@
 package app.lifecycle;
 
-import androidx.activity.v_2;
+import androidx.activity.OnBackPressedCallback;
 
 import app.backnav.BackDispatcher;
 import app.backnav.OnBackListener;
 
-public final class LifecycleBackCallback extends v_2 implements OnBackListener {
+public final class LifecycleBackCallback extends OnBackPressedCallback implements OnBackListener {
     public final BackDispatcher host;
 
     /**
@@ -16,6 +16,11 @@ public final class LifecycleBackCallback extends v_2 implements OnBackListener {
         super(true);
         this.host = backDispatcher;
         backDispatcher.backCallbacks.add(this);
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        handleBack();
     }
 
     @Override

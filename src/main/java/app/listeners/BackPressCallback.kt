@@ -48,7 +48,7 @@ class BackPressCallback : OnBackPressedCallback {
                 onBack.invoke(this)
             }
             2 -> {
-                val manager = target as androidx.fragment.app.O_2
+                val manager = target as androidx.fragment.app.FragmentManager
                 manager.y(true)
                 // R handles the press while h is enabled; otherwise g.c() does.
                 if (manager.h.isEnabled) {

@@ -11,7 +11,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.m_2
 import androidx.activity.o_2
 import androidx.lifecycle.H_2
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle.Event as l_2
 import com.firebase.ui.auth.ui.InvisibleFragmentBase
 import com.firebase.ui.auth.ui.email.EmailLinkFragment
 import com.firebase.ui.auth.ui.phone.SubmitConfirmationCodeFragment

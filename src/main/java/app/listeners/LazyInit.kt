@@ -75,7 +75,7 @@ class LazyInit(val target: Any, val kind: Int) : Lambda<Any>(0), () -> Any {
                 .shiftLeft(32)
                 .or(BigInteger.valueOf(patch.toLong()))
         }
-        3 -> androidx.lifecycle.O_2.f(target as androidx.lifecycle.Z_2)
+        3 -> androidx.lifecycle.O_2.f(target as androidx.lifecycle.ViewModelStoreOwner)
         4 -> { (target as Runnable).run(); Unit }
         5 -> {
             val file = (target as FileDataStore).produceFile.invoke() as File

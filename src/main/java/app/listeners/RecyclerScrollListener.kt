@@ -9,7 +9,7 @@ import com.dordevan.tamilpostermaker.UI.ImageChooseActivity
 import com.dordevan.tamilpostermaker.UI.UserTemplateListActivity
 import kotlin.math.min
 import recycler.FastScrollbar
-import recycler.ScrollListener
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener as ScrollListener
 
 class RecyclerScrollListener(val target: Any, val mode: Int) : ScrollListener() {
 

@@ -46,7 +46,7 @@ import common.ValueHolder
 import credentials.CredentialResultHandler
 import crop.CropOutcome
 import errors.ErrorMessages
-import inputcontent.InputContentInfoImpl
+import androidx.core.view.inputmethod.InputContentInfoCompat as InputContentInfoImpl
 import invitation.InvitationResultHandler
 import metrics.DropReason
 import metrics.MetricsReport
@@ -68,9 +68,9 @@ import transform.Transformer
 import transport.TransportTarget
 import viewcompat.ContentInfoBuilder
 import viewcompat.ContentInfoBuilderCompat
-import viewcompat.ViewContentHelper
+import androidx.core.view.ViewCompat as ViewContentHelper
 import viewmodel.AuthViewModel
-import widget.ContentEditText
+import androidx.appcompat.widget.AppCompatEditText as ContentEditText
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.CountDownLatch

@@ -1,6 +1,6 @@
 package app.remote
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData as C_2
 import androidx.lifecycle.ViewModel
 import app.api.ApiService
 import app.callbacks.PermissionResultCallback

@@ -88,8 +88,8 @@ public final class m_2 implements Runnable
         switch (this.a) {
             case 0 ->
             {
-                final o_2 requestManager = (o_2) b;
-                requestManager.c.addListener(requestManager);
+                final RequestManager requestManager = (RequestManager) b;
+                requestManager.lifecycle.addListener(requestManager);
             }
             case 1 ->
             {

@@ -1,0 +1,5 @@
+package app.access
+
+import android.view.accessibility.AccessibilityNodeProvider
+
+open class BaseNodeProvider(@JvmField val compat: Any) : AccessibilityNodeProvider()

@@ -1,0 +1,3 @@
+package app.access
+
+class ExtendedNodeProvider(compat: Any) : BaseNodeProvider(compat)

@@ -1,0 +1,7 @@
+package app.access
+
+import android.view.View
+
+interface ViewCommand {
+    fun perform(view: View): Boolean
+}

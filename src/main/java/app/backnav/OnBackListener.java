@@ -1,0 +1,5 @@
+package app.backnav;
+
+public interface OnBackListener {
+    void handleBack();
+}

@@ -1,0 +1,3 @@
+package app.loader
+
+class AdapterLoader(@JvmField val adapter: Any) : Loader

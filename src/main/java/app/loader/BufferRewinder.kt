@@ -1,0 +1,6 @@
+package app.loader
+
+interface BufferRewinder {
+    fun rewindBuffer(): Any?
+    fun release()
+}

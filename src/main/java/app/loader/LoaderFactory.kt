@@ -1,0 +1,6 @@
+package app.loader
+
+interface LoaderFactory {
+    fun buildLoader(factory: MultiLoaderFactory): Loader
+    fun release()
+}

@@ -1,0 +1,5 @@
+package app.lottie
+
+import android.content.Context
+
+class CacheProvider(@JvmField val context: Context)

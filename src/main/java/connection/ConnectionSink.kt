@@ -1,0 +1,3 @@
+package connection
+
+class ConnectionSink(@JvmField val holder: ConnectionHolder, @JvmField val kind: Int) : ResponseSink

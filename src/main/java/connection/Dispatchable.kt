@@ -1,0 +1,5 @@
+package connection
+
+interface Dispatchable {
+    fun createSession(request: RequestContext): ResponseSink
+}

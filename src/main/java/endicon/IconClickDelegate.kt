@@ -1,0 +1,5 @@
+package endicon
+
+interface IconClickDelegate {
+    fun onIconClicked()
+}

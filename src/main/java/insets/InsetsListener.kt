@@ -1,0 +1,7 @@
+package insets
+
+import android.view.View
+
+interface InsetsListener {
+    fun onApplyInsets(view: View, windowInsets: InsetsState): InsetsState
+}

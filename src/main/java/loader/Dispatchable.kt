@@ -1,0 +1,5 @@
+package loader
+
+interface Dispatchable {
+    fun createAdapter(context: RequestContext): ResponseSink
+}

@@ -1,0 +1,3 @@
+package loader
+
+interface RequestContext

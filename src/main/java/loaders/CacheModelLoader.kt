@@ -1,0 +1,5 @@
+package loaders
+
+import loader.ResponseSink
+
+class CacheModelLoader(@JvmField val cache: Any) : ResponseSink

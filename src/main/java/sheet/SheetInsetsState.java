@@ -1,0 +1,11 @@
+package sheet;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public class SheetInsetsState {
+    public final BottomSheetBehavior<?> behavior;
+
+    public SheetInsetsState(BottomSheetBehavior<?> behavior) {
+        this.behavior = behavior;
+    }
+}
