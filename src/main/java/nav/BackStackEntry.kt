@@ -3,11 +3,12 @@ package nav
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavDestination
 import app.navigation.NavViewModel
 
 class BackStackEntry(
     @JvmField val context: Context?,
-    @JvmField val destination: Destination,
+    @JvmField val destination: NavDestination,
     @JvmField val arguments: Bundle?,
     @JvmField var hostLifecycleState: Lifecycle.State,
     @JvmField val viewModelStoreProvider: NavViewModel?,

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle.State as m_2
 import app.billing.ValueMapper
 import androidx.lifecycle.viewmodel.CreationExtras as ModelExtras
 import nav.BackStackEntry
-import nav.Destination
+import androidx.navigation.NavDestination as Destination
 import app.navigation.NavViewModel
 import app.viewmodel.ViewModelCreator
 import com.google.android.gms.internal.play_billing.zzji

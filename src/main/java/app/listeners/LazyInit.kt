@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda
 import nav.BackStackEntry
 import nav.BackStackEntryState
 import nav.ControllerNavigatorState
-import nav.GraphInflater
+import androidx.navigation.NavInflater as GraphInflater
 import nav.NavigationController
-import navfragment.ContainerNavigator
-import navfragment.FragmentManagerNavigator
+import androidx.navigation.fragment.FragmentNavigator as ContainerNavigator
+import androidx.navigation.fragment.DialogFragmentNavigator as FragmentManagerNavigator
 import navstate.ControllerViewModels
 import preferences.PreferencesFileSource
 import support.ViewModelResolver

@@ -19,7 +19,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import bindings.LogEventBuilder
 import com.android.billingclient.api.Purchase
-import com.bumptech.glide.l_2
+import com.bumptech.glide.RequestBuilder as l_2
 import com.google.android.gms.common.api.internal.A0_2
 import com.google.android.gms.internal.play_billing.zzbg
 import com.google.android.gms.internal.play_billing.zzbt
