@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda
 import nav.BackStackEntry
 import nav.BackStackEntryState
 import nav.ControllerNavigatorState
-import nav.GraphInflater
+import androidx.navigation.NavInflater as GraphInflater
 import nav.NavigationController
-import navfragment.ContainerNavigator
-import navfragment.FragmentManagerNavigator
+import androidx.navigation.fragment.FragmentNavigator as ContainerNavigator
+import androidx.navigation.fragment.DialogFragmentNavigator as FragmentManagerNavigator
 import navstate.ControllerViewModels
 import preferences.PreferencesFileSource
 import support.ViewModelResolver
@@ -75,7 +75,7 @@ class LazyInit(val target: Any, val kind: Int) : Lambda<Any>(0), () -> Any {
                 .shiftLeft(32)
                 .or(BigInteger.valueOf(patch.toLong()))
         }
-        3 -> androidx.lifecycle.O_2.f(target as androidx.lifecycle.Z_2)
+        3 -> androidx.lifecycle.O_2.f(target as androidx.lifecycle.ViewModelStoreOwner)
         4 -> { (target as Runnable).run(); Unit }
         5 -> {
             val file = (target as FileDataStore).produceFile.invoke() as File

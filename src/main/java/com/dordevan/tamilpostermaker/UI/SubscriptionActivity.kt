@@ -23,7 +23,7 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.bumptech.glide.l_2
+import com.bumptech.glide.RequestBuilder as l_2
 import connection.PermissionResultCallback
 import i.i_2
 import app.listeners.BillingResultHandler
