@@ -6,8 +6,8 @@ import C5.MultiClickListener
 import E0.TemplateHolder
 import E0.TemplatesAdapter
 import J5.ItemImageBinding
-import Q5.StickerItem
-import Q5.TextSticker
+import sticker.StickerItem
+import sticker.TextSticker
 import android.graphics.Typeface
 import android.os.Environment
 import android.util.Log

@@ -3,8 +3,8 @@ package adapters
 import android.view.View
 import callbacks.ColorPickCallback
 import com.dordevan.tamilpostermaker.UI.MainActivity
-import stickers.StickerItem
-import stickers.TextSticker
+import sticker.StickerItem
+import sticker.TextSticker
 
 /**
  * type comes from argument order: (sticker, activity) gives 1, (activity, sticker) gives 0.

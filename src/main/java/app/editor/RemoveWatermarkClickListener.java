@@ -20,6 +20,6 @@ public final class RemoveWatermarkClickListener implements View.OnClickListener 
         A0_2 callback = new A0_2(this, 5);
         RemoveWatermarkDialog removeWatermarkDialog = new RemoveWatermarkDialog();
         removeWatermarkDialog.listener = callback;
-        removeWatermarkDialog.i0(activity.getSupportFragmentManager(), "");
+        removeWatermarkDialog.show(activity.getSupportFragmentManager(), "");
     }
 }

@@ -12,8 +12,8 @@ import com.dordevan.tamilpostermaker.UI.ImageChooseActivity
 import com.dordevan.tamilpostermaker.UI.InputTextActivity
 import com.dordevan.tamilpostermaker.UI.MainActivity
 import com.dordevan.tamilpostermaker.UI.StickerAdapterActivity
-import com.xiaopo.flying.sticker.DrawableSticker
-import com.xiaopo.flying.sticker.TextSticker
+import sticker.ImageSticker as DrawableSticker
+import sticker.TextSticker
 import app.dispatch.MultiDispatcher
 
 /**

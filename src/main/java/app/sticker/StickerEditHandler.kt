@@ -8,11 +8,14 @@ import android.graphics.Path
 import android.util.Log
 import android.view.MotionEvent
 
-import app.listener.StickerListener
+import callbacks.StickerEventListener as StickerListener
 
 import com.dordevan.tamilpostermaker.UI.MainActivity
 import com.woxthebox.draglistview.DragListView
-import com.xiaopo.flying.sticker.StickerView
+import sticker.StickerIconEvent
+import sticker.StickerItem
+import sticker.StickerView
+import sticker.TextSticker
 
 import java.io.File
 import java.io.IOException
@@ -37,7 +40,7 @@ import retrofit2.Response
  * One class serves many callbacks. kind picks the behaviour, so each instance acts only on the
  * branches that match its kind.
  */
-class StickerEditHandler(val kind: Int) : L1.p_2, Callback<Any?>, O4.m_2, O5.n_2, C1.n_2, Q5.e_2,
+class StickerEditHandler(val kind: Int) : L1.p_2, Callback<Any?>, O4.m_2, O5.n_2, C1.n_2, StickerIconEvent,
     R1.h_2,
     R1.g_2, R1.o_2 {
     companion object {
@@ -82,7 +85,7 @@ class StickerEditHandler(val kind: Int) : L1.p_2, Callback<Any?>, O4.m_2, O5.n_2
      */
     override fun c(stickerView: StickerView,event: MotionEvent) {
         when (kind) {
-            21 -> {val lastHandlingSticker: Q5.d_2? =
+            21 -> {val lastHandlingSticker: StickerItem? =
                 stickerView.G_3
                 if (stickerView.d.contains(
                         lastHandlingSticker
@@ -98,14 +101,14 @@ class StickerEditHandler(val kind: Int) : L1.p_2, Callback<Any?>, O4.m_2, O5.n_2
                     // and layer panel are left unchanged.
                     if (listener != null) {
                         val activity = listener.target as MainActivity
-                        MainActivity.setEditMode(activity, false)
-                        if (lastHandlingSticker is Q5.g_2) {
-                            activity.setTextStickerOptionsVisible(false)
+                        MainActivity.setGridVisible(activity, false)
+                        if (lastHandlingSticker is TextSticker) {
+                            activity.setMainToolsGone(false)
                         } else {
-                            activity.setStickerOptionsVisible(false)
+                            activity.setMainToolsVisible(false)
                         }
                         activity.stickers.remove(lastHandlingSticker)
-                        activity.getLayerAdapter().a.f(index)
+                        activity.layerAdapter.a.f(index)
                     }
                     // The handled sticker is cleared only if it is still the one just removed.
                     if (stickerView.G_3 === lastHandlingSticker) {
@@ -117,7 +120,7 @@ class StickerEditHandler(val kind: Int) : L1.p_2, Callback<Any?>, O4.m_2, O5.n_2
 
             22 -> {
                 if (stickerView.G_3 != null) {
-                    val sticker: Q5.d_2 =
+                    val sticker: StickerItem =
                         stickerView.G_3
                     val matrix: Matrix =
                         sticker.o
@@ -139,18 +142,18 @@ class StickerEditHandler(val kind: Int) : L1.p_2, Callback<Any?>, O4.m_2, O5.n_2
 
             23 -> {}
             else -> {
-                // A text sticker (Q5.g_2) gets the text options and every other sticker gets the
+                // A text sticker (TextSticker) gets the text options and every other sticker gets the
                 // general ones. Edit mode is switched off first in both cases.
                 if (stickerView.onStickerOperationListener != null) {
                     val operationListener = stickerView.onStickerOperationListener
                     val currentSticker = stickerView.currentSticker
                     val listener = operationListener as StickerListener
                     val activity = listener.target as MainActivity
-                    MainActivity.setEditMode(activity, false)
-                    if (currentSticker is Q5.g_2) {
-                        activity.setTextStickerOptionsVisible(true)
+                    MainActivity.setGridVisible(activity, false)
+                    if (currentSticker is TextSticker) {
+                        activity.setMainToolsGone(true)
                     } else {
-                        activity.setStickerOptionsVisible(true)
+                        activity.setMainToolsVisible(true)
                     }
                 }
             }

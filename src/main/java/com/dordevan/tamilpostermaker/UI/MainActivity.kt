@@ -52,33 +52,33 @@ import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import contracts.ResultContract
 import databinding.ActivityMainBinding
-import editor.ActivityResultHandler
-import editor.BackPressedCallback
-import editor.BackgroundRunnable
+import app.listeners.MainActivityCallback as ActivityResultHandler
+import app.listeners.BackPressCallback as BackPressedCallback
+import app.listeners.LayoutRunnable as BackgroundRunnable
 import editor.BannerAdListener
 import editor.DataCallback
 import app.listeners.DialogButtonListener
-import editor.FontSwitchListener
+import app.listeners.CheckedChangeForwarder as FontSwitchListener
 import editor.InterstitialContentCallback
 import editor.InterstitialLoadCallback
 import editor.LayerTouchCallback
-import editor.MainClickListener
-import editor.ObserverAdapter
-import editor.RatioCountTransaction
-import editor.RepeatMoveRunnable
-import editor.RepeatTouchListener
+import app.listeners.MainActivityClickListener as MainClickListener
+import app.listeners.FunctionObserver as ObserverAdapter
+import app.listeners.FirebaseCounterHandler as RatioCountTransaction
+import app.listeners.ScrollRunnable as RepeatMoveRunnable
+import app.listeners.HoldToRepeatTouchListener as RepeatTouchListener
 import editor.RewardedLoadCallback
 import editor.SaveThumbnailJob
 import editor.SeekBarListener
 import app.listeners.SpinnerSelectionListener
 import editor.StickerPickedCallback
-import editor.TemplateCountTransaction
-import editor.TemplateLoadRunnable
-import editor.TemplateSavedCallback
-import editor.ViewModelInitializer
-import editor.WatchAdClickListener
+import app.listeners.FirebaseIncrementHandler as TemplateCountTransaction
+import app.listeners.TemplateLayersLoader as TemplateLoadRunnable
+import app.listeners.TemplateExporter as TemplateSavedCallback
+import app.listeners.LazyInit as ViewModelInitializer
+import app.listeners.DialogClickListener as WatchAdClickListener
 import handlers.NoOpCallback
-import icons.IconEvent
+import app.sticker.StickerEditHandler as IconEvent
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -523,7 +523,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
     }
 
     /* Switches between the local fonts list and the other fonts list */
-    fun showMoreFonts(show: Boolean) {
+    fun setTextTabSelected(show: Boolean) {
         if (show) {
             binding.mainMenu.localFontsTab.setTextColor(resources.getColor(2131100489))
             binding.mainMenu.moreFontsTab.setTextColor(resources.getColor(2131100495))
@@ -1283,7 +1283,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
      */
     var colorTarget: ColorTarget = ColorTarget.TEXT_COLOR
 
-    var handler: Handler? = null
+    lateinit var handler: Handler
 
     val colors = ArrayList<Any?>()
     val stickers = ArrayList<Any?>()
