@@ -98,7 +98,7 @@ import sticker.TextSticker
 import utils.FontModeListener
 import utils.SharedPref
 import utils.Utility
-import viewmodel.TemplatesViewModel
+import viewmodel.MainViewModel as TemplatesViewModel
 
 class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
     FontModeListener, PurchasesUpdatedListener {
@@ -1259,7 +1259,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
      * Created on first access through the initializer. It may be null, and onCreate then skips
      * loading and observing.
      */
-    val viewModel: TemplatesViewModel? by lazy(ViewModelInitializer(this, 0))
+    val viewModel: TemplatesViewModel? by (lazy(ViewModelInitializer(this, 0)) as Lazy<TemplatesViewModel?>)
     var templateId: String = ""
     var pendingValue: String = ""
     var userCount: String = "0"
