@@ -1,7 +1,7 @@
 package adapters
 
 import A3.Trace
-import K5.ColorPickCallback
+import utils.FontModeListener as ColorPickCallback
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.Typeface

@@ -1,7 +1,7 @@
 package adapters
 
 import android.view.View
-import callbacks.ColorPickCallback
+import utils.FontModeListener as ColorPickCallback
 import com.dordevan.tamilpostermaker.UI.MainActivity
 import sticker.StickerItem
 import sticker.TextSticker

@@ -1,0 +1,8 @@
+package utils
+
+/**
+ * Told when the font list switches between the app's own fonts and the downloadable ones.
+ */
+interface FontModeListener {
+    fun onFontModeChanged(value: Boolean)
+}
