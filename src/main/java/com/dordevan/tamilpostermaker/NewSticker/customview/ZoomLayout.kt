@@ -10,8 +10,8 @@ import android.view.VelocityTracker
 import android.view.View
 import android.widget.FrameLayout
 
-import h0.i_2
-import h0.h_2
+import androidx.dynamicanimation.animation.FlingAnimation
+import androidx.dynamicanimation.animation.FloatValueHolder
 
 import kotlin.math.abs
 import kotlin.math.atan2
@@ -83,8 +83,8 @@ class ZoomLayout : FrameLayout {
                         if (Looper.myLooper() != Looper.getMainLooper()) {
                             throw AndroidRuntimeException("Animations may only be canceled on the main thread")
                         }
-                        if (flingAnimX.f) {
-                            flingAnimX.a(true)
+                        if (flingAnimX.isRunning) {
+                            flingAnimX.cancel()
                         }
                     }
                     val flingAnimY = touchHelper.flingAnimY
@@ -92,8 +92,8 @@ class ZoomLayout : FrameLayout {
                         if (Looper.myLooper() != Looper.getMainLooper()) {
                             throw AndroidRuntimeException("Animations may only be canceled on the main thread")
                         }
-                        if (flingAnimY.f) {
-                            flingAnimY.a(true)
+                        if (flingAnimY.isRunning) {
+                            flingAnimY.cancel()
                             return true
                         }
                         return true
@@ -118,50 +118,36 @@ class ZoomLayout : FrameLayout {
                             // Both fling objects share this config. This one carries the x
                             // velocity and is stored as flingAnimX, with axis code 0 and
                             // translateX from before the fling.
-                            val config = i_2()
-                            config.a = 0.0f
-                            val animationY = h_2(config)
-                            animationY.a = xVelocity
-                            animationY.b = 0.0f
-                            animationY.c = true
+                            val config = FloatValueHolder()
+                            config.value = 0.0f
+                            val animationY = FlingAnimation(config)
+                            animationY.setStartVelocity(xVelocity)
+                            animationY.setStartValue(0.0f)
                             val listenerX = TranslateUpdateListener(touchHelper, oldTranX, 0)
-                            // Registration throws when f is already true, and each listener is
+                            // Registration throws while the fling runs, and each listener is
                             // added only if not yet present.
-                            if (animationY.f) {
+                            if (animationY.isRunning) {
                                 throw UnsupportedOperationException("Error: Update listeners must be added before" + "the animation.")
                             }
 
                             val updateListenerX = listenerX
-                            val updateListenersX = animationY.k
-                            if (!updateListenersX.contains(updateListenerX)) {
-                                updateListenersX.add(updateListenerX)
-                            }
+                            animationY.addUpdateListener(updateListenerX)
                             val endListenerX = AnimationEndListener(touchHelper, 0)
-                            val endListenersX = animationY.j_2
-                            if (!endListenersX.contains(endListenerX)) {
-                                endListenersX.add(endListenerX)
-                            }
-                            animationY.c()
+                            animationY.addEndListener(endListenerX)
+                            animationY.start()
                             touchHelper.flingAnimX = animationY
-                            val flingAnimation = h_2(config)
-                            flingAnimation.a = yVelocity
-                            flingAnimation.b = 0.0f
-                            flingAnimation.c = true
+                            val flingAnimation = FlingAnimation(config)
+                            flingAnimation.setStartVelocity(yVelocity)
+                            flingAnimation.setStartValue(0.0f)
                             // Same for y: axis code 1 and the translateY from before the fling.
                             val listenerY = TranslateUpdateListener(touchHelper, oldTranY, 1)
-                            if (flingAnimation.f) {
+                            if (flingAnimation.isRunning) {
                                 throw UnsupportedOperationException("Error: Update listeners must be added before" + "the animation.")
                             }
-                            val updateListenersY = flingAnimation.k
-                            if (!updateListenersY.contains(listenerY)) {
-                                updateListenersY.add(listenerY)
-                            }
+                            flingAnimation.addUpdateListener(listenerY)
                             val endListenerY = AnimationEndListener(touchHelper, 1)
-                            val endListenersY = flingAnimation.j_2
-                            if (!endListenersY.contains(endListenerY)) {
-                                endListenersY.add(endListenerY)
-                            }
-                            flingAnimation.c()
+                            flingAnimation.addEndListener(endListenerY)
+                            flingAnimation.start()
                             touchHelper.flingAnimY = flingAnimation
                         }
                         // The tracker is released after every up while fling is enabled, so the
