@@ -15,12 +15,12 @@ import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
 import databinding.ChooseRatioBinding
 import app.auth.TemplateManager
 import java.io.File
-import ui.AlertDialogHost
+import androidx.appcompat.app.AppCompatActivity
 import util.RetrofitFactory
 
 class EffectsAdapter(
     listAssets: ArrayList<Effects>,
-    val context: AlertDialogHost,
+    val context: AppCompatActivity,
     callback: EffectCallback
 ) : J_2() {
     val effects = listAssets
@@ -28,7 +28,7 @@ class EffectsAdapter(
      * The EffectCallback passed in must also implement AlertDialogHost, or construction throws
      * ClassCastException.
      */
-    val callback = callback as AlertDialogHost
+    val callback = callback as AppCompatActivity
     val utility = TemplateManager(context)
 
     var showDownloadIcon = false
@@ -56,7 +56,7 @@ class EffectsAdapter(
         val is_pro = effect.is_pro ?: false
 
         effectName.setText(effect.effect_name)
-        val imagePreviewDir = File(RetrofitFactory.combine(utility.templatesPath, "/previewthumb"))
+        val imagePreviewDir = File(RetrofitFactory.combine(utility.getTemplatesPath(), "/previewthumb"))
         // Every optional view is reset to GONE on each bind, because recycled holders keep the
         // previous item's visibility.
         rightSideGradient.visibility = View.GONE

@@ -47,7 +47,7 @@ class UserTemplateClickListener(
                     // Not signed in: show the login dialog
                     val templateManager = activity.templateManager
                     val loginCallback = TaggedDelegate(activity, 4)
-                    val context = templateManager.context
+                    val context = templateManager.activityContext
                     val dialog = Dialog(context)
                     val dialogView = LayoutInflater.from(context).inflate(2131558453, null, false)
                     // missingId always holds the id about to be looked up, so the exception names

@@ -16,7 +16,7 @@ class DialogOptionClickListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (kind) {
             0 -> {
-                (target as TemplateManager).utilityAlert.handleConfirm()
+                (target as TemplateManager).utilityAlert.onConfirm()
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")

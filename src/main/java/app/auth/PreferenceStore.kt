@@ -2,6 +2,7 @@ package app.auth
 
 import android.content.Context
 import android.content.SharedPreferences
+import support.AppType
 
 /**
  * Values live in the private "TamilThumb" preferences file.
@@ -39,7 +40,7 @@ class PreferenceStore(context: Context) {
     }
 
     fun getAppType(): AppType {
-        val appType = preferences.getString("APP_TYPE", "thumbnail")
+        val appType = preferences.getString("APP_TYPE", "THUMBNAIL")
         // valueOf throws IllegalArgumentException for any stored string that is not exactly an
         // AppType constant name.
         return AppType.valueOf(appType.toString())

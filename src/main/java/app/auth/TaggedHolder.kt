@@ -80,7 +80,7 @@ import room.Database
 import runnables.CallbackTask
 import sheet.SheetInsetsState
 import shared.PurchasesListener
-import shared.SplashCondition
+import splash.SplashCondition
 import sources.SourceProvider
 import splash.PreDrawHandler
 import state.OperationState

@@ -49,7 +49,7 @@ import android.widget.Toast
 
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.auth.FirebaseAuth
@@ -87,8 +87,8 @@ class TemplateManager(val hostActivity: Activity) {
     lateinit var currentRequest : DownloadRequest
     var progressDialog : Dialog?=null
     var messageDialog : Dialog?=null
-    private lateinit var utilityCallback: UnitCallback
-    var pendingCallback: ConfirmCallback?=null
+    lateinit var utilityCallback: CropListener
+    lateinit var utilityAlert: DeleteListener
     lateinit var toast: Toast
 
     init {
@@ -171,9 +171,9 @@ class TemplateManager(val hostActivity: Activity) {
         }
 
         // Setup button listeners
-        closeButton.setOnClickListener(DialogClickListener(dialog, 2))
+        closeButton.setOnClickListener(DialogCloseListener(dialog, 2))
 
-        closeDialogButton.setOnClickListener(DialogClickListener(dialog, 3))
+        closeDialogButton.setOnClickListener(DialogCloseListener(dialog, 3))
 
         // Handle the upgrade button click event
         upgradeButton.setOnClickListener(ManagerClickListener(this, 0))
@@ -220,7 +220,7 @@ class TemplateManager(val hostActivity: Activity) {
         }
 
         // Configure close button
-        closeDialogButton.setOnClickListener(DialogClickListener(dialog, 0))
+        closeDialogButton.setOnClickListener(DialogCloseListener(dialog, 0))
 
         lottieAnimation.setAnimation(R.raw.lottieanimationhand)
     }
@@ -329,10 +329,6 @@ class TemplateManager(val hostActivity: Activity) {
         return path
     }
 
-    fun getUtilityCallback(): UnitCallback {
-        return utilityCallback
-    }
-
     fun readAssetText(path: String?): String? {
         val text: String
         try {
@@ -417,10 +413,10 @@ class TemplateManager(val hostActivity: Activity) {
             val mainTemplateListJson = gson.toJson(mainTemplateList)
             fOut.write(mainTemplateListJson.toByteArray())
             fOut.close()
-            ctx.runOnUiThread(UiTaskRunnable(this, 0))
+            ctx.runOnUiThread(ToastRunnable(this, 0))
         } catch (e: Exception) {
             e.printStackTrace()
-            ctx.runOnUiThread(UiTaskRunnable(this, 1))
+            ctx.runOnUiThread(ToastRunnable(this, 1))
         }
     }
 
@@ -456,7 +452,7 @@ class TemplateManager(val hostActivity: Activity) {
         )
     }
 
-    fun showConfirmDialog(message: String, callback: ConfirmCallback) {
+    fun showConfirmDialog(message: String, callback: DeleteListener) {
 
         val builder = AlertDialogBuilder(hostActivity)
         // The NO listener is built before the dialog exists, so it receives this holder, which is
@@ -469,7 +465,7 @@ class TemplateManager(val hostActivity: Activity) {
         params.message = message
         builder.setPositiveButton(
             "YES",
-            ConfirmClickListener(this, 0)
+            DialogOptionClickListener(this, 0)
         )
         builder.setNegativeButton(
             "NO",
@@ -480,7 +476,7 @@ class TemplateManager(val hostActivity: Activity) {
         dialog.show()
         // The callback is stored only after the dialog is shown. A second call replaces any
         // callback still pending.
-        pendingCallback = callback
+        utilityAlert = callback
     }
 
     @SuppressLint("Main")
@@ -510,7 +506,7 @@ class TemplateManager(val hostActivity: Activity) {
     }
 
     @SuppressLint("Main")
-    fun showProgressDialog(ctx: Activity?, message: String, callback: UnitCallback, vararg title: String) {
+    fun showProgressDialog(ctx: Activity?, message: String, callback: CropListener, vararg title: String) {
         // ctx is used only when the dialog is first created; later calls reuse that dialog
         // whatever ctx is passed.
         if (progressDialog == null)
@@ -553,7 +549,7 @@ class TemplateManager(val hostActivity: Activity) {
     companion object {
 
         @JvmField
-        val stateLock: C_2 = C_2()
+        val stateLock: MutableLiveData<String> = MutableLiveData<String>()
         /**
          * These fields live in the companion object, so every TemplateManager shares them.
          */
@@ -796,16 +792,16 @@ class TemplateManager(val hostActivity: Activity) {
             var folderName = ""
             var extn = ""
             when (type) {
-                FileType.TEMPLATES -> {
+                FileType.TEMPLATE -> {
                     folderName = "Templates"
                     extn = ".zip"
                 }
-                FileType.FONTS -> {
+                FileType.FONT -> {
                     folderName = "Fonts"
                     extn = ".ttf"
                 }
-                FileType.STICKERS -> folderName = "Stickers"
-                FileType.IMAGES -> {
+                FileType.STICKER -> folderName = "Stickers"
+                FileType.IMAGE -> {
                     folderName = "Images"
                     extn = ".png"
                 }

@@ -10,7 +10,7 @@ class ToastRunnable(
     override fun run() {
         when (kind) {
             0-> {
-                TemplateManager.saveStatus?.i("Sucesss")
+                TemplateManager.stateLock.setValue("Sucesss")
                 owner.showMessage("Sucessfully saved");
             }
             else -> owner.showMessage("Failed!!")

@@ -310,7 +310,7 @@ class TaggedDelegate(
         return (delegate as ChildLayoutManager).getPaddingLeft()
     }
 
-    override fun signOut() {
+    override fun onConfirm() {
         when (tag) {
             2 -> {
                 GoogleSignInHelper.authLazy

@@ -8,7 +8,7 @@ import com.dordevan.tamilpostermaker.UI.debug.AllTemplateList
 import com.dordevan.tamilpostermaker.UI.debug.UnApprovedList
 import com.dordevan.tamilpostermaker.model.mainTemplate.MainTemplateList
 
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import fileutil.FileOps
 import json.JsonMapper
 
@@ -19,7 +19,7 @@ import java.io.File
  * deletes the template's zip, folder and preview image.
  */
 class DeleteConfirmListener(
-    val owner: CompatActivity,
+    val owner: AppCompatActivity,
     val fileName: String?,
     val position: Int,
     val kind: Int,

@@ -14,7 +14,7 @@ class DialogButtonListener(val type: Int,val source: Any,val argument: Any?) : D
         val t=source as LandingPage
         val string=argument as String?
         if (string != null) {
-          t.utility.openPackage(string)
+          t.utility.openPlayStore(string)
         }
       }
       1 -> {

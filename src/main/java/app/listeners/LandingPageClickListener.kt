@@ -23,7 +23,7 @@ import app.delegate.TaggedDelegate
 import app.auth.DialogCloseListener
 import app.auth.RatioChooserClickListener
 import app.auth.TemplateManager
-import helpers.TemplateType
+import support.AppType
 import support.BindingSupport
 
 class LandingPageClickListener(val page: LandingPage,val action: Int) :OnClickListener{
@@ -92,7 +92,7 @@ class LandingPageClickListener(val page: LandingPage,val action: Int) :OnClickLi
       )
       2 -> t.openTemplates(
         t.popularItems,
-        TemplateType.INVITATION
+        AppType.INVITATION
       )
       3 -> t.startActivity(
         Intent(
@@ -112,11 +112,11 @@ class LandingPageClickListener(val page: LandingPage,val action: Int) :OnClickLi
       }
       5 -> t.openTemplates(
         t.templates,
-        TemplateType.THUMBNAIL
+        AppType.THUMBNAIL
       )
       6 -> t.openTemplates(
         t.recentItems,
-        TemplateType.POSTER
+        AppType.POSTER
       )
       7 -> t.startActivity(Intent(t,MyFilesActivity::class.java))
       8 -> t.utility.openSubscription()

@@ -67,7 +67,7 @@ class MultiActionCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), Fun
                 // Only this exact string counts as success; any other value, null included, leaves
                 // both views unchanged.
                 if (source == "Sucesss") {
-                    TemplateManager.stateLock.updateStatus("Done")
+                    TemplateManager.stateLock.setValue("Done")
                     context.binding.successView.visibility = View.VISIBLE
                     context.binding.pendingView.visibility = View.INVISIBLE
                 }

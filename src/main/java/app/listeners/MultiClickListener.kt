@@ -318,9 +318,9 @@ class MultiClickListener(
                 // The dialog is dismissed and the listener told of the cancel before the download
                 // is removed from memory and storage.
                 templateManager.progressDialog?.dismiss()
-                cancelCallback.onCancelled()
+                cancelCallback.onAdDismissed()
                 val downloadManager = templateManager.downloadManager
-                val downloadInfo = templateManager.downloadInfo
+                val downloadInfo = templateManager.currentRequest
                 // 7 marks the download as removed before it is dropped everywhere
                 downloadInfo.status = 7
                 downloadManager.taskMap.remove(downloadInfo.id)

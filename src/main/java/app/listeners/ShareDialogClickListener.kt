@@ -122,7 +122,7 @@ class ShareDialogClickListener(
             2 -> {
                 val utility = a.getUtility()
                 val path = a.savedFilePath
-                val appContext: Context = utility.getActivityContext()
+                val appContext: Context = utility.activityContext
                 try {
                     Uri.fromFile(File(path))
                     val intent = Intent("android.intent.action.SEND")
@@ -167,7 +167,7 @@ class ShareDialogClickListener(
                     "android.intent.action.VIEW",
                     Uri.parse("https://www.youtube.com/channel/UC0000000000000000000000")
                 )
-                val appContext: Context = utility.getActivityContext()
+                val appContext: Context = utility.activityContext
                 if (intent.resolveActivity(appContext.getPackageManager()) != null) {
                     appContext.startActivity(intent)
                 } else {

@@ -98,12 +98,12 @@ class TaskCallbackAdapter(
         ArrayList(purchasesList.element as Collection<*>)
         Objects.toString(purchasesList.element)
         if (purchaseList.size > 0) {
-            templateManager.getUtilityCallback().setPurchased(true)
-            templateManager.isProVersion = true
+            templateManager.utilityCallback.setAdsEnabled(true)
+            templateManager.isPro = true
             return
         }
-        templateManager.getUtilityCallback().setPurchased(false)
-        templateManager.isProVersion = false
+        templateManager.utilityCallback.setAdsEnabled(false)
+        templateManager.isPro = false
     }
 
     override fun apply(input: Any?): Any? {
@@ -412,7 +412,7 @@ class TaskCallbackAdapter(
             BitmapDrawable(activity.resources, bitmap)
         } else {
             val templateManager = activity.templateManager
-            val bitmap = templateManager.getBitmapFromGallery(Uri.parse(uriString))
+            val bitmap = templateManager.loadBitmapFromUri(Uri.parse(uriString))
             BitmapDrawable(activity.resources, bitmap)
         }
         if (activity.adsSupported) {

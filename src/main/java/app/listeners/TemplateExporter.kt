@@ -61,7 +61,7 @@ class TemplateExporter private constructor(
                 // Nothing is zipped without both folder and fileName. The archive path is the
                 // cloud or local template path plus fileName and ".zip".
                 if(folder != null && fileName != null){
-                    var unZipLocation = if(isCloud) activity.utility.cloudTemplatePath() + fileName + ".zip" else activity.utility.localTemplatePath() + fileName + ".zip"
+                    var unZipLocation = if(isCloud) activity.utility.getTemplatesPath() + fileName + ".zip" else activity.utility.getLocalTemplatesPath() + fileName + ".zip"
                     var password = "ZIP_PASSWORD_PLACEHOLDER"
                     // c and d are each assigned twice. The later values, true and AES, are the
                     // ones kept, with 256-bit key strength.

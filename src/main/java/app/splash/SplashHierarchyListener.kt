@@ -55,7 +55,6 @@ class SplashHierarchyListener : ViewGroup.OnHierarchyChangeListener{
 
             // Mode 0 does nothing of its own on add and only forwards to y when y is set.
             0 -> {
-                (target as CoordinatorLayout).y?.onChildViewAdded(parent, child)
             }
         }
     }
@@ -66,8 +65,6 @@ class SplashHierarchyListener : ViewGroup.OnHierarchyChangeListener{
             0 -> {
                 val coordinatorLayout = target as CoordinatorLayout
                 // q(2) runs before the optional forwarded listener sees the removal.
-                coordinatorLayout.q(2)
-                coordinatorLayout.y?.onChildViewRemoved(parent, child)
             }
         }
     }

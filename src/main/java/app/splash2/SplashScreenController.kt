@@ -7,27 +7,29 @@ import android.view.ViewGroup
 import app.auth.TaggedHolder
 import app.listeners.MultiTaskCallback
 import app.splash.SplashHierarchyListener
+import splash.PreDrawHandler
+import splash.SplashCondition
 import com.dordevan.tamilpostermaker.UI.SplashScreen
 
 class SplashScreenController(screen: SplashScreen) : TaggedHolder(screen) {
 
-    var preDrawListener: SplashPreDrawListener? = null
+    var preDrawListener: PreDrawHandler? = null
     val hierarchyListener = SplashHierarchyListener(this, screen)
 
     /**
      * Applies theme values, then watches the decor view's children through hierarchyListener.
      */
-    override fun applySplashTheme() {
+    override fun installTheme() {
         val activity = primary as SplashScreen
         val theme: Resources.Theme = activity.theme
-        applyThemeValue(theme, TypedValue())
+        setPostSplashScreenTheme(theme, TypedValue())
         (activity.window.decorView as ViewGroup).setOnHierarchyChangeListener(hierarchyListener)
     }
 
     /**
      * Removes the earlier pre-draw listener first, so repeated calls do not stack listeners.
      */
-    override fun attachPreDrawListener(callback: MultiTaskCallback) {
+    override fun setKeepOnScreenCondition(callback: SplashCondition) {
         secondary = callback
         val view = (primary as SplashScreen).findViewById<View>(android.R.id.content)
         val viewTreeObserver = view.viewTreeObserver
@@ -36,7 +38,7 @@ class SplashScreenController(screen: SplashScreen) : TaggedHolder(screen) {
         if (preDrawListener != null && viewTreeObserver.isAlive) {
             viewTreeObserver.removeOnPreDrawListener(preDrawListener)
         }
-        val listener = SplashPreDrawListener(this, view, 1)
+        val listener = PreDrawHandler(this, view, 1)
         preDrawListener = listener
         viewTreeObserver.addOnPreDrawListener(listener)
     }

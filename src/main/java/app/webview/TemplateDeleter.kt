@@ -16,7 +16,7 @@ class TemplateDeleter(
     val templateName: String
 ) : Callback<ResponseBody>, DeleteListener {
 
-    override fun requestDelete() {
+    override fun onConfirm() {
         val builder = Retrofit.Builder()
             .baseUrl("https://templates.example/apps/TamilThumbnail/")
         val api = RetrofitFactory.createService(builder, "build(...)", ApiService::class.java) as ApiService

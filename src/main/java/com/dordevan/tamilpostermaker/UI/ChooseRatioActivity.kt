@@ -26,7 +26,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.model.covers.covers
 
-import i.i_2
+import androidx.appcompat.app.AppCompatActivity
 
 import databinding.ChooseRatioBinding
 
@@ -35,7 +35,7 @@ import v4.b_2
 /**
  * Passes itself to MultiTypeAdapter as the RatioPicker for the listed ratio items.
  */
-class ChooseRatioActivity : i_2(), RatioPicker {
+class ChooseRatioActivity : AppCompatActivity(), RatioPicker {
     lateinit var utility: TemplateManager
     lateinit var ratioAdapter: MultiTypeAdapter
     val ratios = ArrayList<Any>()

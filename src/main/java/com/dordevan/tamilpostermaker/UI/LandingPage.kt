@@ -6,7 +6,7 @@ import app.auth.GoogleSignInHelper
 import app.auth.CropListener
 import app.auth.TemplateManager
 import app.auth.PreferenceStore
-import utils.ViewModeType
+import support.AppType
 
 import android.app.Dialog
 import android.content.ActivityNotFoundException
@@ -48,15 +48,15 @@ import retrofit2.Retrofit
  */
 class LandingPage : AppCompatActivity(), InstallStateUpdatedListener, CropListener, PurchasesUpdatedListener {
     private lateinit var appUpdateManager: AppUpdateManager
-    private lateinit var binding: LandingPageBinding
-    private lateinit var utility: TemplateManager
+    lateinit var binding: LandingPageBinding
+    lateinit var utility: TemplateManager
     private lateinit var session: PreferenceStore
 
     private val reviewManager by lazy { ReviewManagerFactory.create(this) }
 
-    private var templates = ArrayList<Effects>()
-    private var recentItems = ArrayList<Effects>()
-    private var popularItems = ArrayList<Effects>()
+    var templates = ArrayList<Effects>()
+    var recentItems = ArrayList<Effects>()
+    var popularItems = ArrayList<Effects>()
 
     private val details = ArrayList<Any>()
     private val category = "tamil"
@@ -72,7 +72,7 @@ class LandingPage : AppCompatActivity(), InstallStateUpdatedListener, CropListen
         TODO()
     }
 
-    override fun onDownloadComplete() {
+    override fun onAdDismissed() {
         TODO()
     }
 
@@ -81,8 +81,8 @@ class LandingPage : AppCompatActivity(), InstallStateUpdatedListener, CropListen
      * when the view change runs. The callback may arrive off the main thread, so visibility is
      * only changed inside runOnUiThread. An active session hides the header icon.
      */
-    override fun onSessionChanged(isSessionActive: Boolean) {
-        session.userType = isSessionActive
+    override fun setAdsEnabled(isSessionActive: Boolean) {
+        session.setUserType(isSessionActive)
         runOnUiThread {
 
             if (isSessionActive) {
@@ -96,7 +96,7 @@ class LandingPage : AppCompatActivity(), InstallStateUpdatedListener, CropListen
         }
     }
 
-    override fun onUpdateError(message: String) {
+    override fun downloadTemplate(message: String) {
         TODO()
     }
 
@@ -111,7 +111,7 @@ class LandingPage : AppCompatActivity(), InstallStateUpdatedListener, CropListen
         session = PreferenceStore(this)
         // The listener is set before initPurchase(this), so any callback raised during purchase
         // setup already reaches this activity.
-        utility.listener = this
+        utility.utilityCallback = this
         utility.initPurchase(this)
 
         loadTemplatesData()
@@ -147,7 +147,7 @@ class LandingPage : AppCompatActivity(), InstallStateUpdatedListener, CropListen
         binding.bannerCard.visibility = View.VISIBLE
         binding.startButton.visibility = View.VISIBLE
         binding.headerIcon.setOnClickListener { openTemplateActivity(it) }
-        binding.styledButton.typeface = utility.getFont()
+        binding.styledButton.typeface = utility.loadFont()
         binding.styledButton.setOnClickListener { openTemplateActivity(it) }
         binding.startButton.setOnClickListener { openTemplateActivity(it) }
         binding.actionButton.setOnClickListener { openTemplateActivity(it) }
@@ -323,7 +323,7 @@ class LandingPage : AppCompatActivity(), InstallStateUpdatedListener, CropListen
      * The mode name is saved under APP_TYPE. The category list and mode are also passed as
      * CATEGORY and TYPE extras to TemplateListActivity.
      */
-    fun openTemplates(list: ArrayList<String>, type: ViewModeType) {
+    fun openTemplates(list: ArrayList<String>, type: AppType) {
         session.getEditor().putString("APP_TYPE", type.name)
         session.getEditor().commit()
 

@@ -367,7 +367,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
 
         shaders = utility.loadAssetList("shader")
 
-        val colorList = Gson().fromJson(utility.readAsset("color.json"), colorsnew::class.java)
+        val colorList = Gson().fromJson(utility.readAssetText("color.json"), colorsnew::class.java)
         colors.addAll(a.a_2.D(colorList) as Collection<Any?>)
         colorsAdapter = OptionsAdapter(colors, this, this, 0)
         binding.mainMenu.colorsRecycler.adapter = colorsAdapter
@@ -535,7 +535,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
         }
         binding.mainMenu.localFontsTab.setTextColor(resources.getColor(2131100495))
         binding.mainMenu.moreFontsTab.setTextColor(resources.getColor(2131100489))
-        binding.mainMenu.localFontsTab.setTypeface(utility.defaultTypeface(), Typeface.BOLD)
+        binding.mainMenu.localFontsTab.setTypeface(utility.loadFont(), Typeface.BOLD)
         binding.mainMenu.moreFontsTab.setTypeface(binding.mainMenu.moreFontsTab.typeface, Typeface.NORMAL)
         binding.mainMenu.moreFontsRecycler.visibility = View.GONE
         binding.mainMenu.localFontsRecycler.visibility = View.VISIBLE
@@ -969,7 +969,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
      */
     fun loadTemplateThumbnail(fileName: String, templateName: String?): BitmapDrawable {
         val filePath =
-            utility.templatesDir() + templateName + "/" + fileName + ".webp"
+            utility.getTemplatesPath() + templateName + "/" + fileName + ".webp"
 
         val bitmap = BitmapFactory.decodeFile(filePath)
         return BitmapDrawable(resources, bitmap)
@@ -1030,7 +1030,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
      * been hidden.
      */
     fun openShareScreen(filePath: String) {
-        utility.hideLoading()
+        utility.dismissMessage()
         try {
             val intent = Intent(this, ShareActivity::class.java)
             intent.putExtra("SAVED_FILE_PATH", filePath)
@@ -1043,7 +1043,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
 
     /* Saves the thumbnail image of the current design */
     fun saveThumbnail() {
-        utility.showLoading("Saving your thumbnail..", false)
+        utility.showMessage("Saving your thumbnail..", false)
         val name = Utility.uniqueName().toString()
         val file = File(com.bumptech.glide.e_2.r() + "/Tamil_thumb_" + name + ".png")
         if (!sharedPref.isPro()) {
@@ -1069,7 +1069,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
         // create the folder that keeps the template files
         if (nameTemp != null) {
             folderPath =
-                utility.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+                utility.activityContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
                     .toString() + "/TamilThumbnail/Templates/" + nameTemp
 
             val folder = File(folderPath)
@@ -1208,7 +1208,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
             displayDensity.toFloat()
         )
 
-        val folder = File(utility.templatesDir() + "/previewthumb")
+        val folder = File(utility.getTemplatesPath() + "/previewthumb")
         if (!folder.exists()) {
             folder.mkdirs()
         }
@@ -1226,7 +1226,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
     fun showStickerPicker(stickerPath: Uri) {
         val path = stickerPath.toString()
         try {
-            val bitmap = utility.getBitmap(Uri.parse(path))
+            val bitmap = utility.loadBitmapFromUri(Uri.parse(path))
             PickedImageActionFragment(Math.random().toInt(), bitmap, StickerPickedCallback(0, this, path))
                 .show(supportFragmentManager, "")
         } catch (e: NullPointerException) {

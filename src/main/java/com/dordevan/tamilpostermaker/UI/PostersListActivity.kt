@@ -42,7 +42,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
 
-import base.AlertDialogHost
+import androidx.appcompat.app.AppCompatActivity
 
 import interstitial.InterstitialLoader
 
@@ -64,7 +64,7 @@ import helpers.RetrofitFactory
  * CropListener callbacks.
  */
 class PostersListActivity :
-    AlertDialogHost(),
+    AppCompatActivity(),
     PosterSelectCallback,
     CropListener {
 
@@ -231,10 +231,10 @@ class PostersListActivity :
             // The archive path is templatesPath + tempId + ".zip". For example, tempId "t1" gives
             // templatesPath + "t1.zip", and the "t1/" entry is extracted into templatesPath.
             val zipFile = PasswordZipFile(
-                utility.templatesPath + templateId + ".zip",
+                utility.getTemplatesPath() + templateId + ".zip",
                 "YOUR_ZIP_PASSWORD".toCharArray()
             )
-            zipFile.extractFile(templateId + "/", utility.templatesPath)
+            zipFile.extractFile(templateId + "/", utility.getTemplatesPath())
 
             if (zipFile.result.status == TaskResult.SUCCESS) {
                 // If an interstitial is loaded and the user is not ad-free, it is shown and the

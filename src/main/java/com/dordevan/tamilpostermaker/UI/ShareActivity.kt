@@ -42,7 +42,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.dordevan.tamilpostermaker.R
 
-import base.AlertDialogHost
+import androidx.appcompat.app.AppCompatActivity
 
 import app.dispatch2.DispatchHolder
 
@@ -70,7 +70,7 @@ import review.ReviewService
  * Shows a saved poster with share and upload controls. It may also start an in-app review request,
  * based on counters kept in "review_prefs".
  */
-class ShareActivity : AlertDialogHost() {
+class ShareActivity : AppCompatActivity() {
     lateinit var binding: ShareBinding
     lateinit var utility: TemplateManager
     var isOldEditor = false
@@ -103,7 +103,7 @@ class ShareActivity : AlertDialogHost() {
                 activity.newPickDialog.findViewById<EditText>(R.id.description)
             val previewDir = File(
                 RetrofitFactory.joinPath(
-                    activity.utility.templatesPath,
+                    activity.utility.getTemplatesPath(),
                     "/previewthumb"
                 )
             )
@@ -117,7 +117,7 @@ class ShareActivity : AlertDialogHost() {
             )
             val zipFile = File(
                 RetrofitFactory.filePath(
-                    activity.utility.templatesPath,
+                    activity.utility.getTemplatesPath(),
                     activity.templateName,
                     ".zip"
                 )

@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.host.AlertDialogHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dordevan.tamilpostermaker.R;
 
@@ -27,7 +27,7 @@ import v4.ViewBinder;
  * Launch screen that applies the splash theme and then hands off to LandingPage, either at once or
  * after a short delay.
  */
-public final class SplashScreen extends AlertDialogHost {
+public final class SplashScreen extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;
     public final int splashDelayMillis = 700;
 
@@ -44,7 +44,7 @@ public final class SplashScreen extends AlertDialogHost {
         } else {
             splashScreen = new TaggedHolder(this);
         }
-        splashScreen.applySplashTheme();
+        splashScreen.installTheme();
 
         View view = getLayoutInflater()
                 .inflate(R.layout.activity_splash_screen, null, false);
@@ -58,7 +58,7 @@ public final class SplashScreen extends AlertDialogHost {
 
                 // On API 33+ the landing page is opened at once, without the delay
                 if (sdkInt >= 33) {
-                    splashScreen.attachPreDrawListener(
+                    splashScreen.setKeepOnScreenCondition(
                             new MultiTaskCallback(0)
                     );
                     // finish() removes the splash from the back stack, so Back does not return to

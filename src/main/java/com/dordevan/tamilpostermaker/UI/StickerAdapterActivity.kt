@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import d2.h_2
 import app.imagepicker.ImagePickerHelper
-import i.i_2
+import androidx.appcompat.app.AppCompatActivity
 import app.listeners.ClickDispatcher
 import app.auth.TemplateManager
 import network.RetrofitFactory
@@ -30,7 +30,7 @@ import v4.b_2
  * Sticker picker screen. A chosen sticker's path is handed back to the caller as an activity
  * result rather than applied here.
  */
-class StickerAdapterActivity : i_2(), StickerSelectCallback {
+class StickerAdapterActivity : AppCompatActivity(), StickerSelectCallback {
 
     private lateinit var binding: ImagePickerHelper
     private var helper: TemplateManager? = null

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import api.ApiService
-import base.AlertDialogHost
+import androidx.appcompat.app.AppCompatActivity
 import billing.PurchaseListener
 import billing.PurchaseResult
 import bindings.TemplateListBinding
@@ -46,7 +46,7 @@ import java.io.File
  * or from the network when that extra is missing or empty. The banner and pro icon appear only for
  * users where isUserType() is false.
  */
-class TemplateListActivity : AlertDialogHost(), EffectCallback, PurchaseListener, CropListener {
+class TemplateListActivity : AppCompatActivity(), EffectCallback, PurchaseListener, CropListener {
     lateinit var binding: TemplateListBinding
     lateinit var utility: TemplateManager
     val effectsList = ArrayList<Effects>()

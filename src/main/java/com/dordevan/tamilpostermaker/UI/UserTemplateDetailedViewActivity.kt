@@ -16,7 +16,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.internal.ads.zzbkv
 import com.dordevan.tamilpostermaker.model.userTemplate.userUploadData
 import databinding.UserTemplateDetailedViewBinding
-import i.i_2
+import androidx.appcompat.app.AppCompatActivity
 import java.text.SimpleDateFormat
 import java.util.Locale
 import retrofit2.Call
@@ -29,7 +29,7 @@ import app.delegate.e_2
  * Shows one user-uploaded template, passed as JSON in the "template" extra, and can download its
  * zip, extract it and open MainActivity.
  */
-class UserTemplateDetailedViewActivity : i_2(), CropListener {
+class UserTemplateDetailedViewActivity : AppCompatActivity(), CropListener {
 
     val binding: UserTemplateDetailedViewBinding by lazy { UserTemplateDetailedViewBinding.inflate(layoutInflater) }
 
@@ -178,7 +178,7 @@ class UserTemplateDetailedViewActivity : i_2(), CropListener {
         val id = templateId
 
         try {
-            val path = downloadManager.downloadDirectory()
+            val path = downloadManager.getTemplatesPath()
 
             // The directory is joined to id with no separator, so downloadDirectory() must end
             // with one. For example, "dir/" + "abc" + ".zip" gives "dir/abc.zip".
@@ -186,7 +186,7 @@ class UserTemplateDetailedViewActivity : i_2(), CropListener {
             val password = "YOUR_ZIP_PASSWORD".toCharArray()
             // Only entries under the "id/" folder inside the zip are extracted.
             val zipFileName = id + "/"
-            val destination = downloadManager.downloadDirectory()
+            val destination = downloadManager.getTemplatesPath()
             val zipFile = L6.a_2(zipPath, password)
             zipFile.c(zipFileName, destination)
 

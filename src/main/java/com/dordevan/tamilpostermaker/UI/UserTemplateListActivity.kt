@@ -24,13 +24,13 @@ import com.google.android.gms.internal.ads.zzbkv
 import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.model.userTemplate.userUploadData
 import databinding.UserTemplateListBinding
-import i.i_2
+import androidx.appcompat.app.AppCompatActivity
 import app.delegate.e_2
 
 /**
  * Paged staggered grid of user templates, fed by UserTemplateViewModel LiveData.
  */
-class UserTemplateListActivity : i_2(), CropListener {
+class UserTemplateListActivity : AppCompatActivity(), CropListener {
     lateinit var userTemplateAdapter: UserTemplateAdapter
 
     val binding: UserTemplateListBinding by lazy { UserTemplateListBinding.inflate(layoutInflater) }
@@ -155,12 +155,12 @@ class UserTemplateListActivity : i_2(), CropListener {
         val id = templateId
 
         try {
-            val path = downloadManager.downloadDirectory()
+            val path = downloadManager.getTemplatesPath()
 
             val zipPath = path + id + ".zip"
             val password = "YOUR_ZIP_PASSWORD".toCharArray()
             val zipFileName = id + "/"
-            val destination = downloadManager.downloadDirectory()
+            val destination = downloadManager.getTemplatesPath()
             val zipFile = L6.a_2(zipPath, password)
             zipFile.c(zipFileName, destination)
 

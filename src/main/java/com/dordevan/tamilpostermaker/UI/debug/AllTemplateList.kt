@@ -26,7 +26,7 @@ import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
 import com.dordevan.tamilpostermaker.model.mainTemplate.MainTemplateList
 
 import compat.AlertDialogParams
-import compat.AlertDialogHost
+import androidx.appcompat.app.AppCompatActivity
 
 import databinding.TemplateListBinding
 
@@ -36,7 +36,7 @@ import java.util.ArrayList
  * Debug list of templates read from the template JSON. The adapter calls back here for downloads
  * and deletes.
  */
-class AllTemplateList : AlertDialogHost(), EffectCallback {
+class AllTemplateList : AppCompatActivity(), EffectCallback {
 
     /**
      * The adapter holds this same list instance, so it is refilled in place and never replaced.
@@ -82,7 +82,7 @@ class AllTemplateList : AlertDialogHost(), EffectCallback {
         val effectsModel =
                 JsonConverter().fromJson(
                         MainTemplateList::class.java,
-                        utility.getTemplateJson(true)
+                        utility.readTemplateList(true)
                 ) as MainTemplateList?
 
         effectsList.clear()
@@ -100,12 +100,12 @@ class AllTemplateList : AlertDialogHost(), EffectCallback {
         val templateName = effects.effect_name ?: return
         try {
             // Example: a template path "/t/" and name "abc" give "/t/abc.zip".
-            val zipFileName = utility.getTemplatePath() + templateName + ".zip"
+            val zipFileName = utility.getTemplatesPath() + templateName + ".zip"
             // Extract the template's folder from the protected archive into the templates folder
             val zipFile = a_2(zipFileName, "<ZIP_PASSWORD>".toCharArray())
             zipFile.c(
                     templateName!! + "/",
-                    utility.getTemplatePath()
+                    utility.getTemplatesPath()
             )
             val task = zipFile.c
             if (task.result == TaskResult.SUCCESS) {

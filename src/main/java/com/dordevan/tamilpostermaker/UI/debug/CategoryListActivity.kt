@@ -12,7 +12,7 @@ import android.webkit.WebViewClient
 
 import com.bumptech.glide.e_2
 
-import compat.AlertDialogHost
+import androidx.appcompat.app.AppCompatActivity
 
 import java.net.URLEncoder
 import java.util.ArrayList
@@ -27,7 +27,7 @@ import retrofit2.Retrofit
 /**
  * Debug screen that requests Tamil thumbnail templates and opens a remote PSD file in a WebView.
  */
-class CategoryListActivity : AlertDialogHost() {
+class CategoryListActivity : AppCompatActivity() {
     private val utility: TemplateManager by lazy { TemplateManager(this) }
     private val categoryList = java.util.ArrayList<Any>()
     private val binding: ActivityBinding by lazy { ActivityBinding.inflate(layoutInflater) }

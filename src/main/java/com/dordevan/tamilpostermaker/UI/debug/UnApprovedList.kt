@@ -23,7 +23,7 @@ import com.dordevan.tamilpostermaker.UI.MainActivity
 import com.dordevan.tamilpostermaker.model.NewTemplate.Data
 
 import compat.AlertDialogParams
-import compat.AlertDialogHost
+import androidx.appcompat.app.AppCompatActivity
 
 import databinding.TemplateListBinding
 
@@ -33,7 +33,7 @@ import java.util.ArrayList
  * Debug list shown through MultiTypeAdapter. Download and delete requests arrive through
  * TemplateCallback.
  */
-class UnApprovedList : AlertDialogHost(), TemplateCallback {
+class UnApprovedList : AppCompatActivity(), TemplateCallback {
     private var adapter: MultiTypeAdapter? = null
     private val emptyList: ArrayList<Any> = ArrayList()
     private val templates: ArrayList<Any> = ArrayList()
@@ -64,7 +64,7 @@ class UnApprovedList : AlertDialogHost(), TemplateCallback {
         try {
             // Example: a template path "/t/" and name "abc" give "/t/abc.zip", with "abc/" as the
             // folder extracted.
-            val zipFileName = utility.getTemplatePath() + templateName + ".zip"
+            val zipFileName = utility.getTemplatesPath() + templateName + ".zip"
             // Extract the template's folder from the protected archive into the templates folder
             val zipFile = a_2(
                     zipFileName,
@@ -73,7 +73,7 @@ class UnApprovedList : AlertDialogHost(), TemplateCallback {
             zipFile.c(
                     templateName +
                             "/",
-                    utility.getTemplatePath()
+                    utility.getTemplatesPath()
             )
             val task = zipFile.c
             if (task.result == TaskResult.SUCCESS) {

@@ -19,7 +19,7 @@ import callbacks.PermissionResultCallback
 
 import com.dordevan.tamilpostermaker.R
 
-import compat.AlertDialogHost
+import androidx.appcompat.app.AppCompatActivity
 
 import java.util.ArrayList
 
@@ -28,7 +28,7 @@ import retrofit2.Retrofit
 /**
  * Debug screen that fetches user uploads from the backend into a ContentAdapter.
  */
-class UserUploadList : AlertDialogHost(), UserUploadCallback {
+class UserUploadList : AppCompatActivity(), UserUploadCallback {
     private val uploadList = java.util.ArrayList<Any>()
     lateinit var utility: TemplateManager
     private var adapter: ContentAdapter? = null

@@ -1,0 +1,8 @@
+package app.auth
+
+/**
+ * Runs when the user answers YES in TemplateManager.showConfirmDialog.
+ */
+interface DeleteListener {
+    fun onConfirm()
+}
