@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import cache.DiskCachePolicy
-import clicks.ClickAction
+import app.listeners.MultiClickListener
 import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
 import databinding.ChooseRatioBinding
 import app.auth.TemplateManager
@@ -102,7 +102,7 @@ class EffectsAdapter(
         }
 
         (binding.root as ConstraintLayout).setOnClickListener(
-            ClickAction(8, callback, effect)
+            MultiClickListener(8, callback, effect)
         )
 
         // The download icon uses kind 0, so callback must also be an EffectCallback and the item

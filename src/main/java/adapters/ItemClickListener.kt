@@ -16,10 +16,10 @@ class ItemClickListener(
         // TemplateCallback and a Data item, or the casts throw.
         when(kind) {
             0 -> {
-                (callback as EffectCallback).onItemClick(position, (item as Effects).effect_name)
+                (callback as EffectCallback).deleteTemplate(position, (item as Effects).effect_name)
             }
             else -> {
-                (callback as TemplateCallback).onItemClick(position, (item as Data).templateName)
+                (callback as TemplateCallback).deleteTemplate(position, (item as Data).templateName)
             }
         }
     }

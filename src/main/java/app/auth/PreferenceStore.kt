@@ -30,6 +30,11 @@ class PreferenceStore(context: Context) {
         getEditor().commit()
     }
 
+    fun setFontMode(value: Boolean) {
+        getEditor().putBoolean("FONT_MODE", value)
+        getEditor().commit()
+    }
+
     fun getAspectAndSize(): List<Int> {
         // Every value reads as 0 when it was never saved.
         val aspectX = preferences.getInt("ASPECT_X", 0)

@@ -559,6 +559,13 @@ class TemplateManager(val hostActivity: Activity) {
         var loading: Boolean = false
         @JvmField
         var initialized: Boolean = false
+        /**
+         * The editor's last aspect and size, as PreferenceStore.getAspectAndSize gives them.
+         */
+        @JvmField
+        var ratioList: List<Int> = ArrayList<Int>()
+        @JvmField
+        var showWatermark: Boolean = false
         lateinit var sharedList: List<Any>
 
         // Tamil Unicode sequences mapped to replacement character strings

@@ -44,7 +44,7 @@ import app.auth.CropListener
 import adapters.MultiTypeAdapter
 import adapters.EffectCallback
 import adapters.StickerSelectCallback
-import app.callbacks.TemplateCallback
+import templates.TemplateCallback
 import app.webview.TemplateDeleter
 import app.delegate.CallbackAdapter
 import app.delegate.ApiResponseCallback
@@ -215,10 +215,10 @@ class MultiClickListener(
                 if (isPro == false) {
                     list.openEffect(effects)
                 } else if (isPro == true) {
-                    if (list.sharedPref.isSubscribed()) {
+                    if (list.sharedPref.isUserType()) {
                         list.openEffect(effects)
                     } else {
-                        list.utility.showPremiumDialog()
+                        list.utility.showLoadingDialog(false)
                     }
                 }
             }
@@ -233,10 +233,10 @@ class MultiClickListener(
                 if (isPro == false) {
                     activity.openEffect(effects)
                 } else if (isPro == true) {
-                    if (activity.sharedPref.isSubscribed()) {
+                    if (activity.sharedPref.isUserType()) {
                         activity.openEffect(effects)
                     } else {
-                        activity.utility.showPremiumDialog()
+                        activity.utility.showLoadingDialog(false)
                     }
                 }
             }
@@ -262,7 +262,7 @@ class MultiClickListener(
             }
 
             8 -> {
-                (this.target as EffectCallback).onEffectChosen(this.extra as Effects)
+                (this.target as EffectCallback).onEffectSelected(this.extra as Effects)
             }
 
             9 -> {
@@ -309,7 +309,7 @@ class MultiClickListener(
             }
 
             12 -> {
-                (this.target as TemplateCallback).onTemplateChosen(this.extra as NewTemplateData)
+                (this.target as TemplateCallback).onTemplateSelected(this.extra as NewTemplateData)
             }
 
             13 -> {

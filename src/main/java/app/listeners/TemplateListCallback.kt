@@ -25,7 +25,7 @@ class TemplateListCallback(val fragment: TemplateFragment, val mode: Int) : Lamb
                 } else {
                     fragment.viewmodel.fetchTemplates(
                         fragment.categoryName,
-                        fragment.sharedPref.currentType().name.lowercase(Locale.getDefault())
+                        fragment.sharedPref.getAppType().name.lowercase(Locale.getDefault())
                     )
                 }
             }

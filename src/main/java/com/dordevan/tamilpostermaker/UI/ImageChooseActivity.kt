@@ -208,8 +208,8 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListen
 
         }else{
             binding.skipButton.visibility = View.GONE
-            imageWidth = sharedPref.aspectAndSize[2]
-            imageHeight = sharedPref.aspectAndSize[3]
+            imageWidth = sharedPref.getAspectAndSize()[2]
+            imageHeight = sharedPref.getAspectAndSize()[3]
         }
 
         takePermissionUtils = TakePermissionUtils(15, this, permissionLauncher)
@@ -472,7 +472,7 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListen
     }
 
 
-    override fun setEmptyState(show: Boolean) {
+    override fun setAdsEnabled(show: Boolean) {
         if(show){
             binding.emptyImage.visibility = View.GONE
         }else{
@@ -480,7 +480,7 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListen
         }
     }
 
-    override fun onLoadStart() {
+    override fun onAdDismissed() {
 
     }
 

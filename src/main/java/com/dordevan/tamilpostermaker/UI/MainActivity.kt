@@ -96,8 +96,8 @@ import sticker.StickerIcon
 import sticker.StickerItem
 import sticker.TextSticker
 import utils.FontModeListener
-import utils.SharedPref
-import utils.Utility
+import app.auth.PreferenceStore
+import app.auth.TemplateManager
 import viewmodel.TemplatesViewModel
 
 class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
@@ -142,13 +142,13 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
         com.bumptech.glide.e_2.g(binding.root)
         Firebase.auth
 
-        utility = Utility(this)
-        sharedPref = SharedPref(this)
+        utility = TemplateManager(this)
+        sharedPref = PreferenceStore(this)
 
         utility.callback = this
-        utility.attach(this)
+        utility.initPurchase(this)
 
-        Utility.ratioList = sharedPref.getRatio()
+        TemplateManager.ratioList = sharedPref.getAspectAndSize()
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
@@ -171,7 +171,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
         ic_cut.iconEvent = IconEvent(23)
 
         binding.stickerView.setFLAVOR_TYPE("tamil")
-        binding.stickerView.e = sharedPref.getRatio()
+        binding.stickerView.e = sharedPref.getAspectAndSize()
         binding.stickerView.postInvalidate()
 
         binding.stickerView.setIcons(Arrays.asList(ic_delete, ic_size, ic_flip, ic_cut))
@@ -244,7 +244,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
         binding.removeWatermarkIcon.setOnClickListener(MainClickListener(this, 4))
 
         // Hide watermark options if Pro user
-        if (sharedPref.isPro()) {
+        if (sharedPref.isUserType()) {
             binding.watchAdIcon.visibility = View.GONE
             binding.adView.visibility = View.GONE
             binding.watermarkIcon.visibility = View.GONE
@@ -289,21 +289,21 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
                     // this screen's dpi. For example, a template saved at 1080 px and 420 dpi,
                     // opened at 720 px and 480 dpi, gives widthScale 720/1080 ≈ 0.667 and
                     // densityScale 420/480 = 0.875.
-                    val ratios = Utility.calculateRatio(imageWidth!!, imageHeight!!)
+                    val ratios = TemplateManager.getAspectRatio(imageWidth!!, imageHeight!!)
                     val widthScale = resources.displayMetrics.widthPixels / displayWidthPixels
                     val densityScale = displayDensity / resources.displayMetrics.densityDpi
 
                     // getRatio is read by index throughout this class. Indices 0 and 1 hold the
                     // reduced ratio, and 2 and 3 hold the pixel width and height, in the same
                     // order setRatio takes them here.
-                    sharedPref.setRatio(
+                    sharedPref.saveAspectAndSize(
                         (ratios[0] as Number).toInt(), (ratios[1] as Number).toInt(), imageWidth, imageHeight
                     )
                     // Both cached copies were read before this template's ratio was stored, so
                     // they are read again here. Otherwise they would keep the previous design's
                     // size.
-                    Utility.ratioList = sharedPref.getRatio()
-                    binding.stickerView.e = sharedPref.getRatio()
+                    TemplateManager.ratioList = sharedPref.getAspectAndSize()
+                    binding.stickerView.e = sharedPref.getAspectAndSize()
                     val drawable = loadTemplateThumbnail("BG", id)
                     binding.backgroundImage.setImageDrawable(drawable)
                     invalidateBackground()
@@ -329,7 +329,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
         } else {
             // Key is "width x height" from the stored pixel size, for example "1080 x 1920". A
             // transaction updates it, so concurrent clients do not overwrite each other's change.
-            val ratio = sharedPref.getRatio()[2].toString() + " x " + sharedPref.getRatio()[3].toString()
+            val ratio = sharedPref.getAspectAndSize()[2].toString() + " x " + sharedPref.getAspectAndSize()[3].toString()
             val database = FirebaseDatabase.getInstance().reference
             database.child("RatioDetails").child(ratio).child("Count").runTransaction(
                 RatioCountTransaction()
@@ -340,10 +340,10 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
                     setBackgroundImage(imagePath)
                     logTemplateSelected(true, true)
                 }
-            } else if (sharedPref.getRatio()[2] != null && sharedPref.getRatio()[3] != null) {
+            } else if (sharedPref.getAspectAndSize()[2] != null && sharedPref.getAspectAndSize()[3] != null) {
                 val bmp = Bitmap.createBitmap(
-                    (sharedPref.getRatio()[2] as Number).toInt(),
-                    (sharedPref.getRatio()[3] as Number).toInt(),
+                    (sharedPref.getAspectAndSize()[2] as Number).toInt(),
+                    (sharedPref.getAspectAndSize()[3] as Number).toInt(),
                     Bitmap.Config.ARGB_8888
                 )
                 bmp.eraseColor(ContextCompat.getColor(this, 2131100489))
@@ -365,13 +365,13 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
 
         binding.mainMenu.root.visibility = View.GONE
 
-        shaders = utility.loadAssetList("shader")
+        shaders = utility.loadShadderList("shader")
 
         val colorList = Gson().fromJson(utility.readAssetText("color.json"), colorsnew::class.java)
         colors.addAll(a.a_2.D(colorList) as Collection<Any?>)
         colorsAdapter = OptionsAdapter(colors, this, this, 0)
         binding.mainMenu.colorsRecycler.adapter = colorsAdapter
-        val fontList = utility.loadAssetList("fonts")
+        val fontList = utility.loadShadderList("fonts")
 
         // Each asset font becomes a Font marked as a local file, keeping its pro flag.
         fonts = (fontList as ArrayList<Shadder>).map { shadder ->
@@ -509,8 +509,8 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
      * by file name and others by file path. A non-local font with no path is ignored.
      */
     fun applyFont(typeface: Typeface, font: Font) {
-        if (font.isPro && !sharedPref.isPro()) {
-            utility.showProDialog()
+        if (font.isPro && !sharedPref.isUserType()) {
+            utility.showLoadingDialog(false)
         } else if (font.islocalFile) {
             applyFontToSticker(
                 typeface, font.file_name
@@ -688,7 +688,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
     /* To log current selected template */
     fun logTemplateSelected(isFromSavedTemplates: Boolean, isFromRatio: Boolean) {
         // Same "width x height" form as the ratio counter key, read from indices 2 and 3.
-        val ratio = sharedPref.getRatio()[2].toString() + " x " + sharedPref.getRatio()[3]
+        val ratio = sharedPref.getAspectAndSize()[2].toString() + " x " + sharedPref.getAspectAndSize()[3]
 
         val params = Bundle()
         params.putString("TemplateID", templateId)
@@ -792,7 +792,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
             }
 
             // Create a unique file name
-            val imageFileName = Utility.uniqueName() + ".png"
+            val imageFileName = TemplateManager.randomId() + ".png"
 
             // Create the destination file
             val destinationFileUri =
@@ -851,8 +851,8 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
         binding.backgroundImage.setImageURI(null)
         binding.backgroundImage.setImageURI(Uri.parse(uri))
         invalidateBackground()
-        val width = sharedPref.getRatio()[0]
-        val height = sharedPref.getRatio()[1]
+        val width = sharedPref.getAspectAndSize()[0]
+        val height = sharedPref.getAspectAndSize()[1]
     }
 
     override fun onClick(v: View?) {
@@ -949,7 +949,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
     fun startCrop(firstBgImagePath: String) {
         val sourceUri =
             Uri.fromFile(File(firstBgImagePath))
-        val destinationFileName = Utility.uniqueName() + ".png"
+        val destinationFileName = TemplateManager.randomId() + ".png"
 
         val destinationUri = Uri.fromFile(File(cacheDir, destinationFileName))
 
@@ -1044,10 +1044,10 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
     /* Saves the thumbnail image of the current design */
     fun saveThumbnail() {
         utility.showMessage("Saving your thumbnail..", false)
-        val name = Utility.uniqueName().toString()
+        val name = TemplateManager.randomId().toString()
         val file = File(com.bumptech.glide.e_2.r() + "/Tamil_thumb_" + name + ".png")
-        if (!sharedPref.isPro()) {
-            Utility.showWatermark = watermarkVisible
+        if (!sharedPref.isUserType()) {
+            TemplateManager.showWatermark = watermarkVisible
         }
         binding.stickerView.setCurrentSticker(null)
         com.bumptech.glide.e_2.A(this, binding.stickerView, file, false, DataCallback(this, 2))
@@ -1060,7 +1060,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
      * @param value the value
      */
     fun saveTemplate(value: Boolean) {
-        val nameTemp = Utility.uniqueName()
+        val nameTemp = TemplateManager.randomId()
         if (nameTemp != null) {
             template_name = nameTemp
         }
@@ -1133,7 +1133,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
                                 if (fontPath.contains("/")) {
                                     FileInputStream(File(fontPath))
                                 } else {
-                                    fontUtility.context.assets.open(fontPath)
+                                    fontUtility.activityContext.assets.open(fontPath)
                                 }
                             FileOutputStream(
                                 destinationFile
@@ -1164,7 +1164,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
                 if (dataModel is ImageSticker) {
                     val bitmap = android.support.v4.media.session.a_2.p(dataModel.drawable)
                     name = "Image_$index"
-                    Utility.saveWebp(name, folderPath, bitmap)
+                    TemplateManager.saveWebp(name, folderPath, bitmap)
                     data.alpha = dataModel.alpha
                     // A stickerColor of -1 is not written, so the saved layer keeps its default.
                     if (dataModel.stickerColor != -1) {
@@ -1194,15 +1194,15 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
                 binding.backgroundImage.drawable
             )
 
-        Utility.saveWebp("BG", folderPath, bitmap)
+        TemplateManager.saveWebp("BG", folderPath, bitmap)
         val displayWidthPixels = resources.displayMetrics.widthPixels
         val displayDensity = resources.displayMetrics.densityDpi
         // The current screen width and dpi are stored with the template. These are the values
         // onCreate reads back to compute widthScale and densityScale.
         val layerDataModels = Template(
             layerDataModel,
-            sharedPref.getRatio()[2] as Int?,
-            sharedPref.getRatio()[3] as Int?,
+            sharedPref.getAspectAndSize()[2] as Int?,
+            sharedPref.getAspectAndSize()[3] as Int?,
             "BG.webp",
             displayWidthPixels.toFloat(),
             displayDensity.toFloat()
@@ -1242,7 +1242,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
         }
     }
 
-    lateinit var utility: Utility
+    lateinit var utility: TemplateManager
     lateinit var textureAdapter: MultiTypeAdapter
     lateinit var fontsAdapter: OptionsAdapter
     var stickerAdapter: MultiTypeAdapter? = null
@@ -1252,7 +1252,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
     var selectedView: View? = null
     lateinit var layerAdapter: OptionsAdapter
 
-    lateinit var sharedPref: SharedPref
+    lateinit var sharedPref: PreferenceStore
     var optionButtons: Array<View> = arrayOf()
 
     /**

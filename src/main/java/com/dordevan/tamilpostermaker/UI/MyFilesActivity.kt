@@ -108,7 +108,7 @@ class MyFilesActivity : AppCompatActivity(), EffectCallback {
      * Deletes the template's archive and its unpacked folder, then drops the row. position must
      * still index templates at the time YES is pressed.
      */
-    override fun show_DeleteConfirm(position: Int, template: String) {
+    override fun deleteTemplate(position: Int, template: String?) {
         val builder: AlertDialog.Builder =
             AlertDialog.Builder(this@MyFilesActivity)
         // Same holder pattern: the NO handler needs the dialog that is created after it.
@@ -147,7 +147,7 @@ class MyFilesActivity : AppCompatActivity(), EffectCallback {
     /**
      * A template with no effect_name does nothing when tapped.
      */
-    override fun openTemplate(effectsItem: Effects) {
+    override fun onEffectSelected(effectsItem: Effects) {
         val templateID: String? = effectsItem.effect_name
         if (templateID != null) {
             try {

@@ -216,16 +216,16 @@ class PostersListActivity :
         }
     }
 
-    override fun onEmptyCallback() {}
+    override fun onAdDismissed() {}
 
     /**
      * The flag stored here is the one isUserType reads to decide whether ads are hidden.
      */
-    override fun setShowAds(removeAds: Boolean) {
+    override fun setAdsEnabled(removeAds: Boolean) {
         sharedPref.setUserType(removeAds)
     }
 
-    override fun unzipAndOpenTemplate(path: String) {
+    override fun downloadTemplate(path: String) {
         val templateId = tempId
         try {
             // The archive path is templatesPath + tempId + ".zip". For example, tempId "t1" gives

@@ -132,7 +132,7 @@ class StickerAdapterActivity : AppCompatActivity(), StickerSelectCallback {
     /**
      * Callers must read the "stickerPath" extra under result code 1009.
      */
-    override fun finishWithSticker(stickerPath: String) {
+    override fun onStickerSelected(stickerPath: String) {
         val intent = Intent()
         intent.putExtra("stickerPath", stickerPath)
         setResult(1009, intent)

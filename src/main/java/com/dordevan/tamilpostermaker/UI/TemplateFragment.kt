@@ -24,7 +24,7 @@ import app.delegate.TaggedDelegate
 import handlers.AdLoadHandler
 import app.listeners.FunctionObserver
 import app.listeners.TemplateListCallback
-import listeners.TemplateCallback
+import templates.TemplateCallback
 import progress.TaskResult
 import app.auth.CropListener
 import app.auth.FileType
@@ -160,7 +160,7 @@ class TemplateFragment : Fragment(), EffectCallback, CropListener, TemplateCallb
      * folder. Any exception is printed and swallowed, so a failure there shows the user nothing.
      * Results other than SUCCESS or ERROR also do nothing.
      */
-    override fun unzipTemplate(folderName: String) {
+    override fun downloadTemplate(folderName: String) {
 
         try {
             val zipFile = utility.getTemplatesPath() + "${templateId}.zip"
@@ -201,7 +201,7 @@ class TemplateFragment : Fragment(), EffectCallback, CropListener, TemplateCallb
 
     override fun onAdDismissed() {}
 
-    override fun setDataSaved(dataSaved: Boolean) {
+    override fun setAdsEnabled(dataSaved: Boolean) {
         TODO()
     }
 

@@ -241,11 +241,11 @@ class TemplateListActivity : AppCompatActivity(), EffectCallback, PurchaseListen
         TODO()
     }
 
-    override fun unzipTemplate(folderName: String) {
+    override fun downloadTemplate(folderName: String) {
         TODO()
     }
 
-    override fun setDataSaved(dataSaved: Boolean) {
+    override fun setAdsEnabled(dataSaved: Boolean) {
         sharedPref.setUserType(dataSaved)
     }
 

@@ -169,11 +169,11 @@ class UserTemplateDetailedViewActivity : AppCompatActivity(), CropListener {
         }
     }
 
-    override fun onDownloadStarted() {
+    override fun onAdDismissed() {
 
     }
 
-    override fun onDownloadFinished(result: String?) {
+    override fun downloadTemplate(result: String) {
 
         val id = templateId
 
@@ -218,7 +218,7 @@ class UserTemplateDetailedViewActivity : AppCompatActivity(), CropListener {
         }
     }
 
-    override fun onLoadingChanged(isLoading: Boolean) {
+    override fun setAdsEnabled(isLoading: Boolean) {
 
     }
 }

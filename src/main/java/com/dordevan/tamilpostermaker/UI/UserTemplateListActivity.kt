@@ -146,11 +146,11 @@ class UserTemplateListActivity : AppCompatActivity(), CropListener {
 
     }
 
-    override fun onDownloadStarted() {
+    override fun onAdDismissed() {
 
     }
 
-    override fun onDownloadFinished(result: String?) {
+    override fun downloadTemplate(result: String) {
 
         val id = templateId
 
@@ -180,7 +180,7 @@ class UserTemplateListActivity : AppCompatActivity(), CropListener {
         }
     }
 
-    override fun onLoadingChanged(isLoading: Boolean) {
+    override fun setAdsEnabled(isLoading: Boolean) {
 
     }
 

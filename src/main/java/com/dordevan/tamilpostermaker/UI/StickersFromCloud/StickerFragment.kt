@@ -110,7 +110,7 @@ class StickerFragment : Fragment(), StickerSelectCallback, CropListener {
 
     }
 
-    override fun downloadSticker(stickerName: String) {
+    override fun onStickerSelected(stickerName: String) {
         // stickerName is both the download query value and the name passed to startDownload.
         val url = "https://poster-assets.example/apps/TamilThumbnail/download.php?filetype=stickers&download=${stickerName}"
         CoroutineScope(Dispatchers.Main).launch {

@@ -94,7 +94,7 @@ class AllTemplateList : AppCompatActivity(), EffectCallback {
         }
     }
 
-    override fun downloadTemplate(effects: Effects) {
+    override fun onEffectSelected(effects: Effects) {
         // A nameless template is ignored, because the name forms both the archive file name and
         // the folder extracted.
         val templateName = effects.effect_name ?: return
@@ -128,7 +128,7 @@ class AllTemplateList : AppCompatActivity(), EffectCallback {
         }
     }
 
-    override fun confirmDelete(position: Int, el_id: String) {
+    override fun deleteTemplate(position: Int, el_id: String?) {
         val builder = AlertDialogBuilder(this)
         // Declared before the buttons so the "NO" listener can capture it. It is assigned once the
         // dialog is created.

@@ -4,7 +4,7 @@ import app.listeners.DeleteConfirmListener
 
 import adapters.MultiTypeAdapter
 
-import interfaces.TemplateCallback
+import templates.TemplateCallback
 
 import L6.a_2
 
@@ -57,7 +57,7 @@ class UnApprovedList : AppCompatActivity(), TemplateCallback {
 
     }
 
-    override fun downloadTemplate(data: Data) {
+    override fun onTemplateSelected(data: Data) {
         // A null template name returns at once. No extraction is attempted and no screen is
         // opened.
         val templateName = data.templateName ?: return
@@ -99,7 +99,7 @@ class UnApprovedList : AppCompatActivity(), TemplateCallback {
         }
     }
 
-    override fun confirmDelete(position: Int, el_id: String) {
+    override fun deleteTemplate(position: Int, el_id: String?) {
         val builder = AlertDialogBuilder(this)
         // Declared before the buttons so the "NO" listener can capture it. It is assigned after
         // create().

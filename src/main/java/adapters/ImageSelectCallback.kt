@@ -1,0 +1,6 @@
+package adapters
+
+/**
+ * Marks the screen that lists searched images; a tapped image is downloaded for it.
+ */
+interface ImageSelectCallback

@@ -1,0 +1,6 @@
+package adapters
+
+/**
+ * Marks the screen whose ratio rows the adapter lists; the rows open the chosen size themselves.
+ */
+interface RatioPicker

@@ -1,0 +1,6 @@
+package adapters
+
+/**
+ * Marks the screen that lists the user uploads; the row buttons report to it.
+ */
+interface UserUploadCallback
