@@ -20,7 +20,7 @@ import data.DataSource
 import app.delegate.TaggedDelegate
 import app.auth.DialogDismissListener
 import helpers.FirebaseProvider
-import json.JsonConverter
+import com.google.gson.Gson
 import listeners.PermissionResultCallback
 import v4.ViewBinder
 
@@ -104,7 +104,7 @@ class UserTemplateClickListener(
                         val templateBg = view.findViewById<ImageView>(R.id.templateBg)!!
                         val userPhoto = view.findViewById<ImageView>(2131362313)!!
                         val intent = Intent(activity, UserTemplateDetailedViewActivity::class.java)
-                            .putExtra("template", JsonConverter().serialize(activity.template))
+                            .putExtra("template", Gson().toJson(activity.template))
                         // templateBg is the shared element. The detail screen needs a view with
                         // the transition name "shared_image" for the animation to match.
                         activity.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(activity, templateBg, "shared_image").toBundle())

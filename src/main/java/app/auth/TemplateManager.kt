@@ -5,18 +5,17 @@ import app.billing.BillingClientBuilder
 import app.billing.PurchaseClient
 import app.billing.PurchaseUpdateListener
 import app.callbacks.DataSource
-import app.dialogs.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.downloader.DownloadHandler
 import app.downloaderror.InvalidRequestException
 import app.downloadrequest.DownloadRequest
-import app.json.JsonConverter
+import com.google.gson.Gson
 import app.listeners.DialogButtonListener
 import app.listeners.MultiClickListener
 import app.purchase.PurchaseOptions
 import app.startup.StartupManager
 import app.sticker.StickerEditHandler
-import app.support.AlertParams
-import app.support.UpdateCallback
+import com.android.billingclient.api.PurchasesUpdatedListener
 import app.views.ViewFinder
 
 import android.annotation.SuppressLint
@@ -49,7 +48,7 @@ import android.widget.Toast
 
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.C_2
 
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.auth.FirebaseAuth
@@ -237,12 +236,12 @@ class TemplateManager(val hostActivity: Activity) {
         builder.options = PurchaseOptions()
         // The listener must also implement UpdateCallback, or the cast throws ClassCastException.
         // Null passes through.
-        builder.listener = updateListener as UpdateCallback?
+        builder.listener = updateListener as PurchasesUpdatedListener?
 
         purchaseClient = builder.build()
 
 
-        purchaseClient!!.startConnection(ClientSetupListener(0, this, purchaseauthDialog))
+        purchaseClient!!.startConnection(TaggedHolder(0, this, purchaseauthDialog))
     }
 
 
@@ -391,7 +390,7 @@ class TemplateManager(val hostActivity: Activity) {
         activityContext.startActivity(Intent(activityContext, SubscriptionActivity::class.java))
     }
 
-    fun saveTemplateList(gson: JsonConverter, mainTemplateList: MainTemplateList , isMainTemplateJson: Boolean = false) {
+    fun saveTemplateList(gson: Gson, mainTemplateList: MainTemplateList , isMainTemplateJson: Boolean = false) {
         // The result is posted through runOnUiThread, so this may be called from a worker thread.
         // Runnable 0 means success and 1 means failure.
         val ctx = hostActivity
@@ -454,15 +453,15 @@ class TemplateManager(val hostActivity: Activity) {
 
     fun showConfirmDialog(message: String, callback: DeleteListener) {
 
-        val builder = AlertDialogBuilder(hostActivity)
+        val builder = AlertDialog.Builder(hostActivity)
         // The NO listener is built before the dialog exists, so it receives this holder, which is
         // filled right after create().
         val alertDialog = Ref.ObjectRef<Dialog>()
 
-        val params = builder.params as AlertParams
+        val params = builder
         // The same text is used for both the title and the message.
-        params.title = message
-        params.message = message
+        params.setTitle(message)
+        params.setMessage(message)
         builder.setPositiveButton(
             "YES",
             DialogOptionClickListener(this, 0)
@@ -549,7 +548,7 @@ class TemplateManager(val hostActivity: Activity) {
     companion object {
 
         @JvmField
-        val stateLock: MutableLiveData<String> = MutableLiveData<String>()
+        val stateLock: C_2 = C_2()
         /**
          * These fields live in the companion object, so every TemplateManager shares them.
          */

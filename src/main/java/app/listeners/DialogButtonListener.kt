@@ -3,7 +3,7 @@ package app.listeners
 import android.content.DialogInterface
 import com.dordevan.tamilpostermaker.UI.LandingPage
 import com.dordevan.tamilpostermaker.UI.MainActivity
-import dialogs.AlertDialogHolder
+import android.app.Dialog
 import app.auth.TemplateManager
 import kotlin.jvm.internal.Ref
 
@@ -18,7 +18,7 @@ class DialogButtonListener(val type: Int,val source: Any,val argument: Any?) : D
         }
       }
       1 -> {
-        val target=source as Ref.ObjectRef<AlertDialogHolder>
+        val target=source as Ref.ObjectRef<Dialog>
         val page=argument as MainActivity
         // The dialog is cancelled before the follow-up action. element must be assigned before the
         // button is clicked.
@@ -27,7 +27,7 @@ class DialogButtonListener(val type: Int,val source: Any,val argument: Any?) : D
       }
       else -> {
         // Any type other than 0 or 1 takes this branch.
-        val target=source as Ref.ObjectRef<AlertDialogHolder>
+        val target=source as Ref.ObjectRef<Dialog>
         val page=argument as TemplateManager
         target.element.cancel()
         page.utilityAlert

@@ -3,7 +3,7 @@ package com.dordevan.tamilpostermaker.UI
 import adapters.MultiTypeAdapter
 import adapters.RatioPicker
 
-import json.JsonConverter
+import com.google.gson.Gson
 
 import app.auth.TemplateManager
 
@@ -123,10 +123,10 @@ class ChooseRatioActivity : AppCompatActivity(), RatioPicker {
 
         // Items are parsed as covers from the covers.json asset and added only after the adapter
         // is attached.
-        val converter = JsonConverter()
+        val converter = Gson()
         ratios.addAll(a_2.D(converter.fromJson(
-            covers::class.java,
-            utility.readAssetText("covers.json")
+            utility.readAssetText("covers.json"),
+            covers::class.java
         )))
         binding.button.setOnClickListener(
             RatioClickListener(

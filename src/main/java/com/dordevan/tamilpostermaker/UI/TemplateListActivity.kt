@@ -29,7 +29,7 @@ import app.delegate.CallbackAdapter
 import app.delegate.TaggedDelegate
 import handlers.BannerAdListener
 import app.listeners.TemplateListClickListener
-import json.JsonConverter
+import com.google.gson.Gson
 import app.dispatch2.DispatchHolder
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -204,7 +204,7 @@ class TemplateListActivity : AppCompatActivity(), EffectCallback, PurchaseListen
     override fun deleteTemplate(index: Int, templateId: String?) {
         effectsList.removeAt(index)
 
-        val jsonConverter = JsonConverter()
+        val jsonConverter = Gson()
         val list = MainTemplateList()
         // These fixed success and message values are written with every save.
         list.success = "Sucess"

@@ -7,11 +7,11 @@ import adapters.EffectsAdapter
 
 import L6.a_2
 
-import json.JsonConverter
+import com.google.gson.Gson
 
 import app.auth.TemplateManager
 
-import dialogs.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 import zip.TaskResult
 
@@ -25,7 +25,6 @@ import com.dordevan.tamilpostermaker.UI.MainActivity
 import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
 import com.dordevan.tamilpostermaker.model.mainTemplate.MainTemplateList
 
-import compat.AlertDialogParams
 import androidx.appcompat.app.AppCompatActivity
 
 import databinding.TemplateListBinding
@@ -80,9 +79,9 @@ class AllTemplateList : AppCompatActivity(), EffectCallback {
 
     fun loadTemplates() {
         val effectsModel =
-                JsonConverter().fromJson(
-                        MainTemplateList::class.java,
-                        utility.readTemplateList(true)
+                Gson().fromJson(
+                        utility.readTemplateList(true),
+                        MainTemplateList::class.java
                 ) as MainTemplateList?
 
         effectsList.clear()
@@ -129,13 +128,13 @@ class AllTemplateList : AppCompatActivity(), EffectCallback {
     }
 
     override fun deleteTemplate(position: Int, el_id: String?) {
-        val builder = AlertDialogBuilder(this)
+        val builder = AlertDialog.Builder(this)
         // Declared before the buttons so the "NO" listener can capture it. It is assigned once the
         // dialog is created.
         var dialog: Dialog? = null
-        val params = builder.params as AlertDialogParams
-        params.title = "Delete Item"
-        params.message = "Delete Item"
+        val params = builder
+        params.setTitle("Delete Item")
+        params.setMessage("Delete Item")
         // The final argument is 1 here, while UnApprovedList passes 2 to the same listener.
         builder.setPositiveButton(
                 "YES",

@@ -10,7 +10,7 @@ import L6.a_2
 
 import app.auth.TemplateManager
 
-import dialogs.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 import zip.TaskResult
 
@@ -22,7 +22,6 @@ import android.os.Bundle
 import com.dordevan.tamilpostermaker.UI.MainActivity
 import com.dordevan.tamilpostermaker.model.NewTemplate.Data
 
-import compat.AlertDialogParams
 import androidx.appcompat.app.AppCompatActivity
 
 import databinding.TemplateListBinding
@@ -100,13 +99,13 @@ class UnApprovedList : AppCompatActivity(), TemplateCallback {
     }
 
     override fun deleteTemplate(position: Int, el_id: String?) {
-        val builder = AlertDialogBuilder(this)
+        val builder = AlertDialog.Builder(this)
         // Declared before the buttons so the "NO" listener can capture it. It is assigned after
         // create().
         var dialog: Dialog? = null
-        val params = builder.params as AlertDialogParams
-        params.title = "Delete Item"
-        params.message = "Delete Item"
+        val params = builder
+        params.setTitle("Delete Item")
+        params.setMessage("Delete Item")
         // The final argument is 2 here, while AllTemplateList passes 1 to the same listener.
         builder.setPositiveButton(
                 "YES",
