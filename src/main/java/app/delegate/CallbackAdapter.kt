@@ -52,8 +52,8 @@ import app.result.ResultCallback
 import app.signal.SignalGenerator
 import app.signal.WebViewSignalResult
 import app.sticker.StickerPagerAdapter
-import app.tabs.Tab
-import app.tabs.TabConfigurator
+import com.google.android.material.tabs.TabLayout.Tab
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurator
 import app.transform.ImageChangeListener
 import app.view.ContentInfoWrapper
 import app.view.LayoutDirectionHelper
@@ -331,8 +331,8 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
         throw NullPointerException()
     }
 
-    override fun deliverItem(callback: Tab, index: Int) {
-        val titles = (this.target as TemplateListActivity).tabTitles
+    override fun onConfigureTab(callback: Tab, index: Int) {
+        val titles = (this.target as TemplateListActivity).pagerAdapter.categories
         // Null titles leave the tab text null; otherwise index must be within titles.
         callback.setText(if (titles != null) titles.get(index) as String else null)
     }

@@ -94,8 +94,8 @@ import playservices.AvailabilityChecker
 import playservices.ConnectionOutcome
 import playservices.VersionInfo
 
-import tabs.TabConfigurator
-import tabs.TabHandle
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurator
+import com.google.android.material.tabs.TabLayout.Tab as TabHandle
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -359,11 +359,11 @@ class TaggedDelegate(
         activity.supportInvalidateOptionsMenu()
     }
 
-    override fun bindCategoryName(holder: TabHandle, position: Int) {
+    override fun onConfigureTab(holder: TabHandle, position: Int) {
         val categoryItems = (delegate as StickerAdapterActivity).categoryItems
         // A null list gives a null title. A position outside the list still throws.
         val item = if (categoryItems != null) categoryItems[position] as StickerCategoryItem? else null
-        holder.setTitle(item?.name)
+        holder.setText(item?.name)
     }
 
     override fun remainingCount(): Int {

@@ -54,9 +54,9 @@ class LandingPage : AppCompatActivity(), InstallStateUpdatedListener, CropListen
 
     private val reviewManager by lazy { ReviewManagerFactory.create(this) }
 
-    var templates = ArrayList<Effects>()
-    var recentItems = ArrayList<Effects>()
-    var popularItems = ArrayList<Effects>()
+    var templates = ArrayList<String>()
+    var recentItems = ArrayList<String>()
+    var popularItems = ArrayList<String>()
 
     private val details = ArrayList<Any>()
     private val category = "tamil"

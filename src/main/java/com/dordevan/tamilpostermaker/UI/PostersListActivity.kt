@@ -208,7 +208,7 @@ class PostersListActivity :
                 effect.effect_name,
                 ".zip"
             )
-            utility.startDownload(
+            TemplateManager.startDownload(utility,
                 url,
                 effect.effect_name.toString(),
                 FileType.TEMPLATE

@@ -115,13 +115,13 @@ class TemplateFragment : Fragment(), EffectCallback, CropListener, TemplateCallb
 
         // The template name is also the local file name. onTemplateSelected sets templateId to the
         // same name, so unzipTemplate finds this file.
-        utility.startDownload(downloadUrl, "${data.templateName}", FileType.TEMPLATE)
+        TemplateManager.startDownload(utility, downloadUrl, "${data.templateName}", FileType.TEMPLATE)
     }
 
     fun downloadEffect(effects: Effects) {
         templateId?.let {
             val downloadUrl = "https://files.example/Typomate/TamilThumb/Templates//${effects.effect_name}.zip"
-            utility.startDownload(downloadUrl, "${effects.effect_name}", FileType.TEMPLATE)
+            TemplateManager.startDownload(utility, downloadUrl, "${effects.effect_name}", FileType.TEMPLATE)
         }
     }
 

@@ -37,7 +37,7 @@ import support.AppType
 import app.auth.CropListener
 import app.auth.PreferenceStore
 import app.auth.TemplateManager
-import tabs.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import v4.ViewBinder
 import java.io.File
 
@@ -128,9 +128,9 @@ class TemplateListActivity : AppCompatActivity(), EffectCallback, PurchaseListen
 
         utility.utilityCallback = this
         utility.initPurchase(this)
-        setToolbar(binding.toolbar as Toolbar)
+        setSupportActionBar(binding.toolbar as Toolbar)
         // Throws if setToolbar left no action bar.
-        getToolbarActionBar()!!.setHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         (binding.toolbar as Toolbar).setNavigationIcon(resources.getDrawable(R.drawable.back_arrow))
         (binding.toolbar as Toolbar).setNavigationOnClickListener(TemplateListClickListener(this, 0))
 
@@ -259,7 +259,7 @@ class TemplateListActivity : AppCompatActivity(), EffectCallback, PurchaseListen
     fun setupTabs() {
         (binding.tabLayout as TabLayout).visibility = View.VISIBLE
 
-        TabMediator(
+        TabLayoutMediator(
             binding.tabLayout as TabLayout, binding.viewPager as ViewPager2, CallbackAdapter(this, 4)
         ).attach()
         // Fewer than 3 tabs, e.g. 2 categories, are centered and fixed. 3 or more become

@@ -165,7 +165,7 @@ class UserTemplateDetailedViewActivity : AppCompatActivity(), CropListener {
         if (templateId != null) {
             val zipUrl = "https://thumbnails.example/api/download.php?filetype=user_template_zip&download=" + effects.template_name + ".zip"
 
-            downloadManager.startDownload(zipUrl, effects.template_name.toString(), FileType.TEMPLATE)
+            TemplateManager.startDownload(downloadManager, zipUrl, effects.template_name.toString(), FileType.TEMPLATE)
         }
     }
 

@@ -190,7 +190,7 @@ class InvitationList : AppCompatActivity(), CropListener, EffectSelectCallback, 
             val url = "https://poster-assets.example/Typomate/TamilThumb/Templates//${effects.effect_name}.zip"
             // The effect name is also the local file name. downloadTemplate rebuilds the path from
             // it, e.g. "card1" gives getTemplatesPath() + "card1.zip".
-            utility.startDownload(url, effects.effect_name.toString(), FileType.TEMPLATE )
+            TemplateManager.startDownload(utility, url, effects.effect_name.toString(), FileType.TEMPLATE )
         }
     }
 

@@ -114,7 +114,7 @@ class StickerFragment : Fragment(), StickerSelectCallback, CropListener {
         // stickerName is both the download query value and the name passed to startDownload.
         val url = "https://poster-assets.example/apps/TamilThumbnail/download.php?filetype=stickers&download=${stickerName}"
         CoroutineScope(Dispatchers.Main).launch {
-            utility.startDownload(url, stickerName, FileType.STICKER)
+            TemplateManager.startDownload(utility, url, stickerName, FileType.STICKER)
         }
     }
 
