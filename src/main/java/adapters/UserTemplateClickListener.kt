@@ -34,7 +34,7 @@ class UserTemplateClickListener(
         // requires a signed-in user.
         when (kind) {
             0 -> {
-                (userUploadCallback.owner as UserTemplateListActivity).templateManager.showConfirmDialog("Delete user template", DataSource(4,
+                (userUploadCallback.owner as UserTemplateListActivity).downloadManager.showConfirmDialog("Delete user template", DataSource(4,
                         userUploadCallback.owner as UserTemplateListActivity, template.template_name))
             }
             else -> {
@@ -45,7 +45,7 @@ class UserTemplateClickListener(
                 activity.signInHelper
                 if ((FirebaseProvider.auth.value as FirebaseAuth).currentUser == null) {
                     // Not signed in: show the login dialog
-                    val templateManager = activity.templateManager
+                    val templateManager = activity.downloadManager
                     val loginCallback = TaggedDelegate(activity, 4)
                     val context = templateManager.activityContext
                     val dialog = Dialog(context)

@@ -479,7 +479,7 @@ class TemplateManager(val hostActivity: Activity) {
     }
 
     @SuppressLint("Main")
-    fun showMessage(message: String, showOkButton: Boolean) {
+    fun showMessage(message: String, showOkButton: Boolean = true) {
         // A single messageDialog is reused. setContentView inflates the layout again on every
         // call, so the views found below are always new.
         if (messageDialog == null)

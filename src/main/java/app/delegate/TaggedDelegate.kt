@@ -414,7 +414,7 @@ class TaggedDelegate(
         when (tag) {
             8 -> {
                 val activity = delegate as CategoryListActivity
-                activity.getUtility()
+                activity.utility
                     .showMessage(activity.resources.getString(R.string.something_went_wrong_try_again_later))
             }
             else -> {
@@ -430,7 +430,7 @@ class TaggedDelegate(
             8 -> {
                 val activity = context.delegate as CategoryListActivity
                 if (!response.isSuccessful) {
-                    activity.getUtility()
+                    activity.utility
                         .showMessage(activity.resources.getString(R.string.something_went_wrong_try_again_later))
                 }
                 else {
@@ -443,7 +443,7 @@ class TaggedDelegate(
                     // optInt yields 0 when the key is absent or not numeric, so "0" is shown in
                     // that case.
                     val status = response2.optInt("message")
-                    activity.getUtility().showMessage(status.toString())
+                    activity.utility.showMessage(status.toString())
                 }
             }
             else -> {

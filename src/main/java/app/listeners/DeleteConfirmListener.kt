@@ -9,8 +9,8 @@ import com.dordevan.tamilpostermaker.UI.debug.UnApprovedList
 import com.dordevan.tamilpostermaker.model.mainTemplate.MainTemplateList
 
 import androidx.appcompat.app.AppCompatActivity
-import fileutil.FileOps
-import json.JsonMapper
+import com.google.gson.Gson
+import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
 
 import java.io.File
 
@@ -35,10 +35,10 @@ class DeleteConfirmListener(
         when (kind) {
             0 -> {
                 val activity = (owner as MyFilesActivity)
-                val effectList = activity.effects
+                val effectList = activity.templates
                 // The entry is removed in memory first; the saved list is built from what remains.
                 effectList.removeAt(position)
-                val mapper = JsonMapper()
+                val mapper = Gson()
                 val unzipMainTemplateList = MainTemplateList()
                 unzipMainTemplateList.success = "Sucess"
                 unzipMainTemplateList.message = "1"
@@ -46,15 +46,15 @@ class DeleteConfirmListener(
                 unzipMainTemplateList.effects_list?.addAll(effectList)
 
                 // Passes false where the other two branches pass true.
-                activity.templateStore().saveTemplateList(mapper, unzipMainTemplateList, false)
+                activity.utility.saveTemplateList(mapper, unzipMainTemplateList, false)
 
                 // With a null name the shortened list is still saved, but no files are removed.
                 if (dirName != null) {
-                    val dirRoot = File(activity.templateStore().templatesDir().toString())
+                    val dirRoot = File(activity.utility.getTemplatesPath().toString())
                     val zipFileName = File(dirRoot, "$dirName.zip")
                     val folderName = File(dirRoot, dirName)
                     // For a name "abc" this is <templates dir>/previewthumb/abc.webp.
-                    val previewImage = File(activity.templateStore().templatesDir().toString() + "/previewthumb/" + dirName + ".webp")
+                    val previewImage = File(activity.utility.getTemplatesPath().toString() + "/previewthumb/" + dirName + ".webp")
                     // Each piece is checked first so missing ones are skipped; delete results are
                     // not checked.
                     if (zipFileName.exists()) {
@@ -64,19 +64,19 @@ class DeleteConfirmListener(
                         previewImage.delete()
                     }
                     if (folderName.exists()) {
-                        FileOps.deleteRecursively(folderName)
+                        folderName.deleteRecursively()
                     }
                 }
 
                 // Runs only after saving and deleting, so the list matches the stored state.
-                activity.refreshList()
+                activity.loadTemplates()
             }
 
             1 -> {
                 val activity = (owner as AllTemplateList)
-                val effectList = activity.effects
+                val effectList = activity.effectsList
                 effectList.removeAt(position)
-                val mapper = JsonMapper()
+                val mapper = Gson()
                 val unzipMainTemplateList = MainTemplateList()
                 Log.d("MYTAG", "saveTemplatesInList:templateList $unzipMainTemplateList")
                 unzipMainTemplateList.success = "Sucess"
@@ -85,13 +85,13 @@ class DeleteConfirmListener(
                 unzipMainTemplateList.effects_list = arrayListOf()
                 unzipMainTemplateList.effects_list?.addAll(effectList)
                 // Passes true, the same flag used when this list is read back in the last branch.
-                activity.templateStore().saveTemplateList(mapper, unzipMainTemplateList, true)
+                activity.utility.saveTemplateList(mapper, unzipMainTemplateList, true)
 
                 if (dirName != null) {
-                    val dirRoot = File(activity.templateStore().templatesDir().toString())
+                    val dirRoot = File(activity.utility.getTemplatesPath().toString())
                     val zipFileName = File(dirRoot, "$dirName.zip")
                     val folderName = File(dirRoot, dirName)
-                    val previewImage = File(activity.templateStore().templatesDir().toString() + "/previewthumb/" + dirName + ".webp")
+                    val previewImage = File(activity.utility.getTemplatesPath().toString() + "/previewthumb/" + dirName + ".webp")
                     if (zipFileName.exists()) {
                         zipFileName.delete()
                     }
@@ -99,19 +99,19 @@ class DeleteConfirmListener(
                         previewImage.delete()
                     }
                     if (folderName.exists()) {
-                        FileOps.deleteRecursively(folderName)
+                        folderName.deleteRecursively()
                     }
                 }
 
-                activity.refreshList()
+                activity.loadTemplates()
             }
 
             else -> {
                 val activity = (owner as UnApprovedList)
-                val templateList = activity.effects
+                val templateList = activity.templates as ArrayList<Effects>
                 templateList.removeAt(position)
 
-                val mapper = JsonMapper()
+                val mapper = Gson()
                 val unzipMainTemplateList = MainTemplateList()
                 Log.d("MYTAG", "saveTemplatesInList:templateList $unzipMainTemplateList")
                 unzipMainTemplateList.success = "Sucess"
@@ -119,15 +119,15 @@ class DeleteConfirmListener(
 
                 unzipMainTemplateList.effects_list = arrayListOf()
                 unzipMainTemplateList.effects_list?.addAll(templateList)
-                activity.templateStore().saveTemplateList(mapper, unzipMainTemplateList, true)
+                activity.utility.saveTemplateList(mapper, unzipMainTemplateList, true)
 
                 if (dirName != null) {
-                    val dirRoot = File(activity.templateStore().templatesDir().toString())
+                    val dirRoot = File(activity.utility.getTemplatesPath().toString())
                     val zipFileName = File(dirRoot, "$dirName.zip")
                     val folderName = File(dirRoot, dirName)
                     Log.d("MYTAG", "deleteZipfolder:fileZip $zipFileName")
                     Log.d("MYTAG", "deleteZipfolder:fileFolder $folderName")
-                    val previewImage = File(activity.templateStore().templatesDir().toString() + "/previewthumb/" + dirName + ".webp")
+                    val previewImage = File(activity.utility.getTemplatesPath().toString() + "/previewthumb/" + dirName + ".webp")
                     if (zipFileName.exists()) {
                         zipFileName.delete()
                     }
@@ -136,14 +136,14 @@ class DeleteConfirmListener(
                         previewImage.delete()
                     }
                     if (folderName.exists()) {
-                        FileOps.deleteRecursively(folderName)
+                        folderName.deleteRecursively()
                     }
                 }
-                val gson = JsonMapper()
+                val gson = Gson()
                 // Reloads the list from storage after saving, so the screen shows what was
                 // persisted.
-                val templateListJson = activity.templateStore().templateListJson(true)
-                val json = gson.fromJson(MainTemplateList::class.java, templateListJson) as MainTemplateList?
+                val templateListJson = activity.utility.readTemplateList(true)
+                val json = gson.fromJson(templateListJson, MainTemplateList::class.java) as MainTemplateList?
 
                 templateList.clear()
                 // When the stored list or its effects are null, templateList is left empty.

@@ -22,7 +22,7 @@ import support.ViewModelResolver
 import text.Strings
 import version.Version
 import viewmodel.MainViewModel
-import viewmodel.StickerViewModel
+import viewmodels.StickerViewModel
 
 import java.io.File
 import java.math.BigInteger

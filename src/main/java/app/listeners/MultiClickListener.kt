@@ -197,7 +197,7 @@ class MultiClickListener(
                 // The image id goes as a string with the large image URL, marked as an IMAGE
                 // download.
                 TemplateManager.startDownload(
-                    activity.templateManager,
+                    activity.utility,
                     largeImageURL,
                     id.toString(),
                     FileType.IMAGE

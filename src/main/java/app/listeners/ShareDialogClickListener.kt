@@ -104,7 +104,7 @@ class ShareDialogClickListener(
                 // This first tries the profile in the named app's package. If nothing there
                 // handles it, ActivityNotFoundException falls back to the same URI without a
                 // package, so any VIEW handler may open it.
-                val appContext: Context = a.getUtility().getActivityContext()
+                val appContext: Context = a.utility.activityContext
                 val uri = Uri.parse("http://instagram.com/_u/example_profile")
                 val intent = Intent("android.intent.action.VIEW", uri)
                 intent.setPackage("com.instagram.android")
@@ -120,7 +120,7 @@ class ShareDialogClickListener(
                 }
             }
             2 -> {
-                val utility = a.getUtility()
+                val utility = a.utility
                 val path = a.savedFilePath
                 val appContext: Context = utility.activityContext
                 try {
@@ -156,13 +156,13 @@ class ShareDialogClickListener(
             }
             // Modes 3 and 4 open the same store page.
             3 -> {
-                a.getUtility().openPlayStore("com.example.videotitles")
+                a.utility.openPlayStore("com.example.videotitles")
             }
             4 -> {
-                a.getUtility().openPlayStore("com.example.videotitles")
+                a.utility.openPlayStore("com.example.videotitles")
             }
             5 -> {
-                val utility = a.getUtility()
+                val utility = a.utility
                 val intent = Intent(
                     "android.intent.action.VIEW",
                     Uri.parse("https://www.youtube.com/channel/UC0000000000000000000000")

@@ -49,8 +49,8 @@ class SignInResultHandler(
                 val activity = this.host as UserTemplateListActivity
                 if (success) {
                     val currentUser2 = FirebaseAuth.getInstance().currentUser
-                    activity.templateManager.reportUserInfo()
-                    val templateManager = activity.templateManager
+                    activity.downloadManager.reportUserInfo()
+                    val templateManager = activity.downloadManager
                     val alertDialogBuilder = O5.p_2(templateManager.hostActivity)
                     // The holder exists before the dialog so both button listeners can reach the
                     // dialog once it is stored after creation.

@@ -407,11 +407,11 @@ class TaskCallbackAdapter(
         val uriString = payload as String?
         val bitmapDrawable: BitmapDrawable
         bitmapDrawable = if (path != null) {
-            activity.templateManager
+            activity.utility
             val bitmap = BitmapFactory.decodeFile(path).copy(Bitmap.Config.ARGB_8888, false)
             BitmapDrawable(activity.resources, bitmap)
         } else {
-            val templateManager = activity.templateManager
+            val templateManager = activity.utility
             val bitmap = templateManager.loadBitmapFromUri(Uri.parse(uriString))
             BitmapDrawable(activity.resources, bitmap)
         }

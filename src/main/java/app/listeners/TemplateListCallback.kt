@@ -37,7 +37,7 @@ class TemplateListCallback(val fragment: TemplateFragment, val mode: Int) : Lamb
                 } else {
                     fragment.utility.showMessage("Sorry! something went wrong!")
                 }
-                (fragment.binding.progressBar as ProgressBar).visibility = View.GONE
+                (fragment.binding.first as ProgressBar).visibility = View.GONE
             }
         }
     }

@@ -26,19 +26,19 @@ class UserTemplateListCallback(val activity: UserTemplateListActivity, val kind:
 
                 if (activity.currentPage == 1) {
                     // First page load
-                    val adapter = activity.adapter
+                    val adapter = activity.userTemplateAdapter
                     val clickListener = PermissionResultCallback(activity, 5)
                     // The adapter takes the response list itself, so later appends to
                     // adapter.templates also change that list.
                     adapter.templates = newTemplates
                     adapter.context = activity
-                    adapter.clickListener = clickListener
+                    adapter.userUploadCallback = clickListener
                     adapter.notifyDataSetChanged()
                 } else {
                     // Append more
-                    val initialSize = activity.adapter.templates.size
+                    val initialSize = activity.userTemplateAdapter.templates.size
                     // Drop the loader row shown after the last template
-                    activity.adapter.apply {
+                    activity.userTemplateAdapter.apply {
                         if (showLoader) {
                             showLoader = false
                             // The loader row is removed first, while templates.size still points
@@ -49,11 +49,11 @@ class UserTemplateListCallback(val activity: UserTemplateListActivity, val kind:
                     // Pages are deduplicated by template_name; with A and B shown and B and C
                     // received, only C is inserted, at position 2.
                     val uniqueNewTemplates = newTemplates.filter { newTemplate ->
-                        activity.adapter.templates
+                        activity.userTemplateAdapter.templates
                             .none { existing -> existing.template_name == newTemplate.template_name }
                     }
-                    activity.adapter.templates.addAll(uniqueNewTemplates)
-                    activity.adapter.notifyItemRangeInserted(initialSize, uniqueNewTemplates.size)
+                    activity.userTemplateAdapter.templates.addAll(uniqueNewTemplates)
+                    activity.userTemplateAdapter.notifyItemRangeInserted(initialSize, uniqueNewTemplates.size)
                 }
             }
 
@@ -67,7 +67,7 @@ class UserTemplateListCallback(val activity: UserTemplateListActivity, val kind:
                 activity.downloadManager.showToast("Deleted Successfully")
                 val index = activity.items.indexOfFirst { userUploadData -> userUploadData.template_name == id }
 
-                val adapter = activity.adapter
+                val adapter = activity.userTemplateAdapter
                 adapter.templates.removeAt(index)
                 adapter.notifyItemRemoved(index)
             }

@@ -95,7 +95,7 @@ class ChooseRatioActivity : AppCompatActivity(), RatioPicker {
         e_2.g(binding.root)
 
 
-        t(binding.toolbar)
+        setSupportActionBar(binding.toolbar)
         // The !! throws NullPointerException if q() returns null.
         val supportActionBar = q()!!
         supportActionBar.N(true)

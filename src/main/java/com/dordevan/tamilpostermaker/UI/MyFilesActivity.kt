@@ -38,8 +38,8 @@ import net.lingala.zip4j.progress.ProgressMonitor
 class MyFilesActivity : AppCompatActivity(), EffectCallback {
     private lateinit var templatesAdapter: EffectsAdapter
     private lateinit var binding: LogEventBuilder
-    private lateinit var utility: TemplateManager
-    private val templates = ArrayList<Effects>()
+    lateinit var utility: TemplateManager
+    val templates = ArrayList<Effects>()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class MyFilesActivity : AppCompatActivity(), EffectCallback {
 
         spref.edit()
         templatesAdapter = EffectsAdapter(templates, this, this)
-        templatesAdapter.setType(true)
+        templatesAdapter.showDownloadIcon = true
         (binding.recyclerView as RecyclerView).setAdapter(templatesAdapter)
 
         loadTemplates()
@@ -81,7 +81,7 @@ class MyFilesActivity : AppCompatActivity(), EffectCallback {
      * duplicates rows. If nothing parses, the rows stay empty but the empty text and list
      * visibility are left unchanged.
      */
-    private fun loadTemplates() {
+    fun loadTemplates() {
         val templateList = Gson().fromJson(
             utility.readTemplateList(false),
             MainTemplateList::class.java

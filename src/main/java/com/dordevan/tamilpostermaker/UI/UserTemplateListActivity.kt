@@ -89,9 +89,9 @@ class UserTemplateListActivity : AppCompatActivity(), CropListener {
         setContentView(binding.root)
 
         // Toolbar setup
-        t(binding.toolbar)
+        setSupportActionBar(binding.toolbar)
         // The !! throws if t() did not install an action bar.
-        q()!!.N(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         val drawable = getResources().getDrawable(R.drawable.arrow_back)
         binding.toolbar.setNavigationIcon(drawable)
         binding.toolbar.setNavigationOnClickListener(ClickDispatcher(this, 2))
@@ -115,7 +115,7 @@ class UserTemplateListActivity : AppCompatActivity(), CropListener {
 
 
         // Pagination with Scroll
-        binding.recyclerView.h(RecyclerScrollListener(this, 1))
+        binding.recyclerView.addOnScrollListener(RecyclerScrollListener(this, 1))
 
 
 

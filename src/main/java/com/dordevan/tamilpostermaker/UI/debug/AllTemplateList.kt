@@ -40,7 +40,7 @@ class AllTemplateList : AppCompatActivity(), EffectCallback {
     /**
      * The adapter holds this same list instance, so it is refilled in place and never replaced.
      */
-    private val effectsList: ArrayList<Effects> = ArrayList()
+    val effectsList: ArrayList<Effects> = ArrayList()
     private lateinit var templatesAdapter: EffectsAdapter
     lateinit var utility: TemplateManager
     private lateinit var binding: TemplateListBinding

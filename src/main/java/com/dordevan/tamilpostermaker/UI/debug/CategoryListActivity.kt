@@ -28,7 +28,7 @@ import retrofit2.Retrofit
  * Debug screen that requests Tamil thumbnail templates and opens a remote PSD file in a WebView.
  */
 class CategoryListActivity : AppCompatActivity() {
-    private val utility: TemplateManager by lazy { TemplateManager(this) }
+    val utility: TemplateManager by lazy { TemplateManager(this) }
     private val categoryList = java.util.ArrayList<Any>()
     private val binding: ActivityBinding by lazy { ActivityBinding.inflate(layoutInflater) }
     private val language: String = "tamil"

@@ -35,7 +35,7 @@ import java.util.ArrayList
 class UnApprovedList : AppCompatActivity(), TemplateCallback {
     private var adapter: MultiTypeAdapter? = null
     private val emptyList: ArrayList<Any> = ArrayList()
-    private val templates: ArrayList<Any> = ArrayList()
+    val templates: ArrayList<Any> = ArrayList()
     lateinit var utility: TemplateManager
     private lateinit var binding: TemplateListBinding
     override fun onCreate(savedInstanceState: Bundle?) {
