@@ -16,7 +16,7 @@ import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.UI.UserTemplateDetailedViewActivity
 import com.dordevan.tamilpostermaker.UI.UserTemplateListActivity
 import com.dordevan.tamilpostermaker.model.userTemplate.userUploadData
-import data.DataSource
+import app.callbacks.DataSource
 import app.delegate.TaggedDelegate
 import app.auth.DialogDismissListener
 import helpers.FirebaseProvider

@@ -451,7 +451,7 @@ class TemplateManager(val hostActivity: Activity) {
         )
     }
 
-    fun showConfirmDialog(message: String, callback: DeleteListener) {
+    fun showConfirmDialog(message: String?, callback: DeleteListener) {
 
         val builder = AlertDialog.Builder(hostActivity)
         // The NO listener is built before the dialog exists, so it receives this holder, which is

@@ -89,7 +89,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import listeners.AdapterListener
-import permissions.PermissionHelper
+import permissions.TakePermissionUtils
 import retrofit2.Retrofit
 import sticker.ImageSticker
 import sticker.StickerIcon
@@ -122,7 +122,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
 
     lateinit var adRequest: AdRequest
 
-    lateinit var takePermissionUtils: PermissionHelper
+    lateinit var takePermissionUtils: TakePermissionUtils
 
     var adsLoaded: Boolean = false
 
@@ -154,7 +154,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
 
         // permissionLauncher is a property initializer, so it already exists by the time onCreate
         // runs.
-        takePermissionUtils = PermissionHelper(15, this, permissionLauncher)
+        takePermissionUtils = TakePermissionUtils(15, this, permissionLauncher)
         if (!takePermissionUtils.hasPermissions()) {
             takePermissionUtils.requestPermissions()
         }

@@ -18,7 +18,7 @@ import api.ApiService
 
 import app.auth.TemplateManager
 
-import contracts.IntentResultContract
+import contracts.ResultContract
 
 import android.app.Dialog
 import android.net.Uri
@@ -77,7 +77,7 @@ class ShareActivity : AppCompatActivity() {
     lateinit var newPickDialog: Dialog
     val activityResultLauncher =
         this.registerForActivityResult(
-            IntentResultContract(2),
+            ResultContract(2),
             TaggedCallback(this, 2)
         )
 

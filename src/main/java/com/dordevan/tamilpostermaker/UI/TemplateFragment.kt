@@ -19,7 +19,7 @@ import com.google.android.gms.internal.ads.zzbkv
 import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.model.NewTemplate.Data
 import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
-import common.DataSource
+import app.callbacks.DataSource
 import app.delegate.TaggedDelegate
 import handlers.AdLoadHandler
 import app.listeners.FunctionObserver

@@ -1,7 +1,7 @@
 package com.dordevan.tamilpostermaker.UI
 
 import I2.g_2
-import a2.t_2
+import contracts.ResultContract
 import adapters.UserTemplateAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -189,7 +189,7 @@ class UserTemplateListActivity : AppCompatActivity(), CropListener {
      * which is why this is done as a property initializer.
      */
     val activityLauncher = registerForActivityResult(
-        t_2(2)
+        ResultContract(2)
     ,TaggedCallback( this, 3) )
 
 }
