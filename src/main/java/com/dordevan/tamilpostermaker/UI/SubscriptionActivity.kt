@@ -24,7 +24,7 @@ import com.google.android.gms.common.api.internal.A0_2
 import com.google.android.gms.internal.play_billing.zzbg
 import com.google.android.gms.internal.play_billing.zzbt
 import connection.PermissionResultCallback
-import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity as i_2
 import app.listeners.BillingResultHandler
 import app.listeners.SubscriptionClickListener
 import app.auth.TemplateManager
@@ -36,7 +36,7 @@ import z1.k_2
  * Subscription screen. It lists offers, launches the billing flow for a chosen product and handles
  * purchase results in i().
  */
-class SubscriptionActivity : AppCompatActivity(), k_2, SubscriptionCallback {
+class SubscriptionActivity : i_2(), k_2, SubscriptionCallback {
     private var acknowledgeListener: BillingResultHandler? = null
 
     private val offers = ArrayList<Any>()
