@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cache.DiskCachePolicy
 import app.listeners.MultiClickListener
 import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
-import databinding.ChooseRatioBinding
+import databinding.EffectItemBinding as ChooseRatioBinding
 import app.auth.TemplateManager
 import java.io.File
 import androidx.appcompat.app.AppCompatActivity
