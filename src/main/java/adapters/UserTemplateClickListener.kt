@@ -16,11 +16,11 @@ import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.UI.UserTemplateDetailedViewActivity
 import com.dordevan.tamilpostermaker.UI.UserTemplateListActivity
 import com.dordevan.tamilpostermaker.model.userTemplate.userUploadData
-import data.DataSource
+import app.callbacks.DataSource
 import app.delegate.TaggedDelegate
 import app.auth.DialogDismissListener
 import helpers.FirebaseProvider
-import json.JsonConverter
+import com.google.gson.Gson
 import listeners.PermissionResultCallback
 import androidx.viewbinding.ViewBindings
 
@@ -34,7 +34,7 @@ class UserTemplateClickListener(
         // requires a signed-in user.
         when (kind) {
             0 -> {
-                (userUploadCallback.owner as UserTemplateListActivity).templateManager.showConfirmDialog("Delete user template", DataSource(4,
+                (userUploadCallback.owner as UserTemplateListActivity).downloadManager.showConfirmDialog("Delete user template", DataSource(4,
                         userUploadCallback.owner as UserTemplateListActivity, template.template_name))
             }
             else -> {
@@ -45,9 +45,9 @@ class UserTemplateClickListener(
                 activity.signInHelper
                 if ((FirebaseProvider.auth.value as FirebaseAuth).currentUser == null) {
                     // Not signed in: show the login dialog
-                    val templateManager = activity.templateManager
+                    val templateManager = activity.downloadManager
                     val loginCallback = TaggedDelegate(activity, 4)
-                    val context = templateManager.context
+                    val context = templateManager.activityContext
                     val dialog = Dialog(context)
                     val dialogView = LayoutInflater.from(context).inflate(2131558453, null, false)
                     // missingId always holds the id about to be looked up, so the exception names
@@ -104,7 +104,7 @@ class UserTemplateClickListener(
                         val templateBg = view.findViewById<ImageView>(R.id.templateBg)!!
                         val userPhoto = view.findViewById<ImageView>(2131362313)!!
                         val intent = Intent(activity, UserTemplateDetailedViewActivity::class.java)
-                            .putExtra("template", JsonConverter().serialize(activity.template))
+                            .putExtra("template", Gson().toJson(activity.template))
                         // templateBg is the shared element. The detail screen needs a view with
                         // the transition name "shared_image" for the animation to match.
                         activity.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(activity, templateBg, "shared_image").toBundle())

@@ -2,6 +2,7 @@ package app.auth
 
 import android.content.Context
 import android.content.SharedPreferences
+import support.AppType
 
 /**
  * Values live in the private "TamilThumb" preferences file.
@@ -29,6 +30,11 @@ class PreferenceStore(context: Context) {
         getEditor().commit()
     }
 
+    fun setFontMode(value: Boolean) {
+        getEditor().putBoolean("FONT_MODE", value)
+        getEditor().commit()
+    }
+
     fun getAspectAndSize(): List<Int> {
         // Every value reads as 0 when it was never saved.
         val aspectX = preferences.getInt("ASPECT_X", 0)
@@ -39,7 +45,7 @@ class PreferenceStore(context: Context) {
     }
 
     fun getAppType(): AppType {
-        val appType = preferences.getString("APP_TYPE", "thumbnail")
+        val appType = preferences.getString("APP_TYPE", "THUMBNAIL")
         // valueOf throws IllegalArgumentException for any stored string that is not exactly an
         // AppType constant name.
         return AppType.valueOf(appType.toString())

@@ -94,8 +94,8 @@ import playservices.AvailabilityChecker
 import playservices.ConnectionOutcome
 import playservices.VersionInfo
 
-import tabs.TabConfigurator
-import tabs.TabHandle
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurator
+import com.google.android.material.tabs.TabLayout.Tab as TabHandle
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -310,7 +310,7 @@ class TaggedDelegate(
         return (delegate as ChildLayoutManager).getPaddingLeft()
     }
 
-    override fun signOut() {
+    override fun onConfirm() {
         when (tag) {
             2 -> {
                 GoogleSignInHelper.authLazy
@@ -359,11 +359,11 @@ class TaggedDelegate(
         activity.supportInvalidateOptionsMenu()
     }
 
-    override fun bindCategoryName(holder: TabHandle, position: Int) {
+    override fun onConfigureTab(holder: TabHandle, position: Int) {
         val categoryItems = (delegate as StickerAdapterActivity).categoryItems
         // A null list gives a null title. A position outside the list still throws.
         val item = if (categoryItems != null) categoryItems[position] as StickerCategoryItem? else null
-        holder.setTitle(item?.name)
+        holder.setText(item?.name)
     }
 
     override fun remainingCount(): Int {
@@ -414,7 +414,7 @@ class TaggedDelegate(
         when (tag) {
             8 -> {
                 val activity = delegate as CategoryListActivity
-                activity.getUtility()
+                activity.utility
                     .showMessage(activity.resources.getString(R.string.something_went_wrong_try_again_later))
             }
             else -> {
@@ -430,7 +430,7 @@ class TaggedDelegate(
             8 -> {
                 val activity = context.delegate as CategoryListActivity
                 if (!response.isSuccessful) {
-                    activity.getUtility()
+                    activity.utility
                         .showMessage(activity.resources.getString(R.string.something_went_wrong_try_again_later))
                 }
                 else {
@@ -443,7 +443,7 @@ class TaggedDelegate(
                     // optInt yields 0 when the key is absent or not numeric, so "0" is shown in
                     // that case.
                     val status = response2.optInt("message")
-                    activity.getUtility().showMessage(status.toString())
+                    activity.utility.showMessage(status.toString())
                 }
             }
             else -> {

@@ -3,7 +3,7 @@ package com.dordevan.tamilpostermaker.UI
 import adapters.MultiTypeAdapter
 import adapters.RatioPicker
 
-import json.JsonConverter
+import com.google.gson.Gson
 
 import app.auth.TemplateManager
 
@@ -26,7 +26,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.model.covers.covers
 
-import i.i_2
+import androidx.appcompat.app.AppCompatActivity
 
 import databinding.ChooseRatioBinding
 
@@ -35,7 +35,7 @@ import androidx.viewbinding.ViewBindings
 /**
  * Passes itself to MultiTypeAdapter as the RatioPicker for the listed ratio items.
  */
-class ChooseRatioActivity : i_2(), RatioPicker {
+class ChooseRatioActivity : AppCompatActivity(), RatioPicker {
     lateinit var utility: TemplateManager
     lateinit var ratioAdapter: MultiTypeAdapter
     val ratios = ArrayList<Any>()
@@ -95,7 +95,7 @@ class ChooseRatioActivity : i_2(), RatioPicker {
         e_2.g(binding.root)
 
 
-        t(binding.toolbar)
+        setSupportActionBar(binding.toolbar)
         // The !! throws NullPointerException if q() returns null.
         val supportActionBar = q()!!
         supportActionBar.N(true)
@@ -123,10 +123,10 @@ class ChooseRatioActivity : i_2(), RatioPicker {
 
         // Items are parsed as covers from the covers.json asset and added only after the adapter
         // is attached.
-        val converter = JsonConverter()
+        val converter = Gson()
         ratios.addAll(a_2.D(converter.fromJson(
-            covers::class.java,
-            utility.readAssetText("covers.json")
+            utility.readAssetText("covers.json"),
+            covers::class.java
         )))
         binding.button.setOnClickListener(
             RatioClickListener(

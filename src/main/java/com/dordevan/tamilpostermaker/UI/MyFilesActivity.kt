@@ -38,8 +38,8 @@ import net.lingala.zip4j.progress.ProgressMonitor
 class MyFilesActivity : AppCompatActivity(), EffectCallback {
     private lateinit var templatesAdapter: EffectsAdapter
     private lateinit var binding: LogEventBuilder
-    private lateinit var utility: TemplateManager
-    private val templates = ArrayList<Effects>()
+    lateinit var utility: TemplateManager
+    val templates = ArrayList<Effects>()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class MyFilesActivity : AppCompatActivity(), EffectCallback {
 
         spref.edit()
         templatesAdapter = EffectsAdapter(templates, this, this)
-        templatesAdapter.setType(true)
+        templatesAdapter.showDownloadIcon = true
         (binding.recyclerView as RecyclerView).setAdapter(templatesAdapter)
 
         loadTemplates()
@@ -81,7 +81,7 @@ class MyFilesActivity : AppCompatActivity(), EffectCallback {
      * duplicates rows. If nothing parses, the rows stay empty but the empty text and list
      * visibility are left unchanged.
      */
-    private fun loadTemplates() {
+    fun loadTemplates() {
         val templateList = Gson().fromJson(
             utility.readTemplateList(false),
             MainTemplateList::class.java
@@ -108,7 +108,7 @@ class MyFilesActivity : AppCompatActivity(), EffectCallback {
      * Deletes the template's archive and its unpacked folder, then drops the row. position must
      * still index templates at the time YES is pressed.
      */
-    override fun show_DeleteConfirm(position: Int, template: String) {
+    override fun deleteTemplate(position: Int, template: String?) {
         val builder: AlertDialog.Builder =
             AlertDialog.Builder(this@MyFilesActivity)
         // Same holder pattern: the NO handler needs the dialog that is created after it.
@@ -147,7 +147,7 @@ class MyFilesActivity : AppCompatActivity(), EffectCallback {
     /**
      * A template with no effect_name does nothing when tapped.
      */
-    override fun openTemplate(effectsItem: Effects) {
+    override fun onEffectSelected(effectsItem: Effects) {
         val templateID: String? = effectsItem.effect_name
         if (templateID != null) {
             try {

@@ -42,7 +42,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
 
-import base.AlertDialogHost
+import androidx.appcompat.app.AppCompatActivity
 
 import interstitial.InterstitialLoader
 
@@ -64,7 +64,7 @@ import helpers.RetrofitFactory
  * CropListener callbacks.
  */
 class PostersListActivity :
-    AlertDialogHost(),
+    AppCompatActivity(),
     PosterSelectCallback,
     CropListener {
 
@@ -208,7 +208,7 @@ class PostersListActivity :
                 effect.effect_name,
                 ".zip"
             )
-            utility.startDownload(
+            TemplateManager.startDownload(utility,
                 url,
                 effect.effect_name.toString(),
                 FileType.TEMPLATE
@@ -216,25 +216,25 @@ class PostersListActivity :
         }
     }
 
-    override fun onEmptyCallback() {}
+    override fun onAdDismissed() {}
 
     /**
      * The flag stored here is the one isUserType reads to decide whether ads are hidden.
      */
-    override fun setShowAds(removeAds: Boolean) {
+    override fun setAdsEnabled(removeAds: Boolean) {
         sharedPref.setUserType(removeAds)
     }
 
-    override fun unzipAndOpenTemplate(path: String) {
+    override fun downloadTemplate(path: String) {
         val templateId = tempId
         try {
             // The archive path is templatesPath + tempId + ".zip". For example, tempId "t1" gives
             // templatesPath + "t1.zip", and the "t1/" entry is extracted into templatesPath.
             val zipFile = PasswordZipFile(
-                utility.templatesPath + templateId + ".zip",
+                utility.getTemplatesPath() + templateId + ".zip",
                 "YOUR_ZIP_PASSWORD".toCharArray()
             )
-            zipFile.extractFile(templateId + "/", utility.templatesPath)
+            zipFile.extractFile(templateId + "/", utility.getTemplatesPath())
 
             if (zipFile.result.status == TaskResult.SUCCESS) {
                 // If an interstitial is loaded and the user is not ad-free, it is shown and the

@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import d2.h_2
 import app.imagepicker.ImagePickerHelper
-import i.i_2
+import androidx.appcompat.app.AppCompatActivity
 import app.listeners.ClickDispatcher
 import app.auth.TemplateManager
 import network.RetrofitFactory
@@ -30,7 +30,7 @@ import androidx.viewbinding.ViewBindings
  * Sticker picker screen. A chosen sticker's path is handed back to the caller as an activity
  * result rather than applied here.
  */
-class StickerAdapterActivity : i_2(), StickerSelectCallback {
+class StickerAdapterActivity : AppCompatActivity(), StickerSelectCallback {
 
     private lateinit var binding: ImagePickerHelper
     private var helper: TemplateManager? = null
@@ -132,7 +132,7 @@ class StickerAdapterActivity : i_2(), StickerSelectCallback {
     /**
      * Callers must read the "stickerPath" extra under result code 1009.
      */
-    override fun finishWithSticker(stickerPath: String) {
+    override fun onStickerSelected(stickerPath: String) {
         val intent = Intent()
         intent.putExtra("stickerPath", stickerPath)
         setResult(1009, intent)

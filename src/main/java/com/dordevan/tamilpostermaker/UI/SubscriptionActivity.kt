@@ -25,7 +25,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.bumptech.glide.RequestBuilder as l_2
 import connection.PermissionResultCallback
-import i.i_2
+import androidx.appcompat.app.AppCompatActivity as i_2
 import app.listeners.BillingResultHandler
 import app.listeners.SubscriptionClickListener
 import app.auth.TemplateManager

@@ -4,13 +4,13 @@ import app.listeners.DeleteConfirmListener
 
 import adapters.MultiTypeAdapter
 
-import interfaces.TemplateCallback
+import templates.TemplateCallback
 
 import L6.a_2
 
 import app.auth.TemplateManager
 
-import dialogs.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 import zip.TaskResult
 
@@ -22,8 +22,7 @@ import android.os.Bundle
 import com.dordevan.tamilpostermaker.UI.MainActivity
 import com.dordevan.tamilpostermaker.model.NewTemplate.Data
 
-import compat.AlertDialogParams
-import compat.AlertDialogHost
+import androidx.appcompat.app.AppCompatActivity
 
 import databinding.TemplateListBinding
 
@@ -33,10 +32,10 @@ import java.util.ArrayList
  * Debug list shown through MultiTypeAdapter. Download and delete requests arrive through
  * TemplateCallback.
  */
-class UnApprovedList : AlertDialogHost(), TemplateCallback {
+class UnApprovedList : AppCompatActivity(), TemplateCallback {
     private var adapter: MultiTypeAdapter? = null
     private val emptyList: ArrayList<Any> = ArrayList()
-    private val templates: ArrayList<Any> = ArrayList()
+    val templates: ArrayList<Any> = ArrayList()
     lateinit var utility: TemplateManager
     private lateinit var binding: TemplateListBinding
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,14 +56,14 @@ class UnApprovedList : AlertDialogHost(), TemplateCallback {
 
     }
 
-    override fun downloadTemplate(data: Data) {
+    override fun onTemplateSelected(data: Data) {
         // A null template name returns at once. No extraction is attempted and no screen is
         // opened.
         val templateName = data.templateName ?: return
         try {
             // Example: a template path "/t/" and name "abc" give "/t/abc.zip", with "abc/" as the
             // folder extracted.
-            val zipFileName = utility.getTemplatePath() + templateName + ".zip"
+            val zipFileName = utility.getTemplatesPath() + templateName + ".zip"
             // Extract the template's folder from the protected archive into the templates folder
             val zipFile = a_2(
                     zipFileName,
@@ -73,7 +72,7 @@ class UnApprovedList : AlertDialogHost(), TemplateCallback {
             zipFile.c(
                     templateName +
                             "/",
-                    utility.getTemplatePath()
+                    utility.getTemplatesPath()
             )
             val task = zipFile.c
             if (task.result == TaskResult.SUCCESS) {
@@ -99,14 +98,14 @@ class UnApprovedList : AlertDialogHost(), TemplateCallback {
         }
     }
 
-    override fun confirmDelete(position: Int, el_id: String) {
-        val builder = AlertDialogBuilder(this)
+    override fun deleteTemplate(position: Int, el_id: String?) {
+        val builder = AlertDialog.Builder(this)
         // Declared before the buttons so the "NO" listener can capture it. It is assigned after
         // create().
         var dialog: Dialog? = null
-        val params = builder.params as AlertDialogParams
-        params.title = "Delete Item"
-        params.message = "Delete Item"
+        val params = builder
+        params.setTitle("Delete Item")
+        params.setMessage("Delete Item")
         // The final argument is 2 here, while AllTemplateList passes 1 to the same listener.
         builder.setPositiveButton(
                 "YES",
