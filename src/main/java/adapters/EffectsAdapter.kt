@@ -16,7 +16,7 @@ import databinding.ChooseRatioBinding
 import app.auth.TemplateManager
 import java.io.File
 import ui.AlertDialogHost
-import util.RetrofitFactory
+import network.RetrofitFactory
 
 class EffectsAdapter(
     listAssets: ArrayList<Effects>,

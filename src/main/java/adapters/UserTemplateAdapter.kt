@@ -17,7 +17,7 @@ import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.model.userTemplate.userUploadData
 import databinding.ChooseRatioBinding
 import listeners.PermissionResultCallback
-import util.RetrofitFactory
+import network.RetrofitFactory
 import v4.ViewBinder
 
 /**

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.api.ApiService
+import api.ApiService
 import app.billing.BillingClientBuilder
 import app.billing.PurchaseClient
 import app.billing.PurchaseUpdateListener

@@ -47,9 +47,9 @@ import adapters.StickerSelectCallback
 import app.callbacks.TemplateCallback
 import app.webview.TemplateDeleter
 import app.delegate.CallbackAdapter
-import app.delegate.ApiResponseCallback
-import app.network.ApiService
-import app.network.RetrofitFactory
+import app.delegate.TaggedDelegate as ApiResponseCallback
+import api.ApiService
+import network.RetrofitFactory
 import app.sticker.TextSticker
 import app.sticker.ImageSticker
 import app.sticker2.StickerView2

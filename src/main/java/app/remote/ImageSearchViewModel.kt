@@ -2,9 +2,11 @@ package app.remote
 
 import androidx.lifecycle.C_2
 import androidx.lifecycle.ViewModel
-import app.api.ApiService
+import api.ApiService
 import app.callbacks.PermissionResultCallback
-import app.network.RetrofitFactory
+import network.RetrofitFactory
+import com.dordevan.tamilpostermaker.model.pixabay.Pixabay
+import retrofit2.Callback
 import retrofit2.Retrofit
 
 class ImageSearchViewModel : ViewModel() {
@@ -15,11 +17,12 @@ class ImageSearchViewModel : ViewModel() {
      * Runs asynchronously; count is sent as a string and the reply goes to
      * PermissionResultCallback with tag 17.
      */
+    @Suppress("UNCHECKED_CAST")
     fun searchImages(count: Int, query: String) {
         RetrofitFactory.createService(
             Retrofit.Builder().baseUrl("https://pixabay.com/api/"),
             "build(...)",
             ApiService::class.java
-        ).getImages(count.toString(), query).enqueue(PermissionResultCallback(this, 17))
+        ).getImages(count.toString(), query).enqueue(PermissionResultCallback(this, 17) as Callback<Pixabay>)
     }
 }

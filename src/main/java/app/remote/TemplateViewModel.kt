@@ -2,10 +2,12 @@ package app.remote
 
 import androidx.lifecycle.C_2
 import androidx.lifecycle.ViewModel
-import app.api.ApiService
+import api.ApiService
 import app.delegate.TaggedDelegate
-import app.network.RetrofitFactory
+import network.RetrofitFactory
 import com.dordevan.tamilpostermaker.model.mainTemplate.templateCountList
+import com.dordevan.tamilpostermaker.model.NewTemplate.NewTemplate
+import retrofit2.Callback
 import retrofit2.Retrofit
 
 class TemplateViewModel : ViewModel() {
@@ -33,11 +35,12 @@ class TemplateViewModel : ViewModel() {
     /**
      * filter may be null and is passed on as-is. The reply goes to TaggedDelegate with tag 18.
      */
+    @Suppress("UNCHECKED_CAST")
     fun fetchTemplates(categoryName: String, filter: String?) {
         RetrofitFactory.createService(
             Retrofit.Builder().baseUrl("https://templates.example/apps/catalog/"),
             "build(...)",
             ApiService::class.java
-        ).getTemplates(categoryName, filter, language).enqueue(TaggedDelegate(this, 18))
+        ).getTemplates(categoryName, filter, language).enqueue(TaggedDelegate(this, 18) as Callback<NewTemplate>)
     }
 }

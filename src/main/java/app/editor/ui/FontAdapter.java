@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.editor.RewardAdListener;
-import helpers.RetrofitFactory;
+import network.RetrofitFactory;
 import model.FontItem2;
 
 /**

@@ -47,7 +47,7 @@ import app.dispatch.MultiDispatcher;
 import billing.BillingClientCore;
 import billing.BillingResults;
 import billing.PendingCall;
-import common.RetrofitFactory;
+import network.RetrofitFactory;
 import concurrent.ListenableTask;
 import constraints.ConstraintsTracker;
 import data.BillingConnection;

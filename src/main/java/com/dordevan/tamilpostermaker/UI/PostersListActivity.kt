@@ -56,7 +56,7 @@ import app.delegate.TaggedDelegate
 
 import v4.ViewBinder
 
-import helpers.RetrofitFactory
+import network.RetrofitFactory
 
 /**
  * Lists poster templates and downloads a template zip. After extracting it, the activity either

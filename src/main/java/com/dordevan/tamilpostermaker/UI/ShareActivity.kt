@@ -60,7 +60,7 @@ import v4.ViewBinder
 
 import reviewerrors.ReviewRequestException
 
-import helpers.RetrofitFactory
+import network.RetrofitFactory
 
 import reviewholder.ReviewManagerHolder
 

@@ -1,6 +1,6 @@
 package com.dordevan.tamilpostermaker.model
 
-import N4.b_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 import android.text.Layout
 import androidx.annotation.Keep
 import java.util.Arrays

@@ -1,6 +1,6 @@
 package com.dordevan.tamilpostermaker.model
 
-import annotations.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import androidx.annotation.Keep
 
 @Keep

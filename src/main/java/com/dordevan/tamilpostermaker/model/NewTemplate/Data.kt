@@ -1,6 +1,6 @@
 package com.dordevan.tamilpostermaker.model.NewTemplate
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class Data(
     @JsonName("category_id")

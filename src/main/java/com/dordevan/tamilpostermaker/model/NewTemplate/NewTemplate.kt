@@ -1,6 +1,6 @@
 package com.dordevan.tamilpostermaker.model.NewTemplate
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Top-level template response. The templates themselves arrive as a list under the "data" key.

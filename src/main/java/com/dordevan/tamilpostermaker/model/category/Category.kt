@@ -1,6 +1,6 @@
 package com.dordevan.tamilpostermaker.model.category
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * One response carries three separate category lists: invitation, poster and thumbnail, each with

@@ -1,6 +1,6 @@
 package com.dordevan.tamilpostermaker.model.category
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Ids, type and dates stay as the raw strings from the JSON. Nothing here converts them.

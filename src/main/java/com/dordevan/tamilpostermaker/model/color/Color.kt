@@ -1,6 +1,6 @@
 package com.dordevan.tamilpostermaker.model.color
 
-import N4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds rgb as a raw string; nothing here checks its format.

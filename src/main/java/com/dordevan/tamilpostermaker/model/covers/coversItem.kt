@@ -1,6 +1,6 @@
 package com.dordevan.tamilpostermaker.model.covers
 
-import N4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only count is nullable with a default of 0, so it may be omitted at construction.

@@ -1,13 +1,15 @@
 package com.dordevan.tamilpostermaker.model.mainTemplate
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable and defaults to null, so an instance with no values is valid.
  */
 data class Effects(
-    var Category_id: Int? = null,
-    var Category_name: String? = null,
-    var Effect_name: String? = null,
-    var Is_pro: Boolean? = null,
+    @SerializedName("Category_id") var category_id: Int? = null,
+    @SerializedName("Category_name") var category_name: String? = null,
+    @SerializedName("Effect_name") var effect_name: String? = null,
+    @SerializedName("Is_pro") var is_pro: Boolean? = null,
     var preview_image: String? = null,
     var downloadCount: Long? = null,
     var clickCount: Long? = null,

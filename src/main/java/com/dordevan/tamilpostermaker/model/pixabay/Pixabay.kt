@@ -1,6 +1,6 @@
 package com.dordevan.tamilpostermaker.model.pixabay
 
-import N4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Nothing here ties the size of hits to total or totalHits.
