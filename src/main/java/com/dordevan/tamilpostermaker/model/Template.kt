@@ -8,9 +8,9 @@ data class Template(
     @JsonKey("layer")
     var layer: List<Layer>? = null,
     @JsonKey("Image_width")
-    var Image_width: Int? = null,
+    var image_width: Int? = null,
     @JsonKey("Image_height")
-    var Image_height: Int? = null,
+    var image_height: Int? = null,
     @JsonKey("bgimage")
     var bgimage: String? = null,
     @JsonKey("displayWidthPixels")
