@@ -390,7 +390,7 @@ object BackendServer {
             "get_category_templates.php" -> categoryTemplates(r, data)
             "invitations.json" -> json(200, readArray(data, "invitations.json"))
             "posters.json" -> json(200, read(data, "posters.json"))
-            "app_info.php" -> json(200, read(data, "app_info.json"))
+            "app_info.php" -> appInfo(data)
             "user_info.php" -> userInfo(r, data)
             "sticker_categories.php" -> stickerCategories(data)
             "stickers.php" -> stickers(r, data)
@@ -474,7 +474,19 @@ object BackendServer {
         return json(200, status(200, "User saved"))
     }
 
-    private fun stickerCategories(data: File): Reply {
+    private fun appInfo(data: File): Reply {
+        val info = read(data, "app_info.json").asJsonObject
+        info.add("categories", stickerCategoryList(data))
+        return json(200, info)
+    }
+
+    private fun stickerCategories(data: File): Reply =
+        json(200, JsonObject().apply {
+            addProperty("status", 200)
+            add("categories", stickerCategoryList(data))
+        })
+
+    private fun stickerCategoryList(data: File): JsonArray {
         val categories = JsonArray()
         for (element in readArray(data, "sticker_categories.json")) {
             val o = element.asJsonObject
@@ -483,10 +495,7 @@ object BackendServer {
                 addProperty("name", o.get("name").asString)
             })
         }
-        return json(200, JsonObject().apply {
-            addProperty("status", 200)
-            add("categories", categories)
-        })
+        return categories
     }
 
     private fun stickers(r: Request, data: File): Reply {

@@ -51,8 +51,9 @@ interface ApiService {
     @GET("posters.json")
     fun fetchTemplates(): Call<MainTemplateList>
 
+    // App info, with the sticker categories that the landing page keeps for the sticker screen.
     @GET("app_info.php")
-    fun getAppInfo(): Call<ResponseBody>
+    fun getAppInfo(): Call<stickerCategory>
 
     @FormUrlEncoded
     @POST("user_info.php")
