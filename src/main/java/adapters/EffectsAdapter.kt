@@ -16,7 +16,7 @@ import databinding.EffectItemBinding as ChooseRatioBinding
 import app.auth.TemplateManager
 import java.io.File
 import androidx.appcompat.app.AppCompatActivity
-import util.RetrofitFactory
+import network.RetrofitFactory
 
 class EffectsAdapter(
     listAssets: ArrayList<Effects>,
