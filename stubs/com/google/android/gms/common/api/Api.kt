@@ -3,6 +3,8 @@ package com.google.android.gms.common.api
 
 class Api {
     interface Client {
+        fun disconnect()
+
         fun disconnect(reason: String)
     }
 }

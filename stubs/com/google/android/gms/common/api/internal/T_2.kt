@@ -14,4 +14,10 @@ class T_2(@JvmField val c: Context) {
     @JvmField var q: Map<*, *>? = null
     @JvmField var d: Any? = null
     @JvmField var r: Any? = null
+
+    /** The API clients by API. */
+    @JvmField val f: MutableMap<Any, com.google.android.gms.common.api.Api.Client> = HashMap()
+
+    /** The GoogleApiClient these states belong to. */
+    @JvmField val u: z_2 = z_2()
 }

@@ -6,6 +6,12 @@ import java.util.concurrent.locks.ReentrantLock
 
 class z_2 {
     @JvmField val u: Lock = ReentrantLock()
+
+    /** The calls waiting for a connection. */
+    @JvmField val p: java.util.Queue<d_2> = java.util.LinkedList()
+
+    /** The scopes granted. */
+    @JvmField var x: Set<Any?> = emptySet()
     var resuming = false
 
     companion object {
