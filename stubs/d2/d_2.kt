@@ -22,8 +22,15 @@ class d_2 private constructor(@JvmField val a: FirebaseApp) {
         /** The social providers. */
         @JvmField val d: Set<String> = setOf("google.com", "facebook.com", "twitter.com", "github.com")
 
-        /** The application context, set when the first instance is made. */
-        @JvmStatic lateinit var g: Context
+        private var context: Context? = null
+
+        /** The application context (the library's init provider sets it at process start; here the default app's). */
+        @JvmStatic
+        var g: Context
+            get() = context ?: FirebaseApp.getInstance().applicationContext
+            set(value) {
+                context = value
+            }
 
         private val instances = HashMap<FirebaseApp, d_2>()
 
