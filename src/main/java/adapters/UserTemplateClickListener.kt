@@ -16,13 +16,13 @@ import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.UI.UserTemplateDetailedViewActivity
 import com.dordevan.tamilpostermaker.UI.UserTemplateListActivity
 import com.dordevan.tamilpostermaker.model.userTemplate.userUploadData
-import data.DataSource
+import app.callbacks.DataSource
 import app.delegate.TaggedDelegate
 import app.auth.DialogDismissListener
 import helpers.FirebaseProvider
-import json.JsonConverter
+import com.google.gson.Gson
 import listeners.PermissionResultCallback
-import v4.ViewBinder
+import androidx.viewbinding.ViewBindings
 
 class UserTemplateClickListener(
     val userUploadCallback: PermissionResultCallback,
@@ -34,7 +34,7 @@ class UserTemplateClickListener(
         // requires a signed-in user.
         when (kind) {
             0 -> {
-                (userUploadCallback.owner as UserTemplateListActivity).templateManager.showConfirmDialog("Delete user template", DataSource(4,
+                (userUploadCallback.owner as UserTemplateListActivity).downloadManager.showConfirmDialog("Delete user template", DataSource(4,
                         userUploadCallback.owner as UserTemplateListActivity, template.template_name))
             }
             else -> {
@@ -45,25 +45,25 @@ class UserTemplateClickListener(
                 activity.signInHelper
                 if ((FirebaseProvider.auth.value as FirebaseAuth).currentUser == null) {
                     // Not signed in: show the login dialog
-                    val templateManager = activity.templateManager
+                    val templateManager = activity.downloadManager
                     val loginCallback = TaggedDelegate(activity, 4)
-                    val context = templateManager.context
+                    val context = templateManager.activityContext
                     val dialog = Dialog(context)
                     val dialogView = LayoutInflater.from(context).inflate(2131558453, null, false)
                     // missingId always holds the id about to be looked up, so the exception names
                     // the first required child that is absent.
                     var missingId = 2131362004
-                    val loginButton = ViewBinder.findChildViewById(dialogView, 2131362004) as Button?
+                    val loginButton = ViewBindings.findChildViewById(dialogView, 2131362004) as Button?
                     if (loginButton != null) {
                         missingId = 2131362050
-                        if (ViewBinder.findChildViewById(dialogView, 2131362050) as ConstraintLayout? != null) {
+                        if (ViewBindings.findChildViewById(dialogView, 2131362050) as ConstraintLayout? != null) {
                             missingId = 2131362289
-                            val closeIcon = ViewBinder.findChildViewById(dialogView, 2131362289) as ImageView?
+                            val closeIcon = ViewBindings.findChildViewById(dialogView, 2131362289) as ImageView?
                             if (closeIcon != null) {
                                 missingId = 2131362837
-                                if (ViewBinder.findChildViewById(dialogView, 2131362837) as TextView? != null) {
+                                if (ViewBindings.findChildViewById(dialogView, 2131362837) as TextView? != null) {
                                     missingId = 2131362841
-                                    if (ViewBinder.findChildViewById(dialogView, 2131362841) as TextView? != null) {
+                                    if (ViewBindings.findChildViewById(dialogView, 2131362841) as TextView? != null) {
                                         // All five required children exist at this point, and the
                                         // inflated root is expected to be a CardView.
                                         dialog.setContentView(dialogView as CardView)
@@ -104,7 +104,7 @@ class UserTemplateClickListener(
                         val templateBg = view.findViewById<ImageView>(R.id.templateBg)!!
                         val userPhoto = view.findViewById<ImageView>(2131362313)!!
                         val intent = Intent(activity, UserTemplateDetailedViewActivity::class.java)
-                            .putExtra("template", JsonConverter().serialize(activity.template))
+                            .putExtra("template", Gson().toJson(activity.template))
                         // templateBg is the shared element. The detail screen needs a view with
                         // the transition name "shared_image" for the animation to match.
                         activity.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(activity, templateBg, "shared_image").toBundle())

@@ -27,7 +27,7 @@ import android.view.animation.Animation
 import androidx.fragment.app.E_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData as C_2
 import androidx.viewpager.widget.ViewPager
 import androidx.work.impl.WorkDatabase_Impl
 import availability.AvailabilityChecker
@@ -52,14 +52,14 @@ import com.onesignal.o_2
 import com.onesignal.w1_2
 import com.dordevan.tamilpostermaker.UI.SplashScreen
 import com.yalantis.ucrop.UCropActivity
-import cryptoengine.CryptoEngine
-import decodeopts.DecodeOptions
-import decoding.HeaderListener
+import net.lingala.zip4j.crypto.engine.ZipCryptoEngine as CryptoEngine
+import com.bumptech.glide.load.Options as DecodeOptions
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener as HeaderListener
 import fonts.TypefaceResult
 import futures.SettableResult
-import geometry.EdgeInsets
+import androidx.core.graphics.Insets as EdgeInsets
 import keys.ClassTripleKey
-import layout.ViewUtil
+import androidx.appcompat.widget.ViewUtils
 import network.ResultHolder
 import network.StatusHolder
 import okhttp3.ResponseBody
@@ -67,7 +67,7 @@ import operation.FailureState
 import operation.SuccessState
 import operation.WorkOperation
 import org.json.JSONObject
-import padding.PaddingSnapshot
+import com.google.android.material.internal.ViewUtils.RelativePadding as PaddingSnapshot
 import posting.CodeTask
 import reflection.InstanceFactory
 import reflection.TypeUtil
@@ -80,7 +80,7 @@ import room.Database
 import runnables.CallbackTask
 import sheet.SheetInsetsState
 import shared.PurchasesListener
-import shared.SplashCondition
+import splash.SplashCondition
 import sources.SourceProvider
 import splash.PreDrawHandler
 import state.OperationState
@@ -94,8 +94,8 @@ import viewcompat.InsetsDispatch
 import viewcompat.InsetsListener
 import workdb.InsertAdapter
 import workdb.Record
-import ziperrors.ZipCryptException
-import zipcrypt.Encrypter
+import net.lingala.zip4j.exception.ZipException as ZipCryptException
+import net.lingala.zip4j.crypto.Encrypter
 import java.io.IOException
 import java.lang.reflect.AccessibleObject
 import java.lang.reflect.ParameterizedType
@@ -132,7 +132,7 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
             16 -> { primary = AtomicReference<Any>(); secondary = CompactMap() }
             17 -> { primary = ArrayList<Any>(); secondary = HashMap<Any, Any?>() }
             18 -> {
-                primary = C_2()
+                primary = C_2<Any?>()
                 secondary = SettableResult()
                 // The future stays pending, because only success or failure states complete it in
                 // setState.
@@ -232,7 +232,7 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
         headerBytes[10] = (key ushr 16).toInt().toByte()
         // Encrypts all 12 header bytes in place. The keys end up advanced past the header, so
         // later encryptData calls continue the same stream.
-        encryptData(0, headerBytes, headerBytes.size)
+        encryptData(headerBytes, 0, headerBytes.size)
     }
 
     constructor(fragmentManager: FragmentManager) : this(20, null, null) {
@@ -441,7 +441,10 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
      * changes nothing, and a range past the array end throws an index exception partway through.
      */
     @Throws(ZipCryptException::class)
-    override fun encryptData(start: Int, data: ByteArray, length: Int): Int {
+    override fun encryptData(data: ByteArray): Int = encryptData(data, 0, data.size)
+
+    @Throws(ZipCryptException::class)
+    override fun encryptData(data: ByteArray, start: Int, length: Int): Int {
         if (length < 0) {
             throw ZipCryptException("invalid length specified to decrpyt data")
         }
@@ -617,7 +620,7 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
                 val insetRight = systemInsets.right
                 val insetLeft = systemInsets.left
                 behavior.w = insetTop
-                val isRtl = ViewUtil.isLayoutRtl(view)
+                val isRtl = ViewUtils.isLayoutRtl(view)
                 var paddingBottom = view.paddingBottom
                 var paddingLeft = view.paddingLeft
                 var paddingRight = view.paddingRight

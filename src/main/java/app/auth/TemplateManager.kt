@@ -1,23 +1,22 @@
 package app.auth
 
-import app.api.ApiService
+import api.ApiService
 import app.billing.BillingClientBuilder
 import app.billing.PurchaseClient
 import app.billing.PurchaseUpdateListener
 import app.callbacks.DataSource
-import app.dialogs.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.downloader.DownloadHandler
 import app.downloaderror.InvalidRequestException
 import app.downloadrequest.DownloadRequest
-import app.json.JsonConverter
+import com.google.gson.Gson
 import app.listeners.DialogButtonListener
 import app.listeners.MultiClickListener
 import app.purchase.PurchaseOptions
 import app.startup.StartupManager
 import app.sticker.StickerEditHandler
-import app.support.AlertParams
-import app.support.UpdateCallback
-import app.views.ViewFinder
+import com.android.billingclient.api.PurchasesUpdatedListener
+import androidx.viewbinding.ViewBindings
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -49,7 +48,7 @@ import android.widget.Toast
 
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData as C_2
 
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.auth.FirebaseAuth
@@ -87,8 +86,8 @@ class TemplateManager(val hostActivity: Activity) {
     lateinit var currentRequest : DownloadRequest
     var progressDialog : Dialog?=null
     var messageDialog : Dialog?=null
-    private lateinit var utilityCallback: UnitCallback
-    var pendingCallback: ConfirmCallback?=null
+    lateinit var utilityCallback: CropListener
+    lateinit var utilityAlert: DeleteListener
     lateinit var toast: Toast
 
     init {
@@ -120,19 +119,19 @@ class TemplateManager(val hostActivity: Activity) {
         val dialogLayout = layoutInflater.inflate(R.layout.loading_dialog, null, false)
 
         // Find the views from the layout; a missing view is reported by its resource name
-        val closeButton = ViewFinder.findChildViewById<Button>(dialogLayout, R.id.bProceed)
+        val closeButton = ViewBindings.findChildViewById<Button>(dialogLayout, R.id.bProceed)
             ?: throw NullPointerException("Missing required view with ID: " + dialogLayout.resources.getResourceName(R.id.bProceed))
-        val upgradeButton = ViewFinder.findChildViewById<Button>(dialogLayout, R.id.bUpgrade)
+        val upgradeButton = ViewBindings.findChildViewById<Button>(dialogLayout, R.id.bUpgrade)
             ?: throw NullPointerException("Missing required view with ID: " + dialogLayout.resources.getResourceName(R.id.bUpgrade))
-        val loadingAnimationLayout = ViewFinder.findChildViewById<ConstraintLayout>(dialogLayout, R.id.loadingAnimationLayout)
+        val loadingAnimationLayout = ViewBindings.findChildViewById<ConstraintLayout>(dialogLayout, R.id.loadingAnimationLayout)
             ?: throw NullPointerException("Missing required view with ID: " + dialogLayout.resources.getResourceName(R.id.loadingAnimationLayout))
-        val closeDialogButton = ViewFinder.findChildViewById<ImageView>(dialogLayout, R.id.imageclosed)
+        val closeDialogButton = ViewBindings.findChildViewById<ImageView>(dialogLayout, R.id.imageclosed)
             ?: throw NullPointerException("Missing required view with ID: " + dialogLayout.resources.getResourceName(R.id.imageclosed))
-        val midText = ViewFinder.findChildViewById<TextView>(dialogLayout, R.id.tvMessage)
+        val midText = ViewBindings.findChildViewById<TextView>(dialogLayout, R.id.tvMessage)
             ?: throw NullPointerException("Missing required view with ID: " + dialogLayout.resources.getResourceName(R.id.tvMessage))
-        val insideText = ViewFinder.findChildViewById<TextView>(dialogLayout, R.id.insideText)
+        val insideText = ViewBindings.findChildViewById<TextView>(dialogLayout, R.id.insideText)
             ?: throw NullPointerException("Missing required view with ID: " + dialogLayout.resources.getResourceName(R.id.insideText))
-        val lottieAnimationView = ViewFinder.findChildViewById<LottieAnimationView>(dialogLayout, R.id.lottieView)
+        val lottieAnimationView = ViewBindings.findChildViewById<LottieAnimationView>(dialogLayout, R.id.lottieView)
             ?: throw NullPointerException("Missing required view with ID: " + dialogLayout.resources.getResourceName(R.id.lottieView))
 
         // The root of loading_dialog must be a CardView, or this cast throws ClassCastException.
@@ -171,9 +170,9 @@ class TemplateManager(val hostActivity: Activity) {
         }
 
         // Setup button listeners
-        closeButton.setOnClickListener(DialogClickListener(dialog, 2))
+        closeButton.setOnClickListener(DialogCloseListener(dialog, 2))
 
-        closeDialogButton.setOnClickListener(DialogClickListener(dialog, 3))
+        closeDialogButton.setOnClickListener(DialogCloseListener(dialog, 3))
 
         // Handle the upgrade button click event
         upgradeButton.setOnClickListener(ManagerClickListener(this, 0))
@@ -193,17 +192,17 @@ class TemplateManager(val hostActivity: Activity) {
         @SuppressLint("InflateParams") val dialogLayout = layoutInflater.inflate(R.layout.layout_lottie_dialog, null, false)
 
         // Find the views from the layout; a missing view is reported by its resource name
-        val loadingAnimationLayout = ViewFinder.findChildViewById<ConstraintLayout>(dialogLayout, R.id.loadingAnimationLayout)
+        val loadingAnimationLayout = ViewBindings.findChildViewById<ConstraintLayout>(dialogLayout, R.id.loadingAnimationLayout)
             ?: throw NullPointerException("Missing required view with ID: " + dialogLayout.resources.getResourceName(R.id.loadingAnimationLayout))
-        val closeDialogButton = ViewFinder.findChildViewById<ImageView>(dialogLayout, R.id.imageclosed)
+        val closeDialogButton = ViewBindings.findChildViewById<ImageView>(dialogLayout, R.id.imageclosed)
             ?: throw NullPointerException("Missing required view with ID: " + dialogLayout.resources.getResourceName(R.id.imageclosed))
-        val lottieAnimation = ViewFinder.findChildViewById<LottieAnimationView>(dialogLayout, R.id.loadingView)
+        val lottieAnimation = ViewBindings.findChildViewById<LottieAnimationView>(dialogLayout, R.id.loadingView)
             ?: throw NullPointerException("Missing required view with ID: " + dialogLayout.resources.getResourceName(R.id.loadingView))
-        val backgroundText = ViewFinder.findChildViewById<TextView>(dialogLayout, R.id.backgroundText)
+        val backgroundText = ViewBindings.findChildViewById<TextView>(dialogLayout, R.id.backgroundText)
             ?: throw NullPointerException("Missing required view with ID: " + dialogLayout.resources.getResourceName(R.id.backgroundText))
-        val midText = ViewFinder.findChildViewById<TextView>(dialogLayout, R.id.tvMessage)
+        val midText = ViewBindings.findChildViewById<TextView>(dialogLayout, R.id.tvMessage)
             ?: throw NullPointerException("Missing required view with ID: " + dialogLayout.resources.getResourceName(R.id.tvMessage))
-        val insideText = ViewFinder.findChildViewById<TextView>(dialogLayout, R.id.insideText)
+        val insideText = ViewBindings.findChildViewById<TextView>(dialogLayout, R.id.insideText)
             ?: throw NullPointerException("Missing required view with ID: " + dialogLayout.resources.getResourceName(R.id.insideText))
 
         // The root of layout_lottie_dialog must be a CardView. This dialog fills the screen width,
@@ -220,7 +219,7 @@ class TemplateManager(val hostActivity: Activity) {
         }
 
         // Configure close button
-        closeDialogButton.setOnClickListener(DialogClickListener(dialog, 0))
+        closeDialogButton.setOnClickListener(DialogCloseListener(dialog, 0))
 
         lottieAnimation.setAnimation(R.raw.lottieanimationhand)
     }
@@ -237,12 +236,12 @@ class TemplateManager(val hostActivity: Activity) {
         builder.options = PurchaseOptions()
         // The listener must also implement UpdateCallback, or the cast throws ClassCastException.
         // Null passes through.
-        builder.listener = updateListener as UpdateCallback?
+        builder.listener = updateListener as PurchasesUpdatedListener?
 
         purchaseClient = builder.build()
 
 
-        purchaseClient!!.startConnection(ClientSetupListener(0, this, purchaseauthDialog))
+        purchaseClient!!.startConnection(TaggedHolder(0, this, purchaseauthDialog))
     }
 
 
@@ -329,10 +328,6 @@ class TemplateManager(val hostActivity: Activity) {
         return path
     }
 
-    fun getUtilityCallback(): UnitCallback {
-        return utilityCallback
-    }
-
     fun readAssetText(path: String?): String? {
         val text: String
         try {
@@ -395,7 +390,7 @@ class TemplateManager(val hostActivity: Activity) {
         activityContext.startActivity(Intent(activityContext, SubscriptionActivity::class.java))
     }
 
-    fun saveTemplateList(gson: JsonConverter, mainTemplateList: MainTemplateList , isMainTemplateJson: Boolean = false) {
+    fun saveTemplateList(gson: Gson, mainTemplateList: MainTemplateList , isMainTemplateJson: Boolean = false) {
         // The result is posted through runOnUiThread, so this may be called from a worker thread.
         // Runnable 0 means success and 1 means failure.
         val ctx = hostActivity
@@ -417,10 +412,10 @@ class TemplateManager(val hostActivity: Activity) {
             val mainTemplateListJson = gson.toJson(mainTemplateList)
             fOut.write(mainTemplateListJson.toByteArray())
             fOut.close()
-            ctx.runOnUiThread(UiTaskRunnable(this, 0))
+            ctx.runOnUiThread(ToastRunnable(this, 0))
         } catch (e: Exception) {
             e.printStackTrace()
-            ctx.runOnUiThread(UiTaskRunnable(this, 1))
+            ctx.runOnUiThread(ToastRunnable(this, 1))
         }
     }
 
@@ -456,20 +451,20 @@ class TemplateManager(val hostActivity: Activity) {
         )
     }
 
-    fun showConfirmDialog(message: String, callback: ConfirmCallback) {
+    fun showConfirmDialog(message: String?, callback: DeleteListener) {
 
-        val builder = AlertDialogBuilder(hostActivity)
+        val builder = AlertDialog.Builder(hostActivity)
         // The NO listener is built before the dialog exists, so it receives this holder, which is
         // filled right after create().
         val alertDialog = Ref.ObjectRef<Dialog>()
 
-        val params = builder.params as AlertParams
+        val params = builder
         // The same text is used for both the title and the message.
-        params.title = message
-        params.message = message
+        params.setTitle(message)
+        params.setMessage(message)
         builder.setPositiveButton(
             "YES",
-            ConfirmClickListener(this, 0)
+            DialogOptionClickListener(this, 0)
         )
         builder.setNegativeButton(
             "NO",
@@ -480,11 +475,11 @@ class TemplateManager(val hostActivity: Activity) {
         dialog.show()
         // The callback is stored only after the dialog is shown. A second call replaces any
         // callback still pending.
-        pendingCallback = callback
+        utilityAlert = callback
     }
 
     @SuppressLint("Main")
-    fun showMessage(message: String, showOkButton: Boolean) {
+    fun showMessage(message: String, showOkButton: Boolean = true) {
         // A single messageDialog is reused. setContentView inflates the layout again on every
         // call, so the views found below are always new.
         if (messageDialog == null)
@@ -510,7 +505,7 @@ class TemplateManager(val hostActivity: Activity) {
     }
 
     @SuppressLint("Main")
-    fun showProgressDialog(ctx: Activity?, message: String, callback: UnitCallback, vararg title: String) {
+    fun showProgressDialog(ctx: Activity?, message: String, callback: CropListener, vararg title: String) {
         // ctx is used only when the dialog is first created; later calls reuse that dialog
         // whatever ctx is passed.
         if (progressDialog == null)
@@ -553,7 +548,7 @@ class TemplateManager(val hostActivity: Activity) {
     companion object {
 
         @JvmField
-        val stateLock: C_2 = C_2()
+        val stateLock: C_2<Any?> = C_2()
         /**
          * These fields live in the companion object, so every TemplateManager shares them.
          */
@@ -563,6 +558,13 @@ class TemplateManager(val hostActivity: Activity) {
         var loading: Boolean = false
         @JvmField
         var initialized: Boolean = false
+        /**
+         * The editor's last aspect and size, as PreferenceStore.getAspectAndSize gives them.
+         */
+        @JvmField
+        var ratioList: List<Int> = ArrayList<Int>()
+        @JvmField
+        var showWatermark: Boolean = false
         lateinit var sharedList: List<Any>
 
         // Tamil Unicode sequences mapped to replacement character strings
@@ -796,16 +798,16 @@ class TemplateManager(val hostActivity: Activity) {
             var folderName = ""
             var extn = ""
             when (type) {
-                FileType.TEMPLATES -> {
+                FileType.TEMPLATE -> {
                     folderName = "Templates"
                     extn = ".zip"
                 }
-                FileType.FONTS -> {
+                FileType.FONT -> {
                     folderName = "Fonts"
                     extn = ".ttf"
                 }
-                FileType.STICKERS -> folderName = "Stickers"
-                FileType.IMAGES -> {
+                FileType.STICKER -> folderName = "Stickers"
+                FileType.IMAGE -> {
                     folderName = "Images"
                     extn = ".png"
                 }

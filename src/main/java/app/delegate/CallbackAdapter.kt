@@ -16,20 +16,20 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.widget.ProgressBar
 import androidx.fragment.app.K_2
-import androidx.fragment.app.O_2
-import androidx.fragment.app.u_2
+import androidx.fragment.app.FragmentManager as O_2
+import androidx.fragment.app.Fragment as u_2
 import androidx.profileinstaller.ProfileInstallReceiver
 import app.access.BaseNodeProvider
 import app.access.ExtendedNodeProvider
-import app.access.NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
 import app.access.ViewCommand
 import app.ads.AdsServices
 import app.auth.TemplateManager
 import app.collector.SafeFlowCollector
-import app.coroutine.TaskContinuation
+import kotlinx.coroutines.CancellableContinuation
 import app.crop.ImageLoadListener
-import app.flow.Flow
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import app.loader.AdapterLoader
 import app.loader.BufferRewinder
 import app.loader.CachedLoader
@@ -52,8 +52,8 @@ import app.result.ResultCallback
 import app.signal.SignalGenerator
 import app.signal.WebViewSignalResult
 import app.sticker.StickerPagerAdapter
-import app.tabs.Tab
-import app.tabs.TabConfigurator
+import com.google.android.material.tabs.TabLayout.Tab
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurator
 import app.transform.ImageChangeListener
 import app.view.ContentInfoWrapper
 import app.view.LayoutDirectionHelper
@@ -331,8 +331,8 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
         throw NullPointerException()
     }
 
-    override fun deliverItem(callback: Tab, index: Int) {
-        val titles = (this.target as TemplateListActivity).tabTitles
+    override fun onConfigureTab(callback: Tab, index: Int) {
+        val titles = (this.target as TemplateListActivity).pagerAdapter.categories
         // Null titles leave the tab text null; otherwise index must be within titles.
         callback.setText(if (titles != null) titles.get(index) as String else null)
     }
@@ -356,7 +356,7 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
     }
 
     override fun onComplete(task: Task<Any?>) {
-        val continuation = this.target as TaskContinuation
+        val continuation = this.target as CancellableContinuation<Any?>
         val exception = task.exception
         // Cancellation is checked only when there is no exception; a failed task resumes through
         // the exception branch below.
@@ -365,10 +365,10 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
                 continuation.cancel(null)
                 return
             }
-            continuation.resumeWith(task.result)
+            continuation.resumeWith(Result.success(task.result))
             return
         }
-        continuation.resumeWith(android.support.v4.media.session.a_2.c(exception))
+        continuation.resumeWith(Result.failure(exception))
     }
 
     override fun onFailure(call: Call<Any?>, t: Throwable) {

@@ -8,7 +8,7 @@ import app.listeners.TaggedCallback
 
 import recycler.BoundsCallback
 import recycler.ChildLayoutManager
-import recycler.ChildLayoutParams
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as ChildLayoutParams
 
 import loader.RequestContext
 import loader.ResponseSink
@@ -30,7 +30,7 @@ import app.auth.GoogleSignInHelper
 import ads.AdRequestData
 
 import fragments.FragmentCallback
-import fragments.FragmentRecord
+import androidx.fragment.app.Fragment as FragmentRecord
 
 import android.content.ClipDescription
 import android.content.Context
@@ -94,8 +94,8 @@ import playservices.AvailabilityChecker
 import playservices.ConnectionOutcome
 import playservices.VersionInfo
 
-import tabs.TabConfigurator
-import tabs.TabHandle
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurator
+import com.google.android.material.tabs.TabLayout.Tab as TabHandle
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -111,9 +111,9 @@ import inputcontent.PlatformContentInfo
 import legacycontent.BasicContentInfo
 import prefs.PreferenceStore
 import app.remote.TemplateViewModel
-import crypto.KeyEngine
+import net.lingala.zip4j.crypto.engine.ZipCryptoEngine as KeyEngine
 import archive.TaskException
-import decrypt.ByteDecoder
+import net.lingala.zip4j.crypto.Decrypter as ByteDecoder
 import transform.TransformListener
 import events.EventSink
 import holder.ValueHolder
@@ -310,7 +310,7 @@ class TaggedDelegate(
         return (delegate as ChildLayoutManager).getPaddingLeft()
     }
 
-    override fun signOut() {
+    override fun onConfirm() {
         when (tag) {
             2 -> {
                 GoogleSignInHelper.authLazy
@@ -359,11 +359,11 @@ class TaggedDelegate(
         activity.supportInvalidateOptionsMenu()
     }
 
-    override fun bindCategoryName(holder: TabHandle, position: Int) {
+    override fun onConfigureTab(holder: TabHandle, position: Int) {
         val categoryItems = (delegate as StickerAdapterActivity).categoryItems
         // A null list gives a null title. A position outside the list still throws.
         val item = if (categoryItems != null) categoryItems[position] as StickerCategoryItem? else null
-        holder.setTitle(item?.name)
+        holder.setText(item?.name)
     }
 
     override fun remainingCount(): Int {
@@ -383,7 +383,7 @@ class TaggedDelegate(
     }
 
     // Decrypts the given range in place.
-    override fun decryptBytes(offset: Int, data: ByteArray, count: Int): Int {
+    override fun decryptData(data: ByteArray, offset: Int, count: Int): Int {
         val engine = delegate as KeyEngine
         // Only negative values are rejected. A range running past the end of data fails on the
         // array access after earlier bytes have already been changed in place.
@@ -395,7 +395,7 @@ class TaggedDelegate(
             // Each byte is XORed with the next key byte and the key state is then updated with the
             // result, so bytes must be decrypted once and strictly in order. Running a range twice
             // or out of order desynchronises the keys.
-            val dataByte = (((data[index].toInt() and 0xff) xor engine.nextKeyByte().toInt()) and 0xff).toByte()
+            val dataByte = (((data[index].toInt() and 0xff) xor engine.decryptByte().toInt()) and 0xff).toByte()
             engine.updateKeys(dataByte)
             data[index] = dataByte
         }
@@ -414,7 +414,7 @@ class TaggedDelegate(
         when (tag) {
             8 -> {
                 val activity = delegate as CategoryListActivity
-                activity.getUtility()
+                activity.utility
                     .showMessage(activity.resources.getString(R.string.something_went_wrong_try_again_later))
             }
             else -> {
@@ -430,7 +430,7 @@ class TaggedDelegate(
             8 -> {
                 val activity = context.delegate as CategoryListActivity
                 if (!response.isSuccessful) {
-                    activity.getUtility()
+                    activity.utility
                         .showMessage(activity.resources.getString(R.string.something_went_wrong_try_again_later))
                 }
                 else {
@@ -443,7 +443,7 @@ class TaggedDelegate(
                     // optInt yields 0 when the key is absent or not numeric, so "0" is shown in
                     // that case.
                     val status = response2.optInt("message")
-                    activity.getUtility().showMessage(status.toString())
+                    activity.utility.showMessage(status.toString())
                 }
             }
             else -> {

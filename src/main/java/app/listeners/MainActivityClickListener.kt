@@ -12,8 +12,8 @@ import com.dordevan.tamilpostermaker.UI.ImageChooseActivity
 import com.dordevan.tamilpostermaker.UI.InputTextActivity
 import com.dordevan.tamilpostermaker.UI.MainActivity
 import com.dordevan.tamilpostermaker.UI.StickerAdapterActivity
-import com.xiaopo.flying.sticker.DrawableSticker
-import com.xiaopo.flying.sticker.TextSticker
+import sticker.ImageSticker as DrawableSticker
+import sticker.TextSticker
 import app.dispatch.MultiDispatcher
 
 /**
@@ -42,7 +42,7 @@ class MainActivityClickListener(private val act:MainActivity,private val idx:Int
             }
             2->{
                 // Users who are not premium get the watermark dialog instead of a direct save.
-                if (act.sharedPref.isPremium()){
+                if (act.sharedPref.isUserType()){
                     act.saveThumbnail()
                 } else{
                     act.showWatermarkDialog(false)}

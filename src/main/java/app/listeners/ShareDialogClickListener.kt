@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import A4.DataSource
-import v4.b_2
+import androidx.viewbinding.ViewBindings
 import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.UI.ShareActivity
 import java.io.File
@@ -42,41 +42,41 @@ class ShareDialogClickListener(
                 // Every required view is checked before use; a missing one throws
                 // NullPointerException naming its resource. tv_total and progressText are only
                 // checked, not kept.
-                val shareButton = b_2.l(root, R.id.shareButton) as Button?
+                val shareButton = ViewBindings.findChildViewById(root, R.id.shareButton) as Button?
                 if (shareButton == null) {
                     val resName: String = root.getResources().getResourceName(R.id.shareButton)
                     throw NullPointerException("Missing required view with ID: ".plus(resName))
                 }
-                val shareDialogRoot = b_2.l(root, R.id.shareDialogRoot) as ConstraintLayout?
+                val shareDialogRoot = ViewBindings.findChildViewById(root, R.id.shareDialogRoot) as ConstraintLayout?
                 if (shareDialogRoot == null) {
                     val resName2: String = root.getResources().getResourceName(R.id.shareDialogRoot)
                     throw NullPointerException("Missing required view with ID: ".plus(resName2))
                 }
-                val textName = b_2.l(root, R.id.textName) as EditText?
+                val textName = ViewBindings.findChildViewById(root, R.id.textName) as EditText?
                 if (textName == null) {
                     val resName3: String = root.getResources().getResourceName(R.id.textName)
                     throw NullPointerException("Missing required view with ID: ".plus(resName3))
                 }
-                val closeButton = b_2.l(root, R.id.closeButton) as ImageView?
+                val closeButton = ViewBindings.findChildViewById(root, R.id.closeButton) as ImageView?
                 if (closeButton == null) {
                     val resName4: String = root.getResources().getResourceName(R.id.closeButton)
                     throw NullPointerException("Missing required view with ID: ".plus(resName4))
                 }
-                val downloadedImage = b_2.l(root, R.id.downloadedImage) as ImageView?
+                val downloadedImage = ViewBindings.findChildViewById(root, R.id.downloadedImage) as ImageView?
                 if (downloadedImage == null) {
                     val resName5: String = root.getResources().getResourceName(R.id.downloadedImage)
                     throw NullPointerException("Missing required view with ID: ".plus(resName5))
                 }
-                val titleText = b_2.l(root, R.id.titleText) as ProgressBar?
+                val titleText = ViewBindings.findChildViewById(root, R.id.titleText) as ProgressBar?
                 if (titleText == null) {
                     val resName6: String = root.getResources().getResourceName(R.id.titleText)
                     throw NullPointerException("Missing required view with ID: ".plus(resName6))
                 }
-                if ((b_2.l(root, R.id.tv_total) as TextView?) == null) {
+                if ((ViewBindings.findChildViewById(root, R.id.tv_total) as TextView?) == null) {
                     val resName7: String = root.getResources().getResourceName(R.id.tv_total)
                     throw NullPointerException("Missing required view with ID: ".plus(resName7))
                 }
-                if ((b_2.l(root, R.id.progressText) as TextView?) == null) {
+                if ((ViewBindings.findChildViewById(root, R.id.progressText) as TextView?) == null) {
                     val resName8: String = root.getResources().getResourceName(R.id.progressText)
                     throw NullPointerException("Missing required view with ID: ".plus(resName8))
                 }
@@ -104,7 +104,7 @@ class ShareDialogClickListener(
                 // This first tries the profile in the named app's package. If nothing there
                 // handles it, ActivityNotFoundException falls back to the same URI without a
                 // package, so any VIEW handler may open it.
-                val appContext: Context = a.getUtility().getActivityContext()
+                val appContext: Context = a.utility.activityContext
                 val uri = Uri.parse("http://instagram.com/_u/example_profile")
                 val intent = Intent("android.intent.action.VIEW", uri)
                 intent.setPackage("com.instagram.android")
@@ -120,9 +120,9 @@ class ShareDialogClickListener(
                 }
             }
             2 -> {
-                val utility = a.getUtility()
+                val utility = a.utility
                 val path = a.savedFilePath
-                val appContext: Context = utility.getActivityContext()
+                val appContext: Context = utility.activityContext
                 try {
                     Uri.fromFile(File(path))
                     val intent = Intent("android.intent.action.SEND")
@@ -156,18 +156,18 @@ class ShareDialogClickListener(
             }
             // Modes 3 and 4 open the same store page.
             3 -> {
-                a.getUtility().openPlayStore("com.example.videotitles")
+                a.utility.openPlayStore("com.example.videotitles")
             }
             4 -> {
-                a.getUtility().openPlayStore("com.example.videotitles")
+                a.utility.openPlayStore("com.example.videotitles")
             }
             5 -> {
-                val utility = a.getUtility()
+                val utility = a.utility
                 val intent = Intent(
                     "android.intent.action.VIEW",
                     Uri.parse("https://www.youtube.com/channel/UC0000000000000000000000")
                 )
-                val appContext: Context = utility.getActivityContext()
+                val appContext: Context = utility.activityContext
                 if (intent.resolveActivity(appContext.getPackageManager()) != null) {
                     appContext.startActivity(intent)
                 } else {

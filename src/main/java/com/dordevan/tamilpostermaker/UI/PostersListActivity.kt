@@ -42,21 +42,21 @@ import com.google.android.material.appbar.AppBarLayout
 import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
 
-import base.AlertDialogHost
+import androidx.appcompat.app.AppCompatActivity
 
 import interstitial.InterstitialLoader
 
 import app.dispatch2.DispatchHolder
 
-import layouts.ChooseRatioBinding
+import databinding.PostersListBinding as ChooseRatioBinding
 
 import retrofit2.Retrofit
 
 import app.delegate.TaggedDelegate
 
-import v4.ViewBinder
+import androidx.viewbinding.ViewBindings
 
-import helpers.RetrofitFactory
+import network.RetrofitFactory
 
 /**
  * Lists poster templates and downloads a template zip. After extracting it, the activity either
@@ -64,7 +64,7 @@ import helpers.RetrofitFactory
  * CropListener callbacks.
  */
 class PostersListActivity :
-    AlertDialogHost(),
+    AppCompatActivity(),
     PosterSelectCallback,
     CropListener {
 
@@ -86,24 +86,24 @@ class PostersListActivity :
         // exception then names the first view that was not found.
         var missingId = 2131361814
         var inflated: ChooseRatioBinding? = null
-        if (ViewBinder.findChildView<AppBarLayout>(view, 2131361814) != null) {
+        if (ViewBindings.findChildViewById<AppBarLayout>(view, 2131361814) != null) {
             missingId = 2131361874
-            val adView = ViewBinder.findChildView<AdView>(view, 2131361874)
+            val adView = ViewBindings.findChildViewById<AdView>(view, 2131361874)
             if (adView != null) {
                 missingId = 2131362305
-                val removeAd = ViewBinder.findChildView<ImageView>(view, 2131362305)
+                val removeAd = ViewBindings.findChildViewById<ImageView>(view, 2131362305)
                 if (removeAd != null) {
                     missingId = 2131362529
-                    val progressBar = ViewBinder.findChildView<ProgressBar>(view, 2131362529)
+                    val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362529)
                     if (progressBar != null) {
                         missingId = 2131362591
-                        val recyclerView = ViewBinder.findChildView<RecyclerView>(view, 2131362591)
+                        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362591)
                         if (recyclerView != null) {
                             missingId = 2131362774
-                            val toolbar = ViewBinder.findChildView<Toolbar>(view, 2131362774)
+                            val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131362774)
                             if (toolbar != null) {
                                 missingId = 2131362808
-                                val titleText = ViewBinder.findChildView<TextView>(view, 2131362808)
+                                val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362808)
                                 if (titleText != null) {
                                     inflated = ChooseRatioBinding(
                                         view as ConstraintLayout,
@@ -208,7 +208,7 @@ class PostersListActivity :
                 effect.effect_name,
                 ".zip"
             )
-            utility.startDownload(
+            TemplateManager.startDownload(utility,
                 url,
                 effect.effect_name.toString(),
                 FileType.TEMPLATE
@@ -216,25 +216,25 @@ class PostersListActivity :
         }
     }
 
-    override fun onEmptyCallback() {}
+    override fun onAdDismissed() {}
 
     /**
      * The flag stored here is the one isUserType reads to decide whether ads are hidden.
      */
-    override fun setShowAds(removeAds: Boolean) {
+    override fun setAdsEnabled(removeAds: Boolean) {
         sharedPref.setUserType(removeAds)
     }
 
-    override fun unzipAndOpenTemplate(path: String) {
+    override fun downloadTemplate(path: String) {
         val templateId = tempId
         try {
             // The archive path is templatesPath + tempId + ".zip". For example, tempId "t1" gives
             // templatesPath + "t1.zip", and the "t1/" entry is extracted into templatesPath.
             val zipFile = PasswordZipFile(
-                utility.templatesPath + templateId + ".zip",
+                utility.getTemplatesPath() + templateId + ".zip",
                 "YOUR_ZIP_PASSWORD".toCharArray()
             )
-            zipFile.extractFile(templateId + "/", utility.templatesPath)
+            zipFile.extractFile(templateId + "/", utility.getTemplatesPath())
 
             if (zipFile.result.status == TaskResult.SUCCESS) {
                 // If an interstitial is loaded and the user is not ad-free, it is shown and the

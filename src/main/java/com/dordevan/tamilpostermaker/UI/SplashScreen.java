@@ -17,17 +17,17 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.host.AlertDialogHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dordevan.tamilpostermaker.R;
 
-import v4.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Launch screen that applies the splash theme and then hands off to LandingPage, either at once or
  * after a short delay.
  */
-public final class SplashScreen extends AlertDialogHost {
+public final class SplashScreen extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;
     public final int splashDelayMillis = 700;
 
@@ -44,21 +44,21 @@ public final class SplashScreen extends AlertDialogHost {
         } else {
             splashScreen = new TaggedHolder(this);
         }
-        splashScreen.applySplashTheme();
+        splashScreen.installTheme();
 
         View view = getLayoutInflater()
                 .inflate(R.layout.activity_splash_screen, null, false);
         // Holds the id being checked, so the exception below names the first required view that
         // was not found.
         int missingId = 2131362299;
-        if ((ImageView) ViewBinder.findChildViewById(view, 2131362299) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131362299) != null) {
             missingId = 2131362529;
-            if ((ProgressBar) ViewBinder.findChildViewById(view, 2131362529) != null) {
+            if ((ProgressBar) ViewBindings.findChildViewById(view, 2131362529) != null) {
                 setContentView((ConstraintLayout) view);
 
                 // On API 33+ the landing page is opened at once, without the delay
                 if (sdkInt >= 33) {
-                    splashScreen.attachPreDrawListener(
+                    splashScreen.setKeepOnScreenCondition(
                             new MultiTaskCallback(0)
                     );
                     // finish() removes the splash from the back stack, so Back does not return to

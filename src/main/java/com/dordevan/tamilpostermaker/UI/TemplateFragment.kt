@@ -19,18 +19,18 @@ import com.google.android.gms.internal.ads.zzbkv
 import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.model.NewTemplate.Data
 import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
-import common.DataSource
+import app.callbacks.DataSource
 import app.delegate.TaggedDelegate
 import handlers.AdLoadHandler
 import app.listeners.FunctionObserver
 import app.listeners.TemplateListCallback
-import listeners.TemplateCallback
+import templates.TemplateCallback
 import progress.TaskResult
 import app.auth.CropListener
 import app.auth.FileType
 import app.auth.PreferenceStore
 import app.auth.TemplateManager
-import v4.ViewBinder
+import androidx.viewbinding.ViewBindings
 import app.remote.TemplateViewModel
 import zip.PasswordZip
 
@@ -62,13 +62,13 @@ class TemplateFragment : Fragment(), EffectCallback, CropListener, TemplateCallb
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Required child views; a missing one is reported by its resource name
-        val progressBar = ViewBinder.findChildView(view, 2131362530) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById(view, 2131362530) as ProgressBar?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362530))
-        val recyclerView = ViewBinder.findChildView(view, 2131362591) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, 2131362591) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362591))
-        ViewBinder.findChildView(view, 2131362845) as TextView?
+        ViewBindings.findChildViewById(view, 2131362845) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362845))
         binding = DataSource(25, progressBar, recyclerView)
@@ -115,13 +115,13 @@ class TemplateFragment : Fragment(), EffectCallback, CropListener, TemplateCallb
 
         // The template name is also the local file name. onTemplateSelected sets templateId to the
         // same name, so unzipTemplate finds this file.
-        utility.startDownload(downloadUrl, "${data.templateName}", FileType.TEMPLATE)
+        TemplateManager.startDownload(utility, downloadUrl, "${data.templateName}", FileType.TEMPLATE)
     }
 
     fun downloadEffect(effects: Effects) {
         templateId?.let {
             val downloadUrl = "https://files.example/Typomate/TamilThumb/Templates//${effects.effect_name}.zip"
-            utility.startDownload(downloadUrl, "${effects.effect_name}", FileType.TEMPLATE)
+            TemplateManager.startDownload(utility, downloadUrl, "${effects.effect_name}", FileType.TEMPLATE)
         }
     }
 
@@ -160,7 +160,7 @@ class TemplateFragment : Fragment(), EffectCallback, CropListener, TemplateCallb
      * folder. Any exception is printed and swallowed, so a failure there shows the user nothing.
      * Results other than SUCCESS or ERROR also do nothing.
      */
-    override fun unzipTemplate(folderName: String) {
+    override fun downloadTemplate(folderName: String) {
 
         try {
             val zipFile = utility.getTemplatesPath() + "${templateId}.zip"
@@ -201,7 +201,7 @@ class TemplateFragment : Fragment(), EffectCallback, CropListener, TemplateCallb
 
     override fun onAdDismissed() {}
 
-    override fun setDataSaved(dataSaved: Boolean) {
+    override fun setAdsEnabled(dataSaved: Boolean) {
         TODO()
     }
 

@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import api.ApiService
-import base.AlertDialogHost
+import androidx.appcompat.app.AppCompatActivity
 import billing.PurchaseListener
 import billing.PurchaseResult
-import bindings.TemplateListBinding
+import databinding.TemplateListBinding
 import com.google.android.gms.ads.AdView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
@@ -29,7 +29,7 @@ import app.delegate.CallbackAdapter
 import app.delegate.TaggedDelegate
 import handlers.BannerAdListener
 import app.listeners.TemplateListClickListener
-import json.JsonConverter
+import com.google.gson.Gson
 import app.dispatch2.DispatchHolder
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -37,8 +37,8 @@ import support.AppType
 import app.auth.CropListener
 import app.auth.PreferenceStore
 import app.auth.TemplateManager
-import tabs.TabMediator
-import v4.ViewBinder
+import com.google.android.material.tabs.TabLayoutMediator
+import androidx.viewbinding.ViewBindings
 import java.io.File
 
 /**
@@ -46,7 +46,7 @@ import java.io.File
  * or from the network when that extra is missing or empty. The banner and pro icon appear only for
  * users where isUserType() is false.
  */
-class TemplateListActivity : AlertDialogHost(), EffectCallback, PurchaseListener, CropListener {
+class TemplateListActivity : AppCompatActivity(), EffectCallback, PurchaseListener, CropListener {
     lateinit var binding: TemplateListBinding
     lateinit var utility: TemplateManager
     val effectsList = ArrayList<Effects>()
@@ -65,40 +65,40 @@ class TemplateListActivity : AlertDialogHost(), EffectCallback, PurchaseListener
         // ConstraintLayout or the cast below throws.
         val view = layoutInflater.inflate(2131558445, null, false)
         // Required child views; a missing one is reported by its resource name
-        ViewBinder.findChildView(view, 2131361814) as AppBarLayout?
+        ViewBindings.findChildViewById(view, 2131361814) as AppBarLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131361814))
-        val adView = ViewBinder.findChildView(view, 2131361874) as AdView?
+        val adView = ViewBindings.findChildViewById(view, 2131361874) as AdView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131361874))
-        val firstIcon = ViewBinder.findChildView(view, 2131362285) as ImageView?
+        val firstIcon = ViewBindings.findChildViewById(view, 2131362285) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362285))
-        val proIcon = ViewBinder.findChildView(view, 2131362305) as ImageView?
+        val proIcon = ViewBindings.findChildViewById(view, 2131362305) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362305))
-        val lastIcon = ViewBinder.findChildView(view, 2131362311) as ImageView?
+        val lastIcon = ViewBindings.findChildViewById(view, 2131362311) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362311))
-        val progressBar = ViewBinder.findChildView(view, 2131362530) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById(view, 2131362530) as ProgressBar?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362530))
-        ViewBinder.findChildView(view, 2131362591) as RecyclerView?
+        ViewBindings.findChildViewById(view, 2131362591) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362591))
-        ViewBinder.findChildView(view, 2131362724) as Switch?
+        ViewBindings.findChildViewById(view, 2131362724) as Switch?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362724))
-        val tabLayout = ViewBinder.findChildView(view, 2131362726) as TabLayout?
+        val tabLayout = ViewBindings.findChildViewById(view, 2131362726) as TabLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362726))
-        val toolbar = ViewBinder.findChildView(view, 2131362774) as Toolbar?
+        val toolbar = ViewBindings.findChildViewById(view, 2131362774) as Toolbar?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362774))
-        val titleText = ViewBinder.findChildView(view, 2131362838) as GradientTextView?
+        val titleText = ViewBindings.findChildViewById(view, 2131362838) as GradientTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362838))
-        val viewPager = ViewBinder.findChildView(view, 2131362897) as ViewPager2?
+        val viewPager = ViewBindings.findChildViewById(view, 2131362897) as ViewPager2?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362897))
 
@@ -128,9 +128,9 @@ class TemplateListActivity : AlertDialogHost(), EffectCallback, PurchaseListener
 
         utility.utilityCallback = this
         utility.initPurchase(this)
-        setToolbar(binding.toolbar as Toolbar)
+        setSupportActionBar(binding.toolbar as Toolbar)
         // Throws if setToolbar left no action bar.
-        getToolbarActionBar()!!.setHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         (binding.toolbar as Toolbar).setNavigationIcon(resources.getDrawable(R.drawable.back_arrow))
         (binding.toolbar as Toolbar).setNavigationOnClickListener(TemplateListClickListener(this, 0))
 
@@ -204,7 +204,7 @@ class TemplateListActivity : AlertDialogHost(), EffectCallback, PurchaseListener
     override fun deleteTemplate(index: Int, templateId: String?) {
         effectsList.removeAt(index)
 
-        val jsonConverter = JsonConverter()
+        val jsonConverter = Gson()
         val list = MainTemplateList()
         // These fixed success and message values are written with every save.
         list.success = "Sucess"
@@ -241,11 +241,11 @@ class TemplateListActivity : AlertDialogHost(), EffectCallback, PurchaseListener
         TODO()
     }
 
-    override fun unzipTemplate(folderName: String) {
+    override fun downloadTemplate(folderName: String) {
         TODO()
     }
 
-    override fun setDataSaved(dataSaved: Boolean) {
+    override fun setAdsEnabled(dataSaved: Boolean) {
         sharedPref.setUserType(dataSaved)
     }
 
@@ -259,7 +259,7 @@ class TemplateListActivity : AlertDialogHost(), EffectCallback, PurchaseListener
     fun setupTabs() {
         (binding.tabLayout as TabLayout).visibility = View.VISIBLE
 
-        TabMediator(
+        TabLayoutMediator(
             binding.tabLayout as TabLayout, binding.viewPager as ViewPager2, CallbackAdapter(this, 4)
         ).attach()
         // Fewer than 3 tabs, e.g. 2 categories, are centered and fixed. 3 or more become

@@ -1,7 +1,7 @@
 package com.dordevan.tamilpostermaker.UI
 
 import I2.g_2
-import a2.t_2
+import contracts.ResultContract
 import adapters.UserTemplateAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -24,13 +24,13 @@ import com.google.android.gms.internal.ads.zzbkv
 import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.model.userTemplate.userUploadData
 import databinding.UserTemplateListBinding
-import i.i_2
+import androidx.appcompat.app.AppCompatActivity
 import app.delegate.e_2
 
 /**
  * Paged staggered grid of user templates, fed by UserTemplateViewModel LiveData.
  */
-class UserTemplateListActivity : i_2(), CropListener {
+class UserTemplateListActivity : AppCompatActivity(), CropListener {
     lateinit var userTemplateAdapter: UserTemplateAdapter
 
     val binding: UserTemplateListBinding by lazy { UserTemplateListBinding.inflate(layoutInflater) }
@@ -89,9 +89,9 @@ class UserTemplateListActivity : i_2(), CropListener {
         setContentView(binding.root)
 
         // Toolbar setup
-        t(binding.toolbar)
+        setSupportActionBar(binding.toolbar)
         // The !! throws if t() did not install an action bar.
-        q()!!.N(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         val drawable = getResources().getDrawable(R.drawable.arrow_back)
         binding.toolbar.setNavigationIcon(drawable)
         binding.toolbar.setNavigationOnClickListener(ClickDispatcher(this, 2))
@@ -115,7 +115,7 @@ class UserTemplateListActivity : i_2(), CropListener {
 
 
         // Pagination with Scroll
-        binding.recyclerView.h(RecyclerScrollListener(this, 1))
+        binding.recyclerView.addOnScrollListener(RecyclerScrollListener(this, 1))
 
 
 
@@ -146,21 +146,21 @@ class UserTemplateListActivity : i_2(), CropListener {
 
     }
 
-    override fun onDownloadStarted() {
+    override fun onAdDismissed() {
 
     }
 
-    override fun onDownloadFinished(result: String?) {
+    override fun downloadTemplate(result: String) {
 
         val id = templateId
 
         try {
-            val path = downloadManager.downloadDirectory()
+            val path = downloadManager.getTemplatesPath()
 
             val zipPath = path + id + ".zip"
             val password = "YOUR_ZIP_PASSWORD".toCharArray()
             val zipFileName = id + "/"
-            val destination = downloadManager.downloadDirectory()
+            val destination = downloadManager.getTemplatesPath()
             val zipFile = L6.a_2(zipPath, password)
             zipFile.c(zipFileName, destination)
 
@@ -180,7 +180,7 @@ class UserTemplateListActivity : i_2(), CropListener {
         }
     }
 
-    override fun onLoadingChanged(isLoading: Boolean) {
+    override fun setAdsEnabled(isLoading: Boolean) {
 
     }
 
@@ -189,7 +189,7 @@ class UserTemplateListActivity : i_2(), CropListener {
      * which is why this is done as a property initializer.
      */
     val activityLauncher = registerForActivityResult(
-        t_2(2)
+        ResultContract(2)
     ,TaggedCallback( this, 3) )
 
 }

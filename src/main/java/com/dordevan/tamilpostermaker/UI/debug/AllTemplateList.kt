@@ -7,11 +7,11 @@ import adapters.EffectsAdapter
 
 import L6.a_2
 
-import json.JsonConverter
+import com.google.gson.Gson
 
 import app.auth.TemplateManager
 
-import dialogs.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 import zip.TaskResult
 
@@ -25,8 +25,7 @@ import com.dordevan.tamilpostermaker.UI.MainActivity
 import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
 import com.dordevan.tamilpostermaker.model.mainTemplate.MainTemplateList
 
-import compat.AlertDialogParams
-import compat.AlertDialogHost
+import androidx.appcompat.app.AppCompatActivity
 
 import databinding.TemplateListBinding
 
@@ -36,12 +35,12 @@ import java.util.ArrayList
  * Debug list of templates read from the template JSON. The adapter calls back here for downloads
  * and deletes.
  */
-class AllTemplateList : AlertDialogHost(), EffectCallback {
+class AllTemplateList : AppCompatActivity(), EffectCallback {
 
     /**
      * The adapter holds this same list instance, so it is refilled in place and never replaced.
      */
-    private val effectsList: ArrayList<Effects> = ArrayList()
+    val effectsList: ArrayList<Effects> = ArrayList()
     private lateinit var templatesAdapter: EffectsAdapter
     lateinit var utility: TemplateManager
     private lateinit var binding: TemplateListBinding
@@ -80,9 +79,9 @@ class AllTemplateList : AlertDialogHost(), EffectCallback {
 
     fun loadTemplates() {
         val effectsModel =
-                JsonConverter().fromJson(
-                        MainTemplateList::class.java,
-                        utility.getTemplateJson(true)
+                Gson().fromJson(
+                        utility.readTemplateList(true),
+                        MainTemplateList::class.java
                 ) as MainTemplateList?
 
         effectsList.clear()
@@ -94,18 +93,18 @@ class AllTemplateList : AlertDialogHost(), EffectCallback {
         }
     }
 
-    override fun downloadTemplate(effects: Effects) {
+    override fun onEffectSelected(effects: Effects) {
         // A nameless template is ignored, because the name forms both the archive file name and
         // the folder extracted.
         val templateName = effects.effect_name ?: return
         try {
             // Example: a template path "/t/" and name "abc" give "/t/abc.zip".
-            val zipFileName = utility.getTemplatePath() + templateName + ".zip"
+            val zipFileName = utility.getTemplatesPath() + templateName + ".zip"
             // Extract the template's folder from the protected archive into the templates folder
             val zipFile = a_2(zipFileName, "<ZIP_PASSWORD>".toCharArray())
             zipFile.c(
                     templateName!! + "/",
-                    utility.getTemplatePath()
+                    utility.getTemplatesPath()
             )
             val task = zipFile.c
             if (task.result == TaskResult.SUCCESS) {
@@ -128,14 +127,14 @@ class AllTemplateList : AlertDialogHost(), EffectCallback {
         }
     }
 
-    override fun confirmDelete(position: Int, el_id: String) {
-        val builder = AlertDialogBuilder(this)
+    override fun deleteTemplate(position: Int, el_id: String?) {
+        val builder = AlertDialog.Builder(this)
         // Declared before the buttons so the "NO" listener can capture it. It is assigned once the
         // dialog is created.
         var dialog: Dialog? = null
-        val params = builder.params as AlertDialogParams
-        params.title = "Delete Item"
-        params.message = "Delete Item"
+        val params = builder
+        params.setTitle("Delete Item")
+        params.setMessage("Delete Item")
         // The final argument is 1 here, while UnApprovedList passes 2 to the same listener.
         builder.setPositiveButton(
                 "YES",
