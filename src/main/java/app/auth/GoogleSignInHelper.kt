@@ -49,7 +49,7 @@ private val authStateRegistration: Unit = run {
  * Builds the Google provider arguments and launches KickoffActivity through signInLauncher. It
  * throws when "google.com" is in neither d2.d_2.c nor d2.d_2.d.
  */
-fun startSignIn(context: Context, signInLauncher: ActivityResultLauncher<Intent>) {
+fun startSignIn(context: Context, signInLauncher: ActivityResultLauncher<in Intent>) {
     val args = Bundle()
     if (!d2.d_2.c.contains("google.com") && !d2.d_2.d.contains("google.com")) {
         throw IllegalArgumentException("Unknown provider: " + "google.com")
@@ -247,5 +247,5 @@ fun handleSignInResult(result: e2.b_2, callback: (Boolean, String?, d2.i_2?) -> 
 
   val firebaseAuth get() = authLazy
 
-  fun signIn(context: Context, signInLauncher: ActivityResultLauncher<Intent>) = startSignIn(context, signInLauncher)
+  fun signIn(context: Context, signInLauncher: ActivityResultLauncher<in Intent>) = startSignIn(context, signInLauncher)
 }
