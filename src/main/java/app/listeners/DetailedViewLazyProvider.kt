@@ -35,7 +35,7 @@ class DetailedViewLazyProvider(val activity: UserTemplateDetailedViewActivity,va
               if (fullscreenImage != null) {
                 missingId=R.id.space
                 // space is not narrowed to a view type, so any view with that ID is accepted.
-                val space=ViewBindings.findChildViewById(rootView, R.id.space)
+                val space=ViewBindings.findChildViewById<android.view.View>(rootView, R.id.space)
                 if (space != null) {
                   // The inflated root must be a ConstraintLayout. This cast runs only after the
                   // earlier views are found.
