@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dordevan.tamilpostermaker.R;
 import com.google.android.gms.ads.AdView;
-import com.xiaopo.flying.sticker.StickerView;
+import sticker.StickerView;
 
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull
