@@ -87,6 +87,12 @@ class FileStore(@JvmField val produceFile: () -> File) {
     }
 
     companion object {
+        @JvmField
+        val activeFiles = mutableSetOf<String>()
+
+        @JvmField
+        val activeFilesLock = Any()
+
         @JvmStatic
         suspend fun collectFromChannel(owner: FileStore, channel: Channel<StoreMessage>?) {
             for (message in channel ?: owner.messages) {

@@ -7,7 +7,7 @@ import com.dordevan.tamilpostermaker.UI.MainActivity
 import com.dordevan.tamilpostermaker.UI.StickersFromCloud.StickerFragment
 
 import collections.ArrayBackedDeque
-import datastore.FileDataStore
+import coroutine.FileStore as FileDataStore
 import kotlin.jvm.internal.Lambda
 import nav.BackStackEntry
 import nav.BackStackEntryState

@@ -36,7 +36,7 @@ import app.auth.model.ErrorDetails
 import app.auth.util.ProviderUtil
 import app.auth.welcome.LinkHandler
 import app.authapi.AuthApis
-import app.bundle.CancellableOperation
+import android.os.CancellationSignal.OnCancelListener as CancellableOperation
 import app.credentials.CredentialQuery
 import app.credentials.CredentialQueryResponse
 import app.dispatch.Dispatcher

@@ -1,0 +1,3 @@
+package collections
+
+typealias ArrayBackedDeque = kotlin.collections.ArrayDeque<Any?>

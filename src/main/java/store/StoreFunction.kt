@@ -1,0 +1,5 @@
+package store
+
+interface StoreFunction {
+    fun apply(o: Any?): Any?
+}

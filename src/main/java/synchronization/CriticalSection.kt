@@ -1,0 +1,5 @@
+package synchronization
+
+interface CriticalSection<T> {
+    fun execute(): T
+}
