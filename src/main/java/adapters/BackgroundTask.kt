@@ -14,8 +14,8 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
 import config.ConfigListener
 import emojifont.ExecutorLoadCallback
-import emojifont.FontMetadataLoader
-import emojifont.MetadataLoader
+import emoji.FontMetadataLoader
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
 import emojiinit.EmojiLoadRequest
 import java.io.File
 import java.io.FileOutputStream
