@@ -22,7 +22,7 @@ import java.io.FileOutputStream
 import java.net.URL
 import java.util.concurrent.ThreadPoolExecutor
 import loading.LoadingBinding
-import v4.ViewBinder
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as ViewBinder
 
 // Runs one of several small tasks, picked by kind, with up to three arguments.
 class BackgroundTask : Runnable {

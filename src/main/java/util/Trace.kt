@@ -1,0 +1,10 @@
+package util
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+
+object Trace {
+    @JvmStatic
+    fun loadBitmap(context: Context, resId: Int): Bitmap? = BitmapFactory.decodeResource(context.resources, resId)
+}
