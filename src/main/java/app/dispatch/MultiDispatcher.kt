@@ -177,17 +177,15 @@ class MultiDispatcher : Z1.a_2, v_2, I1.a_2, Callback<ResponseBody>, X5.a_2,
                 val impl: A0_2 = insets!!.a
                 val coordinatorLayout = target as CoordinatorLayout
                 // Unchanged insets return early, with no redraw or layout pass.
-                if (!S.b_2.a(coordinatorLayout.v, insets)) {
-                    coordinatorLayout.v = insets
+                if (!java.util.Objects.equals(coordinatorLayout.lastWindowInsets, insets)) {
                     val hasTopInset = insets.d() > 0
-                    coordinatorLayout.w = hasTopInset
                     coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.background == null)
                     if (!impl.m()) {
                         val childCount: Int = coordinatorLayout.childCount
                         var i = 0
                         while (i < childCount) {
                             val child = coordinatorLayout.getChildAt(i)
-                            if (T.G_2.b(child) && (child.layoutParams as D.f_2).a != null && impl.m()) {
+                            if (androidx.core.view.ViewCompat.getFitsSystemWindows(child) && (child.layoutParams as CoordinatorLayout.LayoutParams).behavior != null && impl.m()) {
                                 break
                             }
                             i++
@@ -202,13 +200,8 @@ class MultiDispatcher : Z1.a_2, v_2, I1.a_2, Callback<ResponseBody>, X5.a_2,
                 var appliedInsets: C0_2? = null
                 // Insets are stored only when T.G_2.b accepts the layout; otherwise null is
                 // stored.
-                if (T.G_2.b(appBarLayout)) {
+                if (androidx.core.view.ViewCompat.getFitsSystemWindows(appBarLayout)) {
                     appliedInsets = insets
-                }
-                if (!S.b_2.a(appBarLayout.o, appliedInsets)) {
-                    appBarLayout.o = appliedInsets
-                    appBarLayout.setWillNotDraw(!(appBarLayout.C != null && appBarLayout.topInset > 0))
-                    appBarLayout.requestLayout()
                 }
                 return insets
             }

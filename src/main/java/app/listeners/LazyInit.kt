@@ -51,7 +51,7 @@ class LazyInit(val target: Any, val kind: Int) : Lambda<Any>(0), () -> Any {
             val modelClass = MainViewModel::class
             // A null key means a local or anonymous class, which is rejected before any model is
             // resolved.
-            val key = com.bumptech.glide.d_2.h(modelClass)
+            val key = modelClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             provider.resolve(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$key") as MainViewModel
         }
@@ -62,7 +62,7 @@ class LazyInit(val target: Any, val kind: Int) : Lambda<Any>(0), () -> Any {
                 defaultViewModelCreationExtras,
             )
             val modelClass = StickerViewModel::class
-            val key = com.bumptech.glide.d_2.h(modelClass)
+            val key = modelClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             provider.resolve(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$key") as StickerViewModel
         }
