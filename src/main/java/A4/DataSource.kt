@@ -1,0 +1,3 @@
+package A4
+
+typealias DataSource = app.share.UploadButtonHolder
