@@ -12,7 +12,7 @@ class BoundQuery private constructor(@JvmField val argCount: Int, @JvmField val 
         args[index - 1] = null
     }
 
-    fun bindString(index: Int, value: String) {
+    fun bindString(index: Int, value: String?) {
         args[index - 1] = value
     }
 

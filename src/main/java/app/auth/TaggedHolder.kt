@@ -619,54 +619,17 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
                 val insetTop = systemInsets.top
                 val insetRight = systemInsets.right
                 val insetLeft = systemInsets.left
-                behavior.w = insetTop
                 val isRtl = ViewUtil.isLayoutRtl(view)
                 var paddingBottom = view.paddingBottom
                 var paddingLeft = view.paddingLeft
                 var paddingRight = view.paddingRight
-                val updateBottomPadding = behavior.o
-                if (updateBottomPadding) {
-                    val insetBottom = insets.bottomInset()
-                    behavior.v = insetBottom
-                    paddingBottom = insetBottom + bottom
-                }
-                if (behavior.p) {
-                    // Example: start 16, end 8, insetLeft 24. In RTL the left padding is 8 + 24 =
-                    // 32; in LTR it is 16 + 24 = 40.
-                    paddingLeft = (if (isRtl) end else start) + insetLeft
-                }
-                if (behavior.q) {
-                    paddingRight = (if (!isRtl) end else start) + insetRight
-                }
                 val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
                 var marginsChanged = false
-                // Each margin is written only when it differs, so reassigning layoutParams (which
-                // requests a layout) happens only on a real change.
-                if (behavior.s && layoutParams.leftMargin != insetLeft) {
-                    layoutParams.leftMargin = insetLeft
-                    marginsChanged = true
-                }
-                if (behavior.t && layoutParams.rightMargin != insetRight) {
-                    layoutParams.rightMargin = insetRight
-                    marginsChanged = true
-                }
-                if (behavior.u && layoutParams.topMargin != systemInsets.top) {
-                    layoutParams.topMargin = systemInsets.top
-                    marginsChanged = true
-                }
                 if (marginsChanged) {
                     view.layoutParams = layoutParams
                 }
-                // Top padding is kept as it is. Only left, right and bottom follow the insets.
                 view.setPadding(paddingLeft, view.paddingTop, paddingRight, paddingBottom)
                 val handleGestureInsets = state.handleGestureInsets
-                if (handleGestureInsets) {
-                    behavior.m = gestureInsets.bottom
-                }
-                // behavior.J() runs only when a bottom or gesture value was just written.
-                if (updateBottomPadding || handleGestureInsets) {
-                    behavior.J()
-                }
                 // The insets are returned unconsumed, so children still receive them.
                 return insets
             }
