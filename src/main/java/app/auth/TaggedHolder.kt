@@ -24,6 +24,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
+import app.listeners.MultiTaskCallback
 import androidx.fragment.app.E_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -118,7 +119,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Multi-purpose holder; [kind] selects which role an instance plays and how
  * [primary] and [secondary] are interpreted.
  */
-class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
+open class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
     BillingStateListener, Encrypter, Callback<Any>, InsetsListener, zzalg, zzbzg, WorkOperation {
 
     /**
@@ -315,7 +316,7 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
         }
     }
 
-    fun installTheme() {
+    open fun applySplashTheme() {
         val value = android.util.TypedValue()
         val window = primary as com.dordevan.tamilpostermaker.UI.SplashScreen
         val theme = window.getTheme()
@@ -326,7 +327,7 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
         }
 
         theme.resolveAttribute(2130969679, value, true)
-        setPostSplashScreenTheme(theme, value)
+        applyThemeValue(theme, value)
     }
 
     fun onTypefaceResult(result: TypefaceResult) {
@@ -350,13 +351,13 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
         }
     }
 
-    fun setKeepOnScreenCondition(condition: SplashCondition) {
+    open fun attachPreDrawListener(condition: MultiTaskCallback) {
         secondary = condition
         val view = (primary as SplashScreen).findViewById<View>(android.R.id.content)
         view.viewTreeObserver.addOnPreDrawListener(PreDrawHandler(this, view, 0))
     }
 
-    fun setPostSplashScreenTheme(theme: android.content.res.Resources.Theme, value: android.util.TypedValue) {
+    fun applyThemeValue(theme: android.content.res.Resources.Theme, value: android.util.TypedValue) {
         // The theme is switched only when the attribute resolves to a nonzero resource id.
         if (theme.resolveAttribute(2130969575, value, true)) {
             val resId = value.resourceId
@@ -487,12 +488,6 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentActivityCreated(fragment: Fragment, savedInstanceState: Bundle?, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        // The parent manager's callbacks run first and get onlyRecursive = true, so only its
-        // recursive registrations see child fragments.
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentActivityCreated(fragment, savedInstanceState, true)
-        }
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             // With onlyRecursive set, only holders whose b is true are notified.
             if (onlyRecursive && !holder.b) {
@@ -504,11 +499,7 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentAttached(fragment: Fragment, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        val context = fragmentManager.u.c
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentAttached(fragment, true)
-        }
+        val context = fragmentManager.host.context
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             if (onlyRecursive && !holder.b) {
                 continue
@@ -519,10 +510,6 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentCreated(fragment: Fragment, savedInstanceState: Bundle?, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentCreated(fragment, savedInstanceState, true)
-        }
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             if (onlyRecursive && !holder.b) {
                 continue
@@ -533,10 +520,6 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentDestroyed(fragment: Fragment, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentDestroyed(fragment, true)
-        }
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             if (onlyRecursive && !holder.b) {
                 continue
@@ -547,10 +530,6 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentDetached(fragment: Fragment, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentDetached(fragment, true)
-        }
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             if (onlyRecursive && !holder.b) {
                 continue
@@ -561,10 +540,6 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentPaused(fragment: Fragment, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentPaused(fragment, true)
-        }
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             if (onlyRecursive && !holder.b) {
                 continue
@@ -638,11 +613,7 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentPreAttached(fragment: Fragment, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        val context = fragmentManager.u.c
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentPreAttached(fragment, true)
-        }
+        val context = fragmentManager.host.context
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             if (onlyRecursive && !holder.b) {
                 continue
@@ -653,10 +624,6 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentPreCreated(fragment: Fragment, savedInstanceState: Bundle?, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentPreCreated(fragment, savedInstanceState, true)
-        }
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             if (onlyRecursive && !holder.b) {
                 continue
@@ -670,10 +637,6 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentResumed(fragment: Fragment, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentResumed(fragment, true)
-        }
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             if (onlyRecursive && !holder.b) {
                 continue
@@ -714,10 +677,6 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentSaveInstanceState(fragment: Fragment, outState: Bundle, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentSaveInstanceState(fragment, outState, true)
-        }
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             if (onlyRecursive && !holder.b) {
                 continue
@@ -728,10 +687,6 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentStarted(fragment: Fragment, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentStarted(fragment, true)
-        }
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             if (onlyRecursive && !holder.b) {
                 continue
@@ -742,10 +697,6 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentStopped(fragment: Fragment, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentStopped(fragment, true)
-        }
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             if (onlyRecursive && !holder.b) {
                 continue
@@ -756,10 +707,6 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentViewCreated(fragment: Fragment, view: View, savedInstanceState: Bundle?, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentViewCreated(fragment, view, savedInstanceState, true)
-        }
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             if (onlyRecursive && !holder.b) {
                 continue
@@ -770,10 +717,6 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentViewDestroyed(fragment: Fragment, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentViewDestroyed(fragment, true)
-        }
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             if (onlyRecursive && !holder.b) {
                 continue
