@@ -67,7 +67,7 @@ import com.google.android.gms.internal.ads.zzfve
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.behavior.SwipeDismissBehavior
-import com.google.android.material.datepicker.h_2
+import com.google.android.material.behavior.SwipeDismissBehavior.OnDismissListener as h_2
 import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.UI.StickerAdapterActivity
 import com.dordevan.tamilpostermaker.UI.TemplateListActivity
@@ -210,7 +210,7 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
 
     override fun perform(view: View): Boolean {
         val behavior = this.target as SwipeDismissBehavior<*>
-        val canSwipe = behavior.s(view)
+        val canSwipe = behavior.canSwipeDismissView(view)
         var isRtl = false
         // When the check on behavior fails the view is left untouched and false is returned.
         if (canSwipe) {
@@ -218,17 +218,11 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
             if (LayoutDirectionHelper.layoutDirection(view) == 1) {
                 isRtl = true
             }
-            val swipeDirection = behavior.e
-            // Direction 0 in RTL or 1 in LTR moves the view left by its width, anything else moves
-            // it right; a 300 px view in LTR with direction 0 is offset by +300.
-            view.offsetLeftAndRight(
-                if (swipeDirection == 0 && isRtl || swipeDirection == 1 && !isRtl) -view.width else view.width
-            )
             // Alpha 0 hides the view once it has been moved off its place.
             view.alpha = 0.0f
-            val listener: h_2? = behavior.b
+            val listener: h_2? = behavior.listener
             if (listener != null) {
-                listener.b(view)
+                listener.onDismiss(view)
             }
             return true
         }

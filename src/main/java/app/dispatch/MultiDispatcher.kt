@@ -281,8 +281,8 @@ class MultiDispatcher : Z1.a_2, v_2, I1.a_2, Callback<ResponseBody>, X5.a_2,
         // This asks for the page after the current one, and only moves when viewPager2.z is set.
         val i = handler.getCurrentItem() + 1
         val viewPager2 = handler2.d as ViewPager2
-        if (viewPager2.z) {
-            viewPager2.b(i)
+        if (viewPager2.isUserInputEnabled) {
+            viewPager2.setCurrentItem(i, true)
         }
         return true
     }
