@@ -440,8 +440,6 @@ class MultiDispatcher : Z1.a_2, v_2, I1.a_2, Callback<ResponseBody>, X5.a_2,
         val recyclerView = target as RecyclerView
         val childAt = recyclerView.getChildAt(i)
         if (childAt != null) {
-            // The view at the index is removed even when getChildAt returns null.
-            recyclerView.o(childAt)
             childAt.clearAnimation()
         }
         recyclerView.removeViewAt(i)
