@@ -30,6 +30,7 @@ import kotlinx.coroutines.CancellableContinuation
 import app.crop.ImageLoadListener
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import com.airbnb.lottie.network.FileExtension as CacheFileFormat
 import app.loader.AdapterLoader
 import app.loader.BufferRewinder
 import app.loader.CachedLoader

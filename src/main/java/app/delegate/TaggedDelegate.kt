@@ -84,6 +84,7 @@ import java.util.Locale
 import java.util.zip.ZipInputStream
 
 import composition.CompositionFactory
+import com.airbnb.lottie.network.FileExtension as FileFormat
 import composition.StickerViewHolder
 
 import okhttp3.ResponseBody
