@@ -85,6 +85,7 @@ import java.util.zip.ZipInputStream
 
 import composition.CompositionFactory
 import com.airbnb.lottie.network.FileExtension as FileFormat
+import com.airbnb.lottie.network.LottieNetworkFetcher as CacheOptions
 import composition.StickerViewHolder
 
 import okhttp3.ResponseBody
