@@ -84,6 +84,8 @@ import java.util.Locale
 import java.util.zip.ZipInputStream
 
 import composition.CompositionFactory
+import com.airbnb.lottie.network.FileExtension as FileFormat
+import com.airbnb.lottie.network.LottieNetworkFetcher as CacheOptions
 import composition.StickerViewHolder
 
 import okhttp3.ResponseBody
