@@ -9,7 +9,7 @@ import android.widget.EditText
 import com.dordevan.tamilpostermaker.UI.ChooseRatioActivity
 import com.dordevan.tamilpostermaker.UI.ImageChooseActivity
 import o4.e_2
-import o4.k_2
+import com.google.android.material.snackbar.Snackbar as k_2
 import T.J_2
 
 class RatioClickListener(

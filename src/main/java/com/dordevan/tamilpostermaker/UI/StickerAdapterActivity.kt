@@ -17,7 +17,7 @@ import app.delegate.TaggedDelegate
 import com.bumptech.glide.e_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
-import d2.h_2
+import com.google.android.material.tabs.TabLayoutMediator as h_2
 import app.imagepicker.ImagePickerHelper
 import i.i_2
 import app.listeners.ClickDispatcher
