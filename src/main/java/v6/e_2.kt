@@ -1,0 +1,23 @@
+package v6
+
+import android.content.Context
+import android.os.Environment
+import java.io.File
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+object e_2 {
+    /**
+     * Creates an empty, uniquely named JPEG file in the app's pictures folder for the camera to
+     * write into.
+     */
+    @JvmStatic
+    @Throws(IOException::class)
+    fun o(context: Context): File {
+        val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
+        val storageDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+        return File.createTempFile("JPEG_${timeStamp}_", ".jpg", storageDir)
+    }
+}
