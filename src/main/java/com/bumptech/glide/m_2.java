@@ -54,7 +54,7 @@ import data.BillingConnection;
 import data.WorkSpecEntry;
 import drawables.StateDrawable;
 import listeners.RepeatClickListener;
-import menus.DispatchingMenu;
+import androidx.appcompat.view.menu.MenuBuilder;
 import playservices.ConnectionStatus;
 import playservices.PlayServicesState;
 import ui.Dialogs;
@@ -147,12 +147,12 @@ public final class m_2 implements Runnable
                 final var layoutInfl = (ToolbarBarDelegate) b;
                 final android.view.Window.Callback callback = layoutInfl.windowCallback;
                 final Menu menu = layoutInfl.getMenu();
-                final DispatchingMenu menuBuilder = menu instanceof DispatchingMenu ? (DispatchingMenu) menu : null;
+                final MenuBuilder menuBuilder = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
                 if (menuBuilder != null)
                 {
                     // Change dispatch is paused while the menu is cleared and rebuilt, and the
                     // finally block always resumes it, even when a callback throws.
-                    menuBuilder.stopDispatchingChanges();
+                    menuBuilder.stopDispatchingItemsChanged();
                 }
                 try
                 {
@@ -168,7 +168,7 @@ public final class m_2 implements Runnable
                 {
                     if (menuBuilder != null)
                     {
-                        menuBuilder.startDispatchingChanges();
+                        menuBuilder.startDispatchingItemsChanged();
                     }
                 }
             }
@@ -359,7 +359,7 @@ public final class m_2 implements Runnable
                 view.pendingAction = null;
                 view.drawableStateChanged();
             }
-            case 13 -> ((Toolbar) b).v();
+            case 13 -> ((Toolbar) b).showOverflowMenu();
             case 14 ->
             {
                 // b is the kind-15 runnable that posted this one, and its own b holds the
