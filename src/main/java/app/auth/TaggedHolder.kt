@@ -368,7 +368,7 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun setState(state: OperationState) {
         val future = secondary as SettableResult
-        (primary as C_2).g(state)
+        (primary as C_2<Any?>).postValue(state)
         if (state is SuccessState) {
             future.set(state)
             return
