@@ -32,7 +32,7 @@ import v4.ViewBinder
  * items[0], 1 treats each entry as a Font, and any other value treats each entry as a StickerItem.
  */
 class OptionsAdapter(
-    val items: ArrayList<Any>,
+    val items: ArrayList<Any?>,
     val context: MainActivity,
     val callback: MainActivity,
     val viewType: Int

@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
+import com.canhub.cropper.CropImageView
 import com.dordevan.tamilpostermaker.UI.MainActivity
 
 class MainActivityCallback(val activity: MainActivity, val kind: Int) : ActivityResultCallback<Any?>,
@@ -14,12 +15,12 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : Activity
     override fun onActivityResult(p1: Any?) {
         when(kind) {
             0 ->{
-                val result = p1 as a2.v_2
-                val uri: Uri? = result.b
-                // Nothing happens unless c is null; a null uri still runs the a2.v_2.a call but
+                val result = p1 as CropImageView.CropResult
+                val uri: Uri? = result.uriContent
+                // Nothing happens unless error is null; a null uri still runs the getUriFilePath call but
                 // opens no picker.
-                if (result.c == null) {
-                    a2.v_2.a(result, activity)
+                if (result.error == null) {
+                    result.getUriFilePath(activity)
                     if (uri != null) {
                         activity.showStickerPicker(uri)
                     }

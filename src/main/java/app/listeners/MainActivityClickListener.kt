@@ -42,7 +42,7 @@ class MainActivityClickListener(private val act:MainActivity,private val idx:Int
             }
             2->{
                 // Users who are not premium get the watermark dialog instead of a direct save.
-                if (act.sharedPref.isPremium()){
+                if (act.sharedPref.isPro()){
                     act.saveThumbnail()
                 } else{
                     act.showWatermarkDialog(false)}

@@ -19,7 +19,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.dordevan.tamilpostermaker.NewSticker.EditorActivity
 import com.dordevan.tamilpostermaker.R
 import databinding.ImageChooseBinding
-import imaging.ImageLoader
+import handlers.NoOpCallback as ImageLoader
 import permissions.TakePermissionUtils
 import results.PermissionResultCallback
 import android.content.Intent
@@ -42,23 +42,23 @@ import java.io.File
 class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListener, PurchasesUpdatedListener {
 
     lateinit var binding : ImageChooseBinding
-    private lateinit var imageChooseViewmodel : ImageSearchViewModel
-    private lateinit var imageAdapter: ContentAdapter
+    lateinit var imageChooseViewmodel : ImageSearchViewModel
+    lateinit var imageAdapter: ContentAdapter
     lateinit var utility: TemplateManager
     private lateinit var sharedPref: PreferenceStore
 
     private var isFromRatio = false
 
-    private var imageWidth = 0
-    private var imageHeight = 0
+    var imageWidth = 0
+    var imageHeight = 0
 
     lateinit var takePermissionUtils: TakePermissionUtils
 
-    private var isLoading = false
+    var isLoading = false
 
-    private val imageList = ArrayList<Any>()
+    val imageList = ArrayList<Any>()
 
-    private var openEditor : Boolean = true
+    var openEditor : Boolean = true
 
     private val tabList = ArrayList<String>()
 
@@ -83,7 +83,7 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListen
         registerForActivityResult(t_2(0), TaggedCallback(this, 0))
     }
 
-    private var ratioList : List<Int> = emptyList()
+    var ratioList : List<Int> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 class InputTextActivity : AppCompatActivity() {
 
     private var initialText: String = ""
-    private var isEdit = false
+    var isEdit = false
 
     lateinit var binding: ImagePickerHelper
 
