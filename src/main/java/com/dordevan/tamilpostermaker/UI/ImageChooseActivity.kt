@@ -1,6 +1,6 @@
 package com.dordevan.tamilpostermaker.UI
 
-import a2.t_2
+import contracts.ResultContract as t_2
 import adapters.ContentAdapter
 import adapters.ImageSelectCallback
 import app.auth.CropListener
