@@ -134,14 +134,14 @@ public class StickerView extends FrameLayout {
 
     /**
      * Adds a sticker on top and selects it. A sticker whose matrix is still the identity is placed
-     * in the middle of the view, scaled to fit half of it; one that was already placed keeps its
-     * matrix.
+     * in the middle of the view, scaled down to fit half of it when larger; one that was already
+     * placed keeps its matrix.
      */
     public StickerView a(StickerItem sticker) {
         if (sticker.getMatrix().isIdentity() && getWidth() > 0 && getHeight() > 0
                 && sticker.getWidth() > 0 && sticker.getHeight() > 0) {
-            float scale = Math.min(getWidth() / (float) sticker.getWidth(),
-                    getHeight() / (float) sticker.getHeight()) / 2f;
+            float scale = Math.min(1f, Math.min(getWidth() / (float) sticker.getWidth(),
+                    getHeight() / (float) sticker.getHeight()) / 2f);
             Matrix matrix = new Matrix();
             matrix.postTranslate((getWidth() - sticker.getWidth()) / 2f,
                     (getHeight() - sticker.getHeight()) / 2f);

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import com.yalantis.ucrop.view.GestureCropImageView;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -92,7 +93,9 @@ public class UCropActivity extends AppCompatActivity {
     public void cropAndSaveImage() {
         t = true;
         G_3.setClickable(true);
-        try (OutputStream out = getContentResolver().openOutputStream(outputUri)) {
+        try (OutputStream out = "file".equals(outputUri.getScheme())
+                ? new FileOutputStream(outputUri.getPath())
+                : getContentResolver().openOutputStream(outputUri)) {
             v.cropImage().compress(compressFormat, 90, out);
             setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, outputUri));
         } catch (Exception e) {

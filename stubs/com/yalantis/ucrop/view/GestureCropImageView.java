@@ -49,20 +49,23 @@ public class GestureCropImageView extends ImageView {
         fitImage();
     }
 
-    /** Fits the whole image into the crop rectangle, centred. */
+    /** Fits the whole image into the view, centred, and puts the crop rectangle over all of it. */
     private void fitImage() {
         Drawable drawable = getDrawable();
-        if (drawable == null || A.width() <= 0f || drawable.getIntrinsicWidth() <= 0) {
+        if (drawable == null || getWidth() <= 0 || getHeight() <= 0 || drawable.getIntrinsicWidth() <= 0) {
             return;
         }
-        float scale = Math.min(A.width() / drawable.getIntrinsicWidth(), A.height() / drawable.getIntrinsicHeight());
+        float scale = Math.min(getWidth() / (float) drawable.getIntrinsicWidth(),
+                getHeight() / (float) drawable.getIntrinsicHeight());
         minScale = scale / 4f;
         maxScale = scale * 10f;
         imageMatrix.reset();
         imageMatrix.postScale(scale, scale);
-        imageMatrix.postTranslate(A.centerX() - drawable.getIntrinsicWidth() * scale / 2f,
-                A.centerY() - drawable.getIntrinsicHeight() * scale / 2f);
+        imageMatrix.postTranslate((getWidth() - drawable.getIntrinsicWidth() * scale) / 2f,
+                (getHeight() - drawable.getIntrinsicHeight() * scale) / 2f);
         setImageMatrix(imageMatrix);
+        A.set(0f, 0f, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        imageMatrix.mapRect(A);
     }
 
     public float getCurrentScale() {
