@@ -4,7 +4,7 @@ import C5.MultiActionCallback
 import android.graphics.Typeface
 import java.io.File
 import kotlin.jvm.internal.Ref
-import v0.FontKey
+import androidx.lifecycle.Observer as FontKey
 import app.lifecycle.DownloadState
 
 /**
