@@ -60,7 +60,7 @@ import androidx.viewbinding.ViewBindings
 
 import reviewerrors.ReviewRequestException
 
-import helpers.RetrofitFactory
+import network.RetrofitFactory
 
 import reviewholder.ReviewManagerHolder
 
