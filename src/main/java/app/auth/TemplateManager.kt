@@ -446,7 +446,7 @@ class TemplateManager(val hostActivity: Activity) {
         val id = userInfo?.b as String?
 
         val voue = apiService.submitUserInfo(uid, email, photo.toString(), name, id, "1.41", isPro)
-        voue.enqueue(
+        (voue as retrofit2.Call<Any?>).enqueue(
             StickerEditHandler(6)
         )
     }

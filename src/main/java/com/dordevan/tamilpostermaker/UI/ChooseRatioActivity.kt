@@ -91,7 +91,7 @@ class ChooseRatioActivity : AppCompatActivity(), RatioPicker {
         }
         binding = inflatedBinding
         setContentView(binding.root)
-        val isEnabled = TemplateManager.isEnabled
+        val isEnabled = TemplateManager.initialized
         e_2.g(binding.root)
 
 

@@ -267,7 +267,7 @@ class LandingPage : AppCompatActivity(), InstallStateUpdatedListener, CropListen
         val apiServices = retrofits.create(ApiService::class.java)
 
         val callback = apiServices.getAppInfo()
-        callback.enqueue(CallbackAdapter(this, 2))
+        (callback as retrofit2.Call<Any?>).enqueue(CallbackAdapter(this, 2))
     }
 
     /**

@@ -127,14 +127,14 @@ class PostersListActivity :
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         setContentView(binding.root as ConstraintLayout)
 
-        TemplateManager.isEnabled
+        TemplateManager.initialized
 
         com.bumptech.glide.e_2.g(binding.root as ConstraintLayout)
 
         viewmodel = ViewModelProvider(
-            this.getViewModelStore(),
-            this.getDefaultViewModelProviderFactory(),
-            this.getDefaultViewModelCreationExtras()
+            this.viewModelStore,
+            this.defaultViewModelProviderFactory,
+            this.defaultViewModelCreationExtras
         )[PostersListViewModel::class.java]
 
         val service = RetrofitFactory.create(

@@ -235,7 +235,7 @@ class ShareActivity : AppCompatActivity() {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         this.setContentView(this.binding.root)
 
-        TemplateManager.isEnabled
+        TemplateManager.initialized
 
         com.bumptech.glide.e_2.g(this.binding.root)
         this.utility = TemplateManager(this)

@@ -34,7 +34,7 @@ class StickerAdapterActivity : AppCompatActivity(), StickerSelectCallback {
 
     private lateinit var binding: ImagePickerHelper
     private var helper: TemplateManager? = null
-    private lateinit var pagerAdapter: UnitCallback
+    lateinit var pagerAdapter: UnitCallback
     private var items: ArrayList<Any>? = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,11 +68,11 @@ class StickerAdapterActivity : AppCompatActivity(), StickerSelectCallback {
 
                                 e_2.g(root)
 
-                                t(getBinding().toolbar as Toolbar)
-                                val actionBar = q()
+                                setSupportActionBar(getBinding().toolbar as Toolbar)
+                                val actionBar = supportActionBar
                                 // The !! throws if q() returns null, so the toolbar must be set up
                                 // by t() just above.
-                                actionBar!!.N(true)
+                                actionBar!!.setDisplayHomeAsUpEnabled(true)
                                 (getBinding().toolbar as Toolbar).setNavigationIcon(getResources().getDrawable(2131230975))
                                 (getBinding().toolbar as Toolbar).setNavigationOnClickListener(ClickDispatcher(this, 1))
                                 (getBinding().toolbar as Toolbar).setTitle("")
@@ -116,7 +116,7 @@ class StickerAdapterActivity : AppCompatActivity(), StickerSelectCallback {
 
                                 // The request runs asynchronously, so onCreate returns before any
                                 // stickers arrive. The response is handled by CallbackAdapter.
-                                call.enqueue(CallbackAdapter(this, 3))
+                                (call as retrofit2.Call<Any?>).enqueue(CallbackAdapter(this, 3))
                                 return
                             }
                         }

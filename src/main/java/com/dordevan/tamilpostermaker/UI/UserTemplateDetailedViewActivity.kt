@@ -33,7 +33,7 @@ class UserTemplateDetailedViewActivity : AppCompatActivity(), CropListener {
 
     val binding: UserTemplateDetailedViewBinding by lazy { UserTemplateDetailedViewBinding.inflate(layoutInflater) }
 
-    private val adPolicy: AdPolicy by lazy { AdPolicy(this) }
+    val adPolicy: AdPolicy by lazy { AdPolicy(this) }
 
     val downloadManager: TemplateManager by lazy { TemplateManager(this) }
 

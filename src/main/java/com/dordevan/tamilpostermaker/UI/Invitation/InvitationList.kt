@@ -46,7 +46,7 @@ import app.remote.InvitationViewModel
  */
 class InvitationList : AppCompatActivity(), CropListener, EffectSelectCallback, InstallStateUpdatedListener {
 
-    private val binding: InvitationListBinding by lazy {
+    val binding: InvitationListBinding by lazy {
         InvitationListBinding.inflate(layoutInflater)
     }
     private val viewModel: InvitationViewModel by lazy {
@@ -57,12 +57,12 @@ class InvitationList : AppCompatActivity(), CropListener, EffectSelectCallback, 
 
     lateinit var sharedPref: PreferenceStore
 
-    private var interstitialAd : InterstitialAd?=null
+    var interstitialAd : InterstitialAd?=null
     private lateinit var appUpdateManager: AppUpdateManager
 
-    private lateinit var templatesAdapter: MultiTypeAdapter
+    lateinit var templatesAdapter: MultiTypeAdapter
     private var templates: ArrayList<Effects> = ArrayList<Effects>()
-    private var tempId: String = ""
+    var tempId: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

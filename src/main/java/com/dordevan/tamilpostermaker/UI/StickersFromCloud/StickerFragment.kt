@@ -31,8 +31,8 @@ import viewmodels.StickerViewModel
  */
 class StickerFragment : Fragment(), StickerSelectCallback, CropListener {
     private var category: String? = null
-    private lateinit var stickerAdapter: ContentAdapter
-    private lateinit var _binding: ThumbnailSavingLayoutBinding
+    lateinit var stickerAdapter: ContentAdapter
+    lateinit var _binding: ThumbnailSavingLayoutBinding
     private lateinit var utility: TemplateManager
 
     private val viewModel: StickerViewModel by lazy {

@@ -29,10 +29,10 @@ import retrofit2.Retrofit
  */
 class CategoryListActivity : AppCompatActivity() {
     val utility: TemplateManager by lazy { TemplateManager(this) }
-    private val categoryList = java.util.ArrayList<Any>()
-    private val binding: ActivityBinding by lazy { ActivityBinding.inflate(layoutInflater) }
+    val categoryList = java.util.ArrayList<Any>()
+    val binding: ActivityBinding by lazy { ActivityBinding.inflate(layoutInflater) }
     private val language: String = "tamil"
-    private var adapter: MultiTypeAdapter? = null
+    var adapter: MultiTypeAdapter? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val root = binding.root
