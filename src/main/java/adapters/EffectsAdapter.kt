@@ -1,7 +1,7 @@
 package adapters
 
-import E0.J_2
-import E0.k0_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as k0_2
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +22,7 @@ class EffectsAdapter(
     listAssets: ArrayList<Effects>,
     val context: AppCompatActivity,
     callback: EffectCallback
-) : J_2() {
+) : RecyclerView.Adapter<k0_2>() {
     val effects = listAssets
     /**
      * The EffectCallback passed in must also implement AlertDialogHost, or construction throws
@@ -33,16 +33,16 @@ class EffectsAdapter(
 
     var showDownloadIcon = false
 
-    override fun h(parent: ViewGroup, viewType: Int): k0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): k0_2 {
         val binding = ChooseRatioBinding.inflate(LayoutInflater.from(parent.context), parent)
         return EffectViewHolder(binding)
     }
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return effects.size
     }
 
-    override fun g(holder: k0_2, position: Int) {
+    override fun onBindViewHolder(holder: k0_2, position: Int) {
         val binding = (holder as EffectViewHolder).binding
         val effect = effects[position]
         val effectName: TextView = binding.secondaryView as TextView

@@ -1,7 +1,7 @@
 package adapters
 
-import E0.J_2
-import E0.k0_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as k0_2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -25,14 +25,14 @@ import androidx.viewbinding.ViewBindings
  * lateinit, so they must be set before the first bind or binding throws
  * UninitializedPropertyAccessException.
  */
-class UserTemplateAdapter : J_2() {
+class UserTemplateAdapter : RecyclerView.Adapter<k0_2>() {
     var templates = ArrayList<userUploadData>()
     val footerViewType = 1
     lateinit var context : Context
     var showLoader = false
     lateinit var userUploadCallback : PermissionResultCallback
 
-    override fun h(parent: ViewGroup, viewType: Int): k0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): k0_2 {
         // View type 0 is a template row. Any other type, meaning footerViewType, gets the loader
         // layout.
         if (viewType == 0) {
@@ -93,13 +93,13 @@ class UserTemplateAdapter : J_2() {
         return LoaderViewHolder(view as ConstraintLayout)
     }
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         // The loader adds one row. For example, 10 templates with showLoader gives 11 rows, and
         // position 10 is the loader.
         return templates.size + if(showLoader) { 1 } else { 0 }
     }
 
-    override fun g(holder: k0_2, position: Int) {
+    override fun onBindViewHolder(holder: k0_2, position: Int) {
         // Loader holders fall through with nothing to bind.
         if(holder is UserTemplateViewHolder) {
             val viewHolder = holder
@@ -156,7 +156,7 @@ class UserTemplateAdapter : J_2() {
     /**
      * Every position at or past the end of templates is the footer loader.
      */
-    override fun c(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return if (position < templates.size) {
             0
         } else {
