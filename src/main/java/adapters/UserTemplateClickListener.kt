@@ -21,7 +21,7 @@ import app.delegate.TaggedDelegate
 import app.auth.DialogDismissListener
 import helpers.FirebaseProvider
 import com.google.gson.Gson
-import listeners.PermissionResultCallback
+import callbacks.PermissionResultCallback
 import androidx.viewbinding.ViewBindings
 
 class UserTemplateClickListener(

@@ -3,7 +3,7 @@ package app.remote
 import androidx.lifecycle.C_2
 import androidx.lifecycle.ViewModel
 import api.ApiService
-import app.callbacks.PermissionResultCallback
+import callbacks.PermissionResultCallback
 import network.RetrofitFactory
 import com.dordevan.tamilpostermaker.model.pixabay.Pixabay
 import retrofit2.Callback

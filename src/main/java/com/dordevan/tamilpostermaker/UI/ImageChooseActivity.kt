@@ -21,7 +21,7 @@ import com.dordevan.tamilpostermaker.R
 import databinding.ImageChooseBinding
 import imaging.ImageLoader
 import permissions.TakePermissionUtils
-import results.PermissionResultCallback
+import callbacks.PermissionResultCallback
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -184,7 +184,7 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListen
                             utility.saveBitmap(path)
                         } else {
                             runOnUiThread {
-                                startCrop(path)
+                                downloadTemplate(path)
 
                             }
                         }
@@ -295,7 +295,7 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListen
      * Crops a local file into a uniquely named PNG in cacheDir, with the crop frame locked to the
      * canvas aspect ratio.
      */
-    override fun startCrop(path : String?) {
+    override fun downloadTemplate(path : String) {
 
         val sourceUri = Uri.fromFile(File(path))
 

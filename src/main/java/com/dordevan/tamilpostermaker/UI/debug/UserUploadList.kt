@@ -29,9 +29,9 @@ import retrofit2.Retrofit
  * Debug screen that fetches user uploads from the backend into a ContentAdapter.
  */
 class UserUploadList : AppCompatActivity(), UserUploadCallback {
-    private val uploadList = java.util.ArrayList<Any>()
+    val uploadList = java.util.ArrayList<Any>()
     lateinit var utility: TemplateManager
-    private var adapter: ContentAdapter? = null
+    var adapter: ContentAdapter? = null
     private lateinit var rv_useruploadlist: RecyclerView
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -62,6 +62,6 @@ class UserUploadList : AppCompatActivity(), UserUploadCallback {
                 .build()
                 .create(ApiService::class.java)
                 .getUserUploads()
-                .enqueue(PermissionResultCallback(this, 9))
+                .enqueue(PermissionResultCallback(this, 9) as retrofit2.Callback<okhttp3.ResponseBody>)
     }
 }
