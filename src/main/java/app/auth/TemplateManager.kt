@@ -553,7 +553,7 @@ class TemplateManager(val hostActivity: Activity) {
          * These fields live in the companion object, so every TemplateManager shares them.
          */
         @JvmField
-        var activeDownloads: ArrayList<DownloadRequest> = ArrayList<DownloadRequest>()
+        var activeDownloads: ArrayList<Any> = ArrayList<Any>()
         @JvmField
         var loading: Boolean = false
         @JvmField

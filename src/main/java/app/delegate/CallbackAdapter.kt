@@ -51,7 +51,7 @@ import app.result.ActivityResult
 import app.result.ResultCallback
 import app.signal.SignalGenerator
 import app.signal.WebViewSignalResult
-import app.sticker.StickerPagerAdapter
+import adapters.UnitCallback
 import com.google.android.material.tabs.TabLayout.Tab
 import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurator
 import app.transform.ImageChangeListener
@@ -397,8 +397,8 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
                 if (category != null && category.status == 200 || category != null && category.status == 1) {
                     val categories = category.categories
                     // Categories are copied into a new list before being stored.
-                    val list = ArrayList(categories)
-                    val ready = TemplateManager.isReady
+                    val list = ArrayList<Any>(categories)
+                    val ready = TemplateManager.initialized
                     TemplateManager.activeDownloads = list
                 }
             }
@@ -408,18 +408,18 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
                 val category = response.body() as stickerCategory?
                 if (category != null && category.status == 200 || category != null && category.status == 1) {
                     val categories = category.categories
-                    val list = ArrayList(categories)
-                    activity.categoryList = list
-                    val adapter: StickerPagerAdapter = activity.pagerAdapter
+                    val list = ArrayList<Any>(categories)
+                    activity.items = list
+                    val adapter: UnitCallback = activity.pagerAdapter
                     adapter.categories = list
                     adapter.refresh()
-                    activity.showCategories()
-                    val savedList = activity.categoryList
+                    activity.setupTabs()
+                    val savedList = activity.items
                     if (savedList != null) {
                         TemplateManager.activeDownloads = savedList
                     }
                 } else {
-                    val utility: TemplateManager = activity.utility
+                    val utility: TemplateManager = activity.helper!!
                     utility.showToast(activity.resources.getString(R.string.error_loading_categories))
                 }
                 (activity.getBinding().progressBar as ProgressBar).visibility = View.GONE

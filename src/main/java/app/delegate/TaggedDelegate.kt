@@ -360,7 +360,7 @@ class TaggedDelegate(
     }
 
     override fun onConfigureTab(holder: TabHandle, position: Int) {
-        val categoryItems = (delegate as StickerAdapterActivity).categoryItems
+        val categoryItems = (delegate as StickerAdapterActivity).items
         // A null list gives a null title. A position outside the list still throws.
         val item = if (categoryItems != null) categoryItems[position] as StickerCategoryItem? else null
         holder.setText(item?.name)

@@ -33,9 +33,9 @@ import androidx.viewbinding.ViewBindings
 class StickerAdapterActivity : AppCompatActivity(), StickerSelectCallback {
 
     private lateinit var binding: ImagePickerHelper
-    private var helper: TemplateManager? = null
+    var helper: TemplateManager? = null
     lateinit var pagerAdapter: UnitCallback
-    private var items: ArrayList<Any>? = ArrayList()
+    var items: ArrayList<Any>? = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,7 +99,7 @@ class StickerAdapterActivity : AppCompatActivity(), StickerSelectCallback {
                                     val adapter = pagerAdapter
                                     val value = items
                                     if (value != null) {
-                                        adapter.items = value
+                                        adapter.categories = value
                                         adapter.refresh()
                                     }
                                     setupTabs()
