@@ -41,7 +41,7 @@ class UserTemplateClickListener(
                 val activity = userUploadCallback.owner as UserTemplateListActivity
                 // The template is stored on the activity before the auth check, so both the login
                 // path and the detail path read the same one.
-                activity.template = template
+                activity.selectedUpload = template
                 activity.signInHelper
                 if ((FirebaseProvider.auth.value as FirebaseAuth).currentUser == null) {
                     // Not signed in: show the login dialog
@@ -81,7 +81,7 @@ class UserTemplateClickListener(
                                         // The login callback is stored only after the dialog is
                                         // wired and shown. Returning here skips the missing-view
                                         // exception below.
-                                        templateManager.loginCallback = loginCallback
+                                        templateManager.utilityAlert = loginCallback
                                         return
                                     }
                                 }
@@ -92,19 +92,19 @@ class UserTemplateClickListener(
                     val resourceName = dialogView.resources.getResourceName(missingId)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 } else {
-                    val adapter = activity.templateAdapter.templates
+                    val adapter = activity.userTemplateAdapter.templates
                     // If the template is no longer in the list, position is -1.
-                    val position = adapter.indexOf(activity.template)
+                    val position = adapter.indexOf(activity.selectedUpload)
 
-                    val holder = activity.binding.recyclerView.G(position)
-                    val view = holder?.a
+                    val holder = activity.binding.recyclerView.findViewHolderForAdapterPosition(position)
+                    val view = holder?.itemView
                     // Without a bound view for that position nothing is opened, and the click is
                     // silently dropped.
                     if (view != null) {
                         val templateBg = view.findViewById<ImageView>(R.id.templateBg)!!
                         val userPhoto = view.findViewById<ImageView>(2131362313)!!
                         val intent = Intent(activity, UserTemplateDetailedViewActivity::class.java)
-                            .putExtra("template", Gson().toJson(activity.template))
+                            .putExtra("template", Gson().toJson(activity.selectedUpload))
                         // templateBg is the shared element. The detail screen needs a view with
                         // the transition name "shared_image" for the animation to match.
                         activity.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(activity, templateBg, "shared_image").toBundle())

@@ -17,18 +17,18 @@ class InvitationTemplateCallback (@JvmField val invitation: InvitationList, @Jvm
                 // Only state 2 updates the dialog. A null value becomes -1, which gives false; for
                 // example, 7 gives true and 6 gives false.
                 if (response.state == 2) {
-                    this.invitation.dialogHelper.showLoadingDialog((response.value ?: -1).toInt() >= 7)
+                    this.invitation.utility.showLoadingDialog((response.value ?: -1).toInt() >= 7)
                 }
             }
 
             else->{
                 val mainTemplates = p1 as MainTemplateList?
 
-                this.invitation.effects.clear()
+                this.invitation.templates.clear()
 
                 val effects = mainTemplates?.effects_list
                 if (effects != null) {
-                    this.invitation.effects.addAll(effects)
+                    this.invitation.templates.addAll(effects)
                 }
 
                 // The empty view shows when the list is null or empty: 0 effects gives VISIBLE, 3

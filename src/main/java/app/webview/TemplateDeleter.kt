@@ -37,7 +37,7 @@ class TemplateDeleter(
             list.utility.showToast("Deleted Successfully")
             var index = -1
             var i = 0
-            val iterator = list.items.iterator()
+            val iterator = (list.uploadList as ArrayList<com.dordevan.tamilpostermaker.model.userUpload.Data>).iterator()
             while (true) {
                 if (!iterator.hasNext()) {
                     break
@@ -53,9 +53,9 @@ class TemplateDeleter(
 
             // The index found in list.items is removed from adapter.items, so both must be in the
             // same order.
-            val adapter = list.userUploadAdapter
-            adapter.items.removeAt(index)
-            adapter.observable.notifyItemRemoved(index)
+            val adapter = list.adapter!!
+            adapter.items?.removeAt(index)
+            adapter.notifyItemRemoved(index)
         }
     }
 }

@@ -97,8 +97,8 @@ class ChooseRatioActivity : AppCompatActivity(), RatioPicker {
 
         setSupportActionBar(binding.toolbar)
         // The !! throws NullPointerException if q() returns null.
-        val supportActionBar = q()!!
-        supportActionBar.N(true)
+        val supportActionBar = supportActionBar!!
+        supportActionBar.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.navigationIcon = resources.getDrawable(R.drawable.ic_close)
         // The integer given to each RatioClickListener tells the click sources apart: 0 navigation
         // icon, 1 button, 2 image.

@@ -61,7 +61,7 @@ class InvitationList : AppCompatActivity(), CropListener, EffectSelectCallback, 
     private lateinit var appUpdateManager: AppUpdateManager
 
     lateinit var templatesAdapter: MultiTypeAdapter
-    private var templates: ArrayList<Effects> = ArrayList<Effects>()
+    var templates: ArrayList<Effects> = ArrayList<Effects>()
     var tempId: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -96,7 +96,7 @@ class InvitationList : AppCompatActivity(), CropListener, EffectSelectCallback, 
         )
 
         binding.btnPremium.setOnClickListener {
-            val intent = Intent(this@InvitationList, com.dordevan.tamilpostermaker.Activity.BuyActivity::class.java)
+            val intent = Intent(this@InvitationList, com.dordevan.tamilpostermaker.UI.SubscriptionActivity::class.java)
             startActivity(intent)
         }
 
