@@ -3,8 +3,8 @@ package adapters
 import C2.ImagePickerHelper
 import C5.MultiActionCallback
 import C5.MultiClickListener
-import E0.TemplateHolder
-import E0.TemplatesAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as TemplateHolder
 import databinding.ColorItemBinding as ItemImageBinding
 import sticker.StickerItem
 import sticker.TextSticker
@@ -36,7 +36,7 @@ class OptionsAdapter(
     val context: MainActivity,
     val callback: MainActivity,
     val viewType: Int
-) : TemplatesAdapter() {
+) : RecyclerView.Adapter<TemplateHolder>() {
 
     override fun getItemCount(): Int = when (viewType) {
         // In colour mode only items[0] is read and its colours are the rows, so an empty items

@@ -1,0 +1,9 @@
+package adapters
+
+import androidx.recyclerview.widget.RecyclerView
+import widgets.SubscriptionItemBinding
+
+/**
+ * A subscription offer row of MultiTypeAdapter.
+ */
+class EditorHolder(val binding: SubscriptionItemBinding) : RecyclerView.ViewHolder(binding.root)
