@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
-import A4.DataSource
+import app.share.UploadButtonHolder
 import androidx.viewbinding.ViewBindings
 import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.UI.ShareActivity
@@ -82,7 +82,7 @@ class ShareDialogClickListener(
                 }
                 // The layout's root must be a CardView, or this cast throws.
                 val cardView = root as CardView
-                val bindings = DataSource(cardView, shareButton, closeButton, downloadedImage, titleText)
+                val bindings = UploadButtonHolder(cardView, shareButton, closeButton, downloadedImage, titleText)
                 a.newPickDialog.setContentView(cardView)
                 val dialogWindow: Window? = a.newPickDialog.getWindow()
                 dialogWindow!!.setBackgroundDrawable(

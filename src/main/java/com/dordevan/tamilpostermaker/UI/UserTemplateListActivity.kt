@@ -57,16 +57,7 @@ class UserTemplateListActivity : AppCompatActivity(), CropListener {
         fun isNearBottom(activity: UserTemplateListActivity, layoutManager: StaggeredGridLayoutManager): Boolean {
             val visibleThreshold = 2
             // Last completely visible item position of every span
-            val lastVisibleItemPositions = IntArray(layoutManager.p)
-            for (index in 0 until layoutManager.p) {
-                val span = layoutManager.q[index]
-                val views = span.a
-                lastVisibleItemPositions[index] = if (span.f.w) {
-                    span.e(0, views.size, true, false)
-                } else {
-                    span.e(views.size - 1, -1, true, false)
-                }
-            }
+            val lastVisibleItemPositions = layoutManager.findLastCompletelyVisibleItemPositions(null)
 
             // With no spans this is 0, so the list counts as near the bottom only when it holds 2
             // or fewer items.
@@ -77,7 +68,7 @@ class UserTemplateListActivity : AppCompatActivity(), CropListener {
             }
 
             // An empty list gives 0 >= -2, which always reports near the bottom.
-            val totalItemCount = layoutManager.D()
+            val totalItemCount = layoutManager.itemCount
 
             return lastVisibleItem >= totalItemCount - visibleThreshold
         }
@@ -101,7 +92,7 @@ class UserTemplateListActivity : AppCompatActivity(), CropListener {
         com.bumptech.glide.e_2.g(binding.root)
         userTemplateAdapter = UserTemplateAdapter()
         binding.recyclerView.setAdapter(userTemplateAdapter)
-        binding.recyclerView.setLayoutManager(StaggeredGridLayoutManager())
+        binding.recyclerView.setLayoutManager(StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
 
         // Fetch initial posts
         templateViewModel.getNewUserTemplate(1)
