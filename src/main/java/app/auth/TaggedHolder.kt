@@ -118,7 +118,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Multi-purpose holder; [kind] selects which role an instance plays and how
  * [primary] and [secondary] are interpreted.
  */
-open class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
+class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
     BillingStateListener, Encrypter, Callback<Any>, InsetsListener, zzalg, zzbzg, WorkOperation {
 
     /**
@@ -315,7 +315,7 @@ open class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
         }
     }
 
-    open fun installTheme() {
+    fun installTheme() {
         val value = android.util.TypedValue()
         val window = primary as com.dordevan.tamilpostermaker.UI.SplashScreen
         val theme = window.getTheme()
@@ -350,7 +350,7 @@ open class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
         }
     }
 
-    open fun setKeepOnScreenCondition(condition: SplashCondition) {
+    fun setKeepOnScreenCondition(condition: SplashCondition) {
         secondary = condition
         val view = (primary as SplashScreen).findViewById<View>(android.R.id.content)
         view.viewTreeObserver.addOnPreDrawListener(PreDrawHandler(this, view, 0))

@@ -8,7 +8,6 @@ import app.auth.TaggedHolder
 import app.listeners.MultiTaskCallback
 import app.splash.SplashHierarchyListener
 import splash.PreDrawHandler
-import splash.SplashCondition
 import com.dordevan.tamilpostermaker.UI.SplashScreen
 
 class SplashScreenController(screen: SplashScreen) : TaggedHolder(screen) {
@@ -19,17 +18,17 @@ class SplashScreenController(screen: SplashScreen) : TaggedHolder(screen) {
     /**
      * Applies theme values, then watches the decor view's children through hierarchyListener.
      */
-    override fun installTheme() {
+    override fun applySplashTheme() {
         val activity = primary as SplashScreen
         val theme: Resources.Theme = activity.theme
-        setPostSplashScreenTheme(theme, TypedValue())
+        applyThemeValue(theme, TypedValue())
         (activity.window.decorView as ViewGroup).setOnHierarchyChangeListener(hierarchyListener)
     }
 
     /**
      * Removes the earlier pre-draw listener first, so repeated calls do not stack listeners.
      */
-    override fun setKeepOnScreenCondition(callback: SplashCondition) {
+    override fun attachPreDrawListener(callback: MultiTaskCallback) {
         secondary = callback
         val view = (primary as SplashScreen).findViewById<View>(android.R.id.content)
         val viewTreeObserver = view.viewTreeObserver

@@ -44,7 +44,7 @@ public final class SplashScreen extends AppCompatActivity {
         } else {
             splashScreen = new TaggedHolder(this);
         }
-        splashScreen.installTheme();
+        splashScreen.applySplashTheme();
 
         View view = getLayoutInflater()
                 .inflate(R.layout.activity_splash_screen, null, false);
@@ -58,7 +58,7 @@ public final class SplashScreen extends AppCompatActivity {
 
                 // On API 33+ the landing page is opened at once, without the delay
                 if (sdkInt >= 33) {
-                    splashScreen.setKeepOnScreenCondition(
+                    splashScreen.attachPreDrawListener(
                             new MultiTaskCallback(0)
                     );
                     // finish() removes the splash from the back stack, so Back does not return to
