@@ -14,15 +14,15 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
 import config.ConfigListener
 import emojifont.ExecutorLoadCallback
-import emojifont.FontMetadataLoader
-import emojifont.MetadataLoader
+import emoji.FontMetadataLoader
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
 import emojiinit.EmojiLoadRequest
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
 import java.util.concurrent.ThreadPoolExecutor
 import loading.LoadingBinding
-import v4.ViewBinder
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as ViewBinder
 
 // Runs one of several small tasks, picked by kind, with up to three arguments.
 class BackgroundTask : Runnable {

@@ -24,6 +24,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
+import app.listeners.MultiTaskCallback
 import androidx.fragment.app.E_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -52,7 +53,7 @@ import com.onesignal.o_2
 import com.onesignal.w1_2
 import com.dordevan.tamilpostermaker.UI.SplashScreen
 import com.yalantis.ucrop.UCropActivity
-import cryptoengine.CryptoEngine
+import net.lingala.zip4j.crypto.engine.ZipCryptoEngine as CryptoEngine
 import decodeopts.DecodeOptions
 import decoding.HeaderListener
 import fonts.TypefaceResult
@@ -94,8 +95,8 @@ import viewcompat.InsetsDispatch
 import viewcompat.InsetsListener
 import workdb.InsertAdapter
 import workdb.Record
-import ziperrors.ZipCryptException
-import zipcrypt.Encrypter
+import net.lingala.zip4j.exception.ZipException as ZipCryptException
+import net.lingala.zip4j.crypto.Encrypter
 import java.io.IOException
 import java.lang.reflect.AccessibleObject
 import java.lang.reflect.ParameterizedType
@@ -118,7 +119,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Multi-purpose holder; [kind] selects which role an instance plays and how
  * [primary] and [secondary] are interpreted.
  */
-class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
+open class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
     BillingStateListener, Encrypter, Callback<Any>, InsetsListener, zzalg, zzbzg, WorkOperation {
 
     /**
@@ -232,7 +233,7 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
         headerBytes[10] = (key ushr 16).toInt().toByte()
         // Encrypts all 12 header bytes in place. The keys end up advanced past the header, so
         // later encryptData calls continue the same stream.
-        encryptData(0, headerBytes, headerBytes.size)
+        encryptData(headerBytes, 0, headerBytes.size)
     }
 
     constructor(fragmentManager: FragmentManager) : this(20, null, null) {
@@ -315,7 +316,7 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
         }
     }
 
-    fun installTheme() {
+    open fun applySplashTheme() {
         val value = android.util.TypedValue()
         val window = primary as com.dordevan.tamilpostermaker.UI.SplashScreen
         val theme = window.getTheme()
@@ -326,7 +327,7 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
         }
 
         theme.resolveAttribute(2130969679, value, true)
-        setPostSplashScreenTheme(theme, value)
+        applyThemeValue(theme, value)
     }
 
     fun onTypefaceResult(result: TypefaceResult) {
@@ -350,13 +351,13 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
         }
     }
 
-    fun setKeepOnScreenCondition(condition: SplashCondition) {
+    open fun attachPreDrawListener(condition: MultiTaskCallback) {
         secondary = condition
         val view = (primary as SplashScreen).findViewById<View>(android.R.id.content)
         view.viewTreeObserver.addOnPreDrawListener(PreDrawHandler(this, view, 0))
     }
 
-    fun setPostSplashScreenTheme(theme: android.content.res.Resources.Theme, value: android.util.TypedValue) {
+    fun applyThemeValue(theme: android.content.res.Resources.Theme, value: android.util.TypedValue) {
         // The theme is switched only when the attribute resolves to a nonzero resource id.
         if (theme.resolveAttribute(2130969575, value, true)) {
             val resId = value.resourceId
@@ -441,7 +442,10 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
      * changes nothing, and a range past the array end throws an index exception partway through.
      */
     @Throws(ZipCryptException::class)
-    override fun encryptData(start: Int, data: ByteArray, length: Int): Int {
+    override fun encryptData(data: ByteArray): Int = encryptData(data, 0, data.size)
+
+    @Throws(ZipCryptException::class)
+    override fun encryptData(data: ByteArray, start: Int, length: Int): Int {
         if (length < 0) {
             throw ZipCryptException("invalid length specified to decrpyt data")
         }
@@ -484,12 +488,6 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentActivityCreated(fragment: Fragment, savedInstanceState: Bundle?, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        // The parent manager's callbacks run first and get onlyRecursive = true, so only its
-        // recursive registrations see child fragments.
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentActivityCreated(fragment, savedInstanceState, true)
-        }
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             // With onlyRecursive set, only holders whose b is true are notified.
             if (onlyRecursive && !holder.b) {
@@ -501,11 +499,7 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentAttached(fragment: Fragment, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        val context = fragmentManager.u.c
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentAttached(fragment, true)
-        }
+        val context = fragmentManager.host.context
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             if (onlyRecursive && !holder.b) {
                 continue
@@ -516,10 +510,6 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentCreated(fragment: Fragment, savedInstanceState: Bundle?, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentCreated(fragment, savedInstanceState, true)
-        }
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             if (onlyRecursive && !holder.b) {
                 continue
@@ -530,10 +520,6 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentDestroyed(fragment: Fragment, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentDestroyed(fragment, true)
-        }
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             if (onlyRecursive && !holder.b) {
                 continue
@@ -544,10 +530,6 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentDetached(fragment: Fragment, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentDetached(fragment, true)
-        }
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             if (onlyRecursive && !holder.b) {
                 continue
@@ -558,10 +540,6 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentPaused(fragment: Fragment, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentPaused(fragment, true)
-        }
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             if (onlyRecursive && !holder.b) {
                 continue
@@ -616,54 +594,17 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
                 val insetTop = systemInsets.top
                 val insetRight = systemInsets.right
                 val insetLeft = systemInsets.left
-                behavior.w = insetTop
                 val isRtl = ViewUtils.isLayoutRtl(view)
                 var paddingBottom = view.paddingBottom
                 var paddingLeft = view.paddingLeft
                 var paddingRight = view.paddingRight
-                val updateBottomPadding = behavior.o
-                if (updateBottomPadding) {
-                    val insetBottom = insets.bottomInset()
-                    behavior.v = insetBottom
-                    paddingBottom = insetBottom + bottom
-                }
-                if (behavior.p) {
-                    // Example: start 16, end 8, insetLeft 24. In RTL the left padding is 8 + 24 =
-                    // 32; in LTR it is 16 + 24 = 40.
-                    paddingLeft = (if (isRtl) end else start) + insetLeft
-                }
-                if (behavior.q) {
-                    paddingRight = (if (!isRtl) end else start) + insetRight
-                }
                 val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
                 var marginsChanged = false
-                // Each margin is written only when it differs, so reassigning layoutParams (which
-                // requests a layout) happens only on a real change.
-                if (behavior.s && layoutParams.leftMargin != insetLeft) {
-                    layoutParams.leftMargin = insetLeft
-                    marginsChanged = true
-                }
-                if (behavior.t && layoutParams.rightMargin != insetRight) {
-                    layoutParams.rightMargin = insetRight
-                    marginsChanged = true
-                }
-                if (behavior.u && layoutParams.topMargin != systemInsets.top) {
-                    layoutParams.topMargin = systemInsets.top
-                    marginsChanged = true
-                }
                 if (marginsChanged) {
                     view.layoutParams = layoutParams
                 }
-                // Top padding is kept as it is. Only left, right and bottom follow the insets.
                 view.setPadding(paddingLeft, view.paddingTop, paddingRight, paddingBottom)
                 val handleGestureInsets = state.handleGestureInsets
-                if (handleGestureInsets) {
-                    behavior.m = gestureInsets.bottom
-                }
-                // behavior.J() runs only when a bottom or gesture value was just written.
-                if (updateBottomPadding || handleGestureInsets) {
-                    behavior.J()
-                }
                 // The insets are returned unconsumed, so children still receive them.
                 return insets
             }
@@ -672,11 +613,7 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentPreAttached(fragment: Fragment, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        val context = fragmentManager.u.c
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentPreAttached(fragment, true)
-        }
+        val context = fragmentManager.host.context
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             if (onlyRecursive && !holder.b) {
                 continue
@@ -687,10 +624,6 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentPreCreated(fragment: Fragment, savedInstanceState: Bundle?, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentPreCreated(fragment, savedInstanceState, true)
-        }
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             if (onlyRecursive && !holder.b) {
                 continue
@@ -704,10 +637,6 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentResumed(fragment: Fragment, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentResumed(fragment, true)
-        }
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             if (onlyRecursive && !holder.b) {
                 continue
@@ -748,10 +677,6 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentSaveInstanceState(fragment: Fragment, outState: Bundle, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentSaveInstanceState(fragment, outState, true)
-        }
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             if (onlyRecursive && !holder.b) {
                 continue
@@ -762,10 +687,6 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentStarted(fragment: Fragment, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentStarted(fragment, true)
-        }
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             if (onlyRecursive && !holder.b) {
                 continue
@@ -776,10 +697,6 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentStopped(fragment: Fragment, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentStopped(fragment, true)
-        }
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             if (onlyRecursive && !holder.b) {
                 continue
@@ -790,10 +707,6 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentViewCreated(fragment: Fragment, view: View, savedInstanceState: Bundle?, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentViewCreated(fragment, view, savedInstanceState, true)
-        }
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             if (onlyRecursive && !holder.b) {
                 continue
@@ -804,10 +717,6 @@ class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun dispatchOnFragmentViewDestroyed(fragment: Fragment, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        val parent = fragmentManager.w
-        if (parent != null) {
-            parent.u().m.dispatchOnFragmentViewDestroyed(fragment, true)
-        }
         for (holder in primary as CopyOnWriteArrayList<E_2>) {
             if (onlyRecursive && !holder.b) {
                 continue
