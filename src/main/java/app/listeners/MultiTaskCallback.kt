@@ -65,7 +65,7 @@ class MultiTaskCallback(val mode: Int) : StoreFunction, InsetsListener, OnComple
     /**
      * True only for mode 0.
      */
-    val isSplashEnabled: Boolean
+    override val isSplashEnabled: Boolean
         get() {
             when (mode) {
                 0 -> {
