@@ -655,4 +655,12 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         }
     }
+
+    /**
+     * Shows newItems in place of the current rows.
+     */
+    fun updateData(newItems: List<*>) {
+        items = newItems
+        notifyDataSetChanged()
+    }
 }

@@ -9,7 +9,7 @@ import app.auth.TemplateManager
 
 import app.listeners.RatioClickListener
 
-import a.a_2
+import kotlin.requireNotNull
 
 import android.os.Bundle
 import android.widget.Button
@@ -124,7 +124,7 @@ class ChooseRatioActivity : AppCompatActivity(), RatioPicker {
         // Items are parsed as covers from the covers.json asset and added only after the adapter
         // is attached.
         val converter = Gson()
-        ratios.addAll(a_2.D(converter.fromJson(
+        ratios.addAll(requireNotNull(converter.fromJson(
             utility.readAssetText("covers.json"),
             covers::class.java
         )))

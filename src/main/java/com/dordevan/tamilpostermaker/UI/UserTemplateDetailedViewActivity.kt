@@ -187,13 +187,13 @@ class UserTemplateDetailedViewActivity : AppCompatActivity(), CropListener {
             // Only entries under the "id/" folder inside the zip are extracted.
             val zipFileName = id + "/"
             val destination = downloadManager.getTemplatesPath()
-            val zipFile = L6.a_2(zipPath, password)
-            zipFile.c(zipFileName, destination)
+            val zipFile = net.lingala.zip4j.ZipFile(zipPath, password)
+            zipFile.extractFile(zipFileName, destination)
 
-            val record = zipFile.c
+            val record = zipFile.progressMonitor
             // The status is read after extraction. Outcomes other than SUCCESS or ERROR neither
             // navigate nor toast.
-            if (record.c == V6.a_2.SUCCESS) {
+            if (record.result == net.lingala.zip4j.progress.ProgressMonitor.Result.SUCCESS) {
                 // Success
                 if(interstitialAd == null || adPolicy.isUserType){
 
@@ -207,7 +207,7 @@ class UserTemplateDetailedViewActivity : AppCompatActivity(), CropListener {
                 }else{
                     interstitialAd?.show(this)
                 }
-            } else if (record.c == V6.a_2.ERROR) {
+            } else if (record.result == net.lingala.zip4j.progress.ProgressMonitor.Result.ERROR) {
                 // Handle the error
                 downloadManager.showToast("Sorry! Something went wrong. Please try again")
             }

@@ -152,15 +152,15 @@ class UserTemplateListActivity : AppCompatActivity(), CropListener {
             val password = "YOUR_ZIP_PASSWORD".toCharArray()
             val zipFileName = id + "/"
             val destination = downloadManager.getTemplatesPath()
-            val zipFile = L6.a_2(zipPath, password)
-            zipFile.c(zipFileName, destination)
+            val zipFile = net.lingala.zip4j.ZipFile(zipPath, password)
+            zipFile.extractFile(zipFileName, destination)
 
-            val record = zipFile.c
-            if (record.c == V6.a_2.SUCCESS) {
+            val record = zipFile.progressMonitor
+            if (record.result == net.lingala.zip4j.progress.ProgressMonitor.Result.SUCCESS) {
                 // Success
                 openTemplate(id)
 
-            } else if (record.c == V6.a_2.ERROR) {
+            } else if (record.result == net.lingala.zip4j.progress.ProgressMonitor.Result.ERROR) {
                 // Handle the error
                 downloadManager.showToast("Sorry! Something went wrong. Please try again")
             }

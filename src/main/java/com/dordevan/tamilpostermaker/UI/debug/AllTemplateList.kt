@@ -5,7 +5,7 @@ import app.listeners.DeleteConfirmListener
 import adapters.EffectCallback
 import adapters.EffectsAdapter
 
-import L6.a_2
+import net.lingala.zip4j.ZipFile
 
 import com.google.gson.Gson
 
@@ -101,12 +101,12 @@ class AllTemplateList : AppCompatActivity(), EffectCallback {
             // Example: a template path "/t/" and name "abc" give "/t/abc.zip".
             val zipFileName = utility.getTemplatesPath() + templateName + ".zip"
             // Extract the template's folder from the protected archive into the templates folder
-            val zipFile = a_2(zipFileName, "<ZIP_PASSWORD>".toCharArray())
-            zipFile.c(
+            val zipFile = ZipFile(zipFileName, "<ZIP_PASSWORD>".toCharArray())
+            zipFile.extractFile(
                     templateName!! + "/",
                     utility.getTemplatesPath()
             )
-            val task = zipFile.c
+            val task = zipFile.progressMonitor
             if (task.result == TaskResult.SUCCESS) {
                 val a = Intent(
                         this,

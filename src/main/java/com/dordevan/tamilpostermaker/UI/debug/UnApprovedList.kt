@@ -6,7 +6,7 @@ import adapters.MultiTypeAdapter
 
 import templates.TemplateCallback
 
-import L6.a_2
+import net.lingala.zip4j.ZipFile
 
 import app.auth.TemplateManager
 
@@ -65,16 +65,16 @@ class UnApprovedList : AppCompatActivity(), TemplateCallback {
             // folder extracted.
             val zipFileName = utility.getTemplatesPath() + templateName + ".zip"
             // Extract the template's folder from the protected archive into the templates folder
-            val zipFile = a_2(
+            val zipFile = ZipFile(
                     zipFileName,
                     "<ZIP_PASSWORD>".toCharArray()
             )
-            zipFile.c(
+            zipFile.extractFile(
                     templateName +
                             "/",
                     utility.getTemplatesPath()
             )
-            val task = zipFile.c
+            val task = zipFile.progressMonitor
             if (task.result == TaskResult.SUCCESS) {
                 val a = Intent(
                         this,

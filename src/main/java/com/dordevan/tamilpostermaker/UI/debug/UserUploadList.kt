@@ -43,7 +43,7 @@ class UserUploadList : AppCompatActivity(), UserUploadCallback {
 
         // The adapter starts with its own empty list, separate from uploadList.
         val contentAdapter = ContentAdapter(2).apply {
-            this.items = java.util.ArrayList()
+            this.items = java.util.ArrayList<Any>()
         }
         adapter = contentAdapter
 
