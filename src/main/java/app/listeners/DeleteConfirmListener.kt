@@ -149,7 +149,7 @@ class DeleteConfirmListener(
                 // When the stored list or its effects are null, templateList is left empty.
                 if (json?.effects_list != null) {
                     json.effects_list?.let { templateList.addAll(it) }
-                    activity.templatesAdapter.notifyDataSetChanged()
+                    activity.adapter?.notifyDataSetChanged()
                 }
             }
         }

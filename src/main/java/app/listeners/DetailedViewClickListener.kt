@@ -18,12 +18,12 @@ class DetailedViewClickListener(val activity: UserTemplateDetailedViewActivity,v
         val template=t.selectedUpload
         if (template != null) {
           // Only is_pro() == 1 counts as pro. Any other value downloads directly.
-          val isPro=if(template.is_pro() == 1) 1 else 0
-          t.templateId=template.getTemplate_name()
+          val isPro=if(template.is_pro == 1) 1 else 0
+          t.templateId=template.template_name
           if (isPro == 0) {
             t.downloadTemplate(template)
           } else if (isPro == 1) {
-            if ((t.adPolicy.value as PreferenceStore).isUserType()) {
+            if (t.adPolicy.isUserType) {
               t.downloadTemplate(template)
             } else {
               t.downloadManager.openSubscription()

@@ -381,7 +381,7 @@ class ShareActivity : AppCompatActivity() {
                         ")"
                     )
                 )
-                val status = Status(-1, message, null, null)
+                val status = Status(-1, message)
                 task = Tasks.forException<Any>(ReviewRequestException(status))
             } else {
                 // The request is posted on the connection's handler, and source completes the task

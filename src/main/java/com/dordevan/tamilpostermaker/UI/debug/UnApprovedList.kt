@@ -33,7 +33,7 @@ import java.util.ArrayList
  * TemplateCallback.
  */
 class UnApprovedList : AppCompatActivity(), TemplateCallback {
-    private var adapter: MultiTypeAdapter? = null
+    var adapter: MultiTypeAdapter? = null
     private val emptyList: ArrayList<Any> = ArrayList()
     val templates: ArrayList<Any> = ArrayList()
     lateinit var utility: TemplateManager
