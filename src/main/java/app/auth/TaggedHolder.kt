@@ -462,10 +462,10 @@ open class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
     }
 
     override fun onBillingSetupFinished(billingResult: BillingOutcome) {
-        val helper = primary as BillingHelper
+        val helper = primary as TemplateManager
         if (billingResult.responseCode == 0) {
             try {
-                val client = helper.billingClient
+                val client = helper.purchaseClient
                 if (client != null) {
                     // Setup results with a nonzero response code start no query.
                     val listener = PurchasesListener(6, secondary, helper)
