@@ -446,7 +446,7 @@ class TemplateManager(val hostActivity: Activity) {
         val id = userInfo?.b as String?
 
         val voue = apiService.submitUserInfo(uid, email, photo.toString(), name, id, "1.41", isPro)
-        voue.enqueue(
+        (voue as retrofit2.Call<Any?>).enqueue(
             StickerEditHandler(6)
         )
     }
@@ -553,7 +553,7 @@ class TemplateManager(val hostActivity: Activity) {
          * These fields live in the companion object, so every TemplateManager shares them.
          */
         @JvmField
-        var activeDownloads: ArrayList<DownloadRequest> = ArrayList<DownloadRequest>()
+        var activeDownloads: ArrayList<Any> = ArrayList<Any>()
         @JvmField
         var loading: Boolean = false
         @JvmField

@@ -9,7 +9,7 @@ import app.auth.TemplateManager
 
 import app.listeners.RatioClickListener
 
-import a.a_2
+import kotlin.requireNotNull
 
 import android.os.Bundle
 import android.widget.Button
@@ -91,14 +91,14 @@ class ChooseRatioActivity : AppCompatActivity(), RatioPicker {
         }
         binding = inflatedBinding
         setContentView(binding.root)
-        val isEnabled = TemplateManager.isEnabled
+        val isEnabled = TemplateManager.initialized
         e_2.g(binding.root)
 
 
         setSupportActionBar(binding.toolbar)
         // The !! throws NullPointerException if q() returns null.
-        val supportActionBar = q()!!
-        supportActionBar.N(true)
+        val supportActionBar = supportActionBar!!
+        supportActionBar.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.navigationIcon = resources.getDrawable(R.drawable.ic_close)
         // The integer given to each RatioClickListener tells the click sources apart: 0 navigation
         // icon, 1 button, 2 image.
@@ -124,7 +124,7 @@ class ChooseRatioActivity : AppCompatActivity(), RatioPicker {
         // Items are parsed as covers from the covers.json asset and added only after the adapter
         // is attached.
         val converter = Gson()
-        ratios.addAll(a_2.D(converter.fromJson(
+        ratios.addAll(requireNotNull(converter.fromJson(
             utility.readAssetText("covers.json"),
             covers::class.java
         )))

@@ -235,7 +235,7 @@ class ShareActivity : AppCompatActivity() {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         this.setContentView(this.binding.root)
 
-        TemplateManager.isEnabled
+        TemplateManager.initialized
 
         com.bumptech.glide.e_2.g(this.binding.root)
         this.utility = TemplateManager(this)
@@ -381,7 +381,7 @@ class ShareActivity : AppCompatActivity() {
                         ")"
                     )
                 )
-                val status = Status(-1, message, null, null)
+                val status = Status(-1, message)
                 task = Tasks.forException<Any>(ReviewRequestException(status))
             } else {
                 // The request is posted on the connection's handler, and source completes the task

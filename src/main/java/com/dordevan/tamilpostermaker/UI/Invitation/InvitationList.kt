@@ -46,7 +46,7 @@ import app.remote.InvitationViewModel
  */
 class InvitationList : AppCompatActivity(), CropListener, EffectSelectCallback, InstallStateUpdatedListener {
 
-    private val binding: InvitationListBinding by lazy {
+    val binding: InvitationListBinding by lazy {
         InvitationListBinding.inflate(layoutInflater)
     }
     private val viewModel: InvitationViewModel by lazy {
@@ -57,12 +57,12 @@ class InvitationList : AppCompatActivity(), CropListener, EffectSelectCallback, 
 
     lateinit var sharedPref: PreferenceStore
 
-    private var interstitialAd : InterstitialAd?=null
+    var interstitialAd : InterstitialAd?=null
     private lateinit var appUpdateManager: AppUpdateManager
 
-    private lateinit var templatesAdapter: MultiTypeAdapter
-    private var templates: ArrayList<Effects> = ArrayList<Effects>()
-    private var tempId: String = ""
+    lateinit var templatesAdapter: MultiTypeAdapter
+    var templates: ArrayList<Effects> = ArrayList<Effects>()
+    var tempId: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,7 +96,7 @@ class InvitationList : AppCompatActivity(), CropListener, EffectSelectCallback, 
         )
 
         binding.btnPremium.setOnClickListener {
-            val intent = Intent(this@InvitationList, com.dordevan.tamilpostermaker.Activity.BuyActivity::class.java)
+            val intent = Intent(this@InvitationList, com.dordevan.tamilpostermaker.UI.SubscriptionActivity::class.java)
             startActivity(intent)
         }
 
