@@ -21,7 +21,7 @@ class ApiCallback(val target: Any?, val kind: Int) : Callback<ResponseBody> {
         activity.binding.progressBar.visibility = View.GONE
         val body = response.body()
         if (!response.isSuccessful || body == null) {
-            activity.getUtility()
+            activity.utility
                 .showMessage(activity.resources.getString(R.string.something_went_wrong_try_again_later))
             return
         }
@@ -35,7 +35,7 @@ class ApiCallback(val target: Any?, val kind: Int) : Callback<ResponseBody> {
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         val activity = target as CategoryListActivity
         activity.binding.progressBar.visibility = View.GONE
-        activity.getUtility()
+        activity.utility
             .showMessage(activity.resources.getString(R.string.something_went_wrong_try_again_later))
     }
 }
