@@ -29,7 +29,7 @@ interface ApiService {
     @GET("invitations.json")
     fun getTemplates(): Call<List<Effects>>
 
-    // The invitation, poster and thumbnail category lists of one type and language.
+    // The invitation, poster and thumbnail category lists (as JSON text) in one language.
     @GET("get_categories.php")
     fun getTemplates(@Query("type") type: String, @Query("language") language: String): Call<ResponseBody>
 
