@@ -1,5 +1,8 @@
 package network
 
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.Executor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -8,12 +11,17 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object RetrofitFactory {
 
+    // Callbacks run on the main thread, as Retrofit does by itself only when it finds Dalvik.
+    private val mainThread = Executor { command -> Handler(Looper.getMainLooper()).post(command) }
+
     /**
      * label is the expression named when build() gives null.
      */
     @JvmStatic
     fun <T> create(builder: Retrofit.Builder, label: String, service: Class<T>): T {
-        val retrofit = checkNotNull(builder.addConverterFactory(GsonConverterFactory.create()).build()) { label }
+        val retrofit = checkNotNull(
+            builder.callbackExecutor(mainThread).addConverterFactory(GsonConverterFactory.create()).build()
+        ) { label }
         return retrofit.create(service)
     }
 
