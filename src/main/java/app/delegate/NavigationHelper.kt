@@ -10,7 +10,7 @@ import androidx.lifecycle.viewmodel.CreationExtras as ModelExtras
 import nav.BackStackEntry
 import androidx.navigation.NavDestination as Destination
 import app.navigation.NavViewModel
-import app.viewmodel.ViewModelCreator
+import kotlin.reflect.KClass
 import com.google.android.gms.internal.play_billing.zzji
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -36,8 +36,8 @@ class NavigationHelper : W_2, ValueMapper {
         return create(c)
     }
 
-    fun j(modelClass: kotlin.jvm.internal.d_2, extras: ModelExtras): U_2 {
-        return ViewModelCreator.create(this, modelClass, extras)
+    fun <T : U_2> j(modelClass: KClass<T>, extras: ModelExtras): T {
+        return create(modelClass.java, extras)
     }
 
     companion object {

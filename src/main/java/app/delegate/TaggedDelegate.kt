@@ -106,7 +106,7 @@ import authui.AuthUiClient
 import gif.HeaderParser
 import wrappers.PackageWrappers
 import logging.DebugLog
-import util.TextUtil
+import util.Defaults
 import inputcontent.PlatformContentInfo
 import legacycontent.BasicContentInfo
 import prefs.PreferenceStore
@@ -168,7 +168,7 @@ class TaggedDelegate(
         12 -> CallbackAdapter(10)
         17 -> null
         19 -> {
-            val hexChars = TextUtil.hexChars
+            val hexChars = Defaults.CHARS
             // An empty deque used as the pool that recycle() fills.
             ArrayDeque<Any?>(0)
         }

@@ -28,8 +28,8 @@ class TemplateViewModel : ViewModel() {
         val countsHolder = C_2<Any>()
         val listHolder = C_2<Any>()
         language = "tamil"
-        listHolder.i(ArrayList<Any>())
-        countsHolder.i(templateCountList(ArrayList()))
+        listHolder.setValue(ArrayList<Any>())
+        countsHolder.setValue(templateCountList(ArrayList()))
     }
 
     /**

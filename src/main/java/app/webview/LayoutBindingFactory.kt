@@ -11,13 +11,13 @@ import androidx.viewbinding.ViewBindings
 import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.UI.debug.CategoryListActivity
 import databinding.ActivityBinding
-import function.Annotated
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class LayoutBindingFactory(
     val activity: CategoryListActivity,
     val index: Int
-) : Lambda<Any>(0), Annotated {
+) : Lambda<Any>(0), Function0<Any> {
 
     /**
      * Index 0 builds the activity binding, index 1 a PreferenceStore, and any other value a

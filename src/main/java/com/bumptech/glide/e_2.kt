@@ -16,7 +16,6 @@ import java.io.File
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
-import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -80,23 +79,18 @@ object e_2 {
     }
 
     /**
-     * Formats a server timestamp ("2024-05-01 10:20:30" or ISO 8601 in UTC) as local date and
-     * time, e.g. "01 May 2024, 03:50 PM"; text in another form is returned unchanged.
+     * Formats a server timestamp ("2024-05-01 10:20:30", as the backend writes created_at) as
+     * "01 May 2024, 10:20 AM"; text in another form is returned unchanged.
      */
     @JvmStatic
     fun x(createdAt: String?): String {
         if (createdAt == null) return ""
-        val patterns = arrayOf("yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss")
-        for (pattern in patterns) {
-            val parser = SimpleDateFormat(pattern, Locale.US)
-            parser.timeZone = TimeZone.getTimeZone("UTC")
-            try {
-                val date = parser.parse(createdAt) ?: continue
-                return SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.getDefault()).format(date)
-            } catch (e: ParseException) {
-            }
+        try {
+            val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(createdAt) ?: return createdAt
+            return SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.getDefault()).format(date)
+        } catch (e: ParseException) {
+            return createdAt
         }
-        return createdAt
     }
 
     /**

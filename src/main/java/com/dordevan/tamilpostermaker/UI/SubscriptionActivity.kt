@@ -1,6 +1,6 @@
 package com.dordevan.tamilpostermaker.UI
 
-import E1.p_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import adapters.MultiTypeAdapter
 import adapters.SubscriptionCallback
 import android.app.AlertDialog
@@ -129,7 +129,7 @@ class SubscriptionActivity : i_2(), PurchasesUpdatedListener, SubscriptionCallba
                                                                         billingClient.startConnection(PermissionResultCallback(this, 4))
                                                                     }
 
-                                                                    (com.bumptech.glide.b_2.b(this).c(this).n(2131951623).d(p_2.e) as l_2<*>).E(getBinding().bannerImage as ImageView)
+                                                                    com.bumptech.glide.Glide.with(this).load(2131951623).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(getBinding().bannerImage as ImageView)
                                                                     return
                                                                 }
                                                             }
