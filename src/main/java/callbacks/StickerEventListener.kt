@@ -10,9 +10,7 @@ import sticker.TextSticker
  * sticker opens the tools that fit it (all of them for text, the image ones otherwise). A double
  * tap on text opens the text editor.
  */
-class StickerEventListener(private val target: Any, val kind: Int) : StickerOperationListener {
-
-    override fun getTarget(): Any = target
+class StickerEventListener(override val target: Any, val kind: Int) : StickerOperationListener {
 
     override fun onStickerAdded(sticker: StickerItem) {
         (target as MainActivity).refreshStickerList()
