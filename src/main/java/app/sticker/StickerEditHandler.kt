@@ -108,7 +108,7 @@ class StickerEditHandler(val kind: Int) : L1.p_2, Callback<Any?>, O4.m_2, O5.n_2
                             activity.setMainToolsVisible(false)
                         }
                         activity.stickers.remove(lastHandlingSticker)
-                        activity.layerAdapter.a.f(index)
+                        activity.layerAdapter.notifyItemRemoved(index)
                     }
                     // The handled sticker is cleared only if it is still the one just removed.
                     if (stickerView.G_3 === lastHandlingSticker) {

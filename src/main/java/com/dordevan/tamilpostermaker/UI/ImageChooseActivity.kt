@@ -47,7 +47,7 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListen
     lateinit var utility: TemplateManager
     private lateinit var sharedPref: PreferenceStore
 
-    private var isFromRatio = false
+    var isFromRatio = false
 
     var imageWidth = 0
     var imageHeight = 0
@@ -74,7 +74,7 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListen
         ImageLoader(12)
     )
 
-    private val galleryLauncher = this.registerForActivityResult(t_2(5),
+    val galleryLauncher = this.registerForActivityResult(t_2(5),
         PermissionResultCallback(this, 2)
     )
 
