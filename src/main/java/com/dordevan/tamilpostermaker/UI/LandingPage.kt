@@ -263,7 +263,7 @@ class LandingPage : AppCompatActivity(), InstallStateUpdatedListener, CropListen
 
         val call = apiService.getTemplates("thumbnail", category)
         call.enqueue(DispatchHolder(this, 1))
-        val retrofits = Retrofit.Builder().baseUrl("https://appmaker.example/apps/TamilThumbnail/").build()
+        val retrofits = Retrofit.Builder().baseUrl("https://appmaker.example/apps/TamilThumbnail/").addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build()
         val apiServices = retrofits.create(ApiService::class.java)
 
         val callback = apiServices.getAppInfo()
