@@ -18,7 +18,7 @@ import navfragment.ContainerNavigator
 import navfragment.FragmentManagerNavigator
 import navstate.ControllerViewModels
 import preferences.PreferencesFileSource
-import support.ViewModelResolver
+import androidx.lifecycle.ViewModelProvider
 import text.Strings
 import version.Version
 import viewmodel.MainViewModel
@@ -43,7 +43,7 @@ class LazyInit(val target: Any, val kind: Int) : Lambda<Any>(0), () -> Any {
      */
     override fun invoke(): Any = when (kind) {
         0 -> (target as MainActivity).run {
-            val provider = ViewModelResolver(
+            val provider = ViewModelProvider(
                 viewModelStore,
                 defaultViewModelProviderFactory,
                 defaultViewModelCreationExtras,
@@ -53,10 +53,10 @@ class LazyInit(val target: Any, val kind: Int) : Lambda<Any>(0), () -> Any {
             // resolved.
             val key = modelClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-            provider.resolve(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$key") as MainViewModel
+            provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$key", modelClass.java) as MainViewModel
         }
         1 -> (target as StickerFragment).run {
-            val provider = ViewModelResolver(
+            val provider = ViewModelProvider(
                 viewModelStore,
                 defaultViewModelProviderFactory,
                 defaultViewModelCreationExtras,
@@ -64,7 +64,7 @@ class LazyInit(val target: Any, val kind: Int) : Lambda<Any>(0), () -> Any {
             val modelClass = StickerViewModel::class
             val key = modelClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-            provider.resolve(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$key") as StickerViewModel
+            provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$key", modelClass.java) as StickerViewModel
         }
         2 -> (target as Version).run {
             // Packs the version into one number as major·2^64 + minor·2^32 + patch, e.g. 1.2.3
