@@ -21,7 +21,6 @@ class DialogOptionClickListener(
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val openSource = target as (CropImageActivity.Source) -> Unit
-                CropImageActivity.q
                 // Dialog item 0 picks the camera; every other item picks the gallery.
                 openSource.invoke(if (which == 0) CropImageActivity.Source.CAMERA else CropImageActivity.Source.GALLERY)
             }
