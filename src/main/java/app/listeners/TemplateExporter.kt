@@ -4,6 +4,15 @@ import com.dordevan.tamilpostermaker.UI.MainActivity
 import com.dordevan.tamilpostermaker.model.Template
 import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
 import com.dordevan.tamilpostermaker.model.mainTemplate.MainTemplateList
+import com.google.gson.Gson
+import net.lingala.zip4j.ZipFile
+import net.lingala.zip4j.exception.ZipException
+import net.lingala.zip4j.model.ZipParameters
+import net.lingala.zip4j.model.enums.AesKeyStrength
+import net.lingala.zip4j.model.enums.AesVersion
+import net.lingala.zip4j.model.enums.CompressionLevel
+import net.lingala.zip4j.model.enums.CompressionMethod
+import net.lingala.zip4j.model.enums.EncryptionMethod
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
@@ -43,14 +52,14 @@ class TemplateExporter private constructor(
                 val fileName = extra as String?
                 val isCloud = flag
 
-                val json = M4.f_2()
+                val json = Gson()
                 // Template.json is written into folder before zipping so the archive includes it.
                 // A write failure is only logged, and zipping still goes ahead.
                 var templateFile = File(folder, "Template.json")
 
                 try {
                     var stream = FileOutputStream(templateFile)
-                    var jsonString = json.e(template)
+                    var jsonString = json.toJson(template)
                     var bytes = jsonString.toByteArray(charset("UTF-8"))
                     stream.write(bytes)
                     stream.close()
@@ -65,68 +74,47 @@ class TemplateExporter private constructor(
                     var password = "ZIP_PASSWORD_PLACEHOLDER"
                     // c and d are each assigned twice. The later values, true and AES, are the
                     // ones kept, with 256-bit key strength.
-                    var parameters = T6.n_2().also {
-                        it.a = U6.d_2.DEFLATE
-                        it.b = U6.c_2.NORMAL
-                        it.c = false
-                        it.d = U6.e_2.NONE
-                        it.e = true
-                        it.f = U6.a_2.KEY_STRENGTH_256
-                        it.g = U6.b_2.TWO
-                        it.h = true
-                        it.l = 0L
-                        it.m = -1L
-                        it.n = true
-                        it.o = true
-                        it.p = T6.m_2.INCLUDE_LINKED_FILE_ONLY
-                        it.c = true
-                        it.d = U6.e_2.AES
+                    var parameters = ZipParameters().also {
+                        it.compressionMethod = CompressionMethod.DEFLATE
+                        it.compressionLevel = CompressionLevel.NORMAL
+                        it.isEncryptFiles = false
+                        it.encryptionMethod = EncryptionMethod.NONE
+                        it.isReadHiddenFiles = true
+                        it.aesKeyStrength = AesKeyStrength.KEY_STRENGTH_256
+                        it.aesVersion = AesVersion.TWO
+                        it.isIncludeRootFolder = true
+                        it.lastModifiedFileTime = 0L
+                        it.entrySize = -1L
+                        it.isWriteExtendedLocalFileHeader = true
+                        it.isOverrideExistingFilesInZip = true
+                        it.symbolicLinkAction = ZipParameters.SymbolicLinkAction.INCLUDE_LINKED_FILE_ONLY
+                        it.isEncryptFiles = true
+                        it.encryptionMethod = EncryptionMethod.AES
                     }
 
-                    val zipFile = L6.a_2(unZipLocation, password.toCharArray())
+                    val zipFile = ZipFile(unZipLocation, password.toCharArray())
                     val inputFolderPath = File(folder)
 
                     // Each failed check throws, so no archive is touched unless the folder exists,
                     // is a directory and is readable.
                     if (!inputFolderPath.exists()) {
-                        throw P6.b_2("folder does not exist")
+                        throw ZipException("folder does not exist")
                     }
                     if (!inputFolderPath.isDirectory) {
-                        throw P6.b_2("input folder is not a directory")
+                        throw ZipException("input folder is not a directory")
                     }
                     if (!inputFolderPath.canRead()) {
-                        throw P6.b_2("cannot read input folder")
+                        throw ZipException("cannot read input folder")
                     }
 
-                    zipFile.s()
-
-                    var zipModel = zipFile.b
-                    if (zipModel == null) {
-                        throw P6.b_2("internal error: zip model is null")
-                    }
-
-                    // Split archives are refused because they cannot be updated.
-                    if (zipModel.f) {
-                        throw P6.b_2("This is a split archive. Zip file format does not allow updating split/spanned files")
-                    }
-
-                    val ae = zipFile.c
-
-                    val editTaskIfExist = u1.e_2(ae, 26)
-                    val ZipTask: F1.a_2 = W6.b_2(zipModel, zipFile.d, zipFile.e, editTaskIfExist)
-
-                    var zipParam = zipFile.f
-                    var progressMonitor = zipFile.p
-                    val zipConfig = T6.h_2(zipParam, progressMonitor)
-
-                    ZipTask.e(W6.a_2(inputFolderPath, parameters, zipConfig))
+                    zipFile.addFolder(inputFolderPath, parameters)
                 }
 
                 // Runs even when folder is null, so the list entry is added whether or not an
                 // archive was written.
                 if(fileName != null){
-                    val json = M4.f_2()
-                    var mainTemplateList = json.b(MainTemplateList::class.java, activity.utility.readTemplateList(isCloud)) as MainTemplateList?
+                    val json = Gson()
+                    var mainTemplateList = json.fromJson(activity.utility.readTemplateList(isCloud), MainTemplateList::class.java) as MainTemplateList?
 
                     if(mainTemplateList == null){
                         mainTemplateList = MainTemplateList()
