@@ -31,20 +31,20 @@ class BackPressCallback : OnBackPressedCallback {
         when (mode) {
             0 -> {
                 val activity = target as MainActivity
-                val builder = O5.p_2(activity)
+                val builder = androidx.appcompat.app.AlertDialog.Builder(activity)
                 // The reference is filled only after build, so the NO listener, created before the
                 // dialog exists, reaches it through dialogRef.
                 val dialogRef = Ref.ObjectRef<Dialog>()
-                val params = builder.c as i.c_2
-                params.f = "Are you sure you want to exit?"
-                builder.e("YES", DialogClickListener(activity, 1))
-                builder.d("NO", DialogCancelListener(dialogRef, 1))
-                val dialog = builder.b()
+                val params = builder
+                params.setMessage("Are you sure you want to exit?")
+                builder.setPositiveButton("YES", DialogClickListener(activity, 1))
+                builder.setNegativeButton("NO", DialogCancelListener(dialogRef, 1))
+                val dialog = builder.create()
                 dialogRef.element = dialog
                 dialog.show()
             }
             1 -> {
-                val onBack = target as ConfirmCallback
+                val onBack = target as (OnBackPressedCallback) -> Unit
                 onBack.invoke(this)
             }
             2 -> {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
  * The dialog is read from the Ref only at click time, so it may be stored after this listener is
  * built, but it must be non-null by then or !! throws.
  */
-class DialogCancelListener(val alertDialog: Ref.ObjectRef<i.g_2>, val kind: Int) : DialogInterface.OnClickListener  {
+class DialogCancelListener(val alertDialog: Ref.ObjectRef<android.app.Dialog>, val kind: Int) : DialogInterface.OnClickListener  {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Every kind, unknown ones included, cancels the same dialog.
