@@ -1,7 +1,7 @@
 package com.dordevan.tamilpostermaker.UI
 
 import I2.g_2
-import M4.f_2
+import com.google.gson.Gson
 import android.content.Intent
 import android.os.Bundle
 import api.ApiService
@@ -56,10 +56,10 @@ class UserTemplateDetailedViewActivity : AppCompatActivity(), CropListener {
         // Without the "template" extra selectedUpload stays null, and every field read below goes
         // through ?. instead of throwing.
         if (selectedUploadEvent != null) {
-            val gson = f_2()
-            selectedUpload = gson.b(
-                userUploadData::class.java,
-                selectedUploadEvent
+            val gson = Gson()
+            selectedUpload = gson.fromJson(
+                selectedUploadEvent,
+                userUploadData::class.java
             ) as userUploadData?
         }
         var template_url =
