@@ -208,6 +208,22 @@ pkgs.each { pk ->
 }
 project.addCompileSourceRoot(gen.path)
 
+
+// Robolectric's native graphics reads the system fonts from the class path resource 'fonts/',
+// which the app's own package 'fonts' (target/classes/fonts) would shadow: put the real ones
+// first, in target/test-classes/fonts.
+def nativeDist = project.artifacts.find { it.artifactId == 'nativeruntime-dist-compat' }
+def fontsOut = new File(project.build.testOutputDirectory, 'fonts')
+if (nativeDist && !fontsOut.isDirectory()) {
+    new ZipFile(nativeDist.file).withCloseable { z ->
+        z.entries().findAll { !it.directory && it.name.startsWith('fonts/') }.each { e ->
+            def f = new File(project.build.testOutputDirectory, e.name)
+            f.parentFile.mkdirs()
+            f.withOutputStream { o -> o << z.getInputStream(e) }
+        }
+    }
+}
+
 def cfg = new File(project.build.testOutputDirectory, 'com/android/tools/test_config.properties')
 cfg.parentFile.mkdirs()
 def props = new Properties()

@@ -1,0 +1,62 @@
+package com.dordevan.tamilpostermaker
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Opens the app's screens under Robolectric, as the system would, and saves a picture of each. */
+object Screens {
+    val folder = File("target/screens")
+
+    /** Creates, starts and resumes the activity for [intent], then lets its work settle. */
+    fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T {
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        settle()
+        return activity
+    }
+
+    /** Runs the main looper until the posted work and the backend's answers have arrived. */
+    fun settle(millis: Long = 3000) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Opens the activity the launcher would: the one the manifest names for MAIN/LAUNCHER. */
+    fun launch(context: Context): Activity = open(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+
+    /** The activity that [from] started last, opened in its turn, or null. */
+    fun next(from: Activity): Activity? {
+        return open(shadowOf(from).nextStartedActivity ?: return null)
+    }
+
+    private fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        return open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** Draws the activity's window at phone size into target/screens/<name>.png. */
+    fun save(activity: Activity, name: String = activity.javaClass.simpleName): File {
+        val root = activity.window.decorView
+        val w = 720; val h = 1280
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, w, h)
+        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        folder.mkdirs()
+        val file = File(folder, "$name.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
