@@ -1,9 +1,21 @@
 package androidx.lifecycle;
 
-public final class N_2 {
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.PendingResultUtil;
+
+/**
+ * Result converter for the Play services calls whose task only reports completion: kind 10 turns
+ * the Status into a null result.
+ */
+public final class N_2 implements PendingResultUtil.ResultConverter<Status, Object> {
     public final int a;
 
     public N_2(int kind) {
         this.a = kind;
+    }
+
+    @Override
+    public Object convert(Status result) {
+        return null;
     }
 }

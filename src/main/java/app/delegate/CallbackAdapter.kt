@@ -58,8 +58,8 @@ import app.transform.ImageChangeListener
 import app.view.ContentInfoWrapper
 import app.view.LayoutDirectionHelper
 import app.view.ViewHelper
-import com.bumptech.glide.load.data.g_2
-import com.bumptech.glide.load.data.m_2
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory as g_2
+import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher
 import com.google.android.gms.common.api.internal.o_2
 import com.google.android.gms.common.internal.L_2
 import com.google.android.gms.internal.ads.zzbzo
@@ -341,8 +341,9 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
         (this.target as MeasurementService).handleNetworkResult(key, status, e, body, headers)
     }
 
-    override fun m(uri: Uri): com.bumptech.glide.load.data.e_2<Any?> {
-        return m_2(1, uri, this.target as ContentResolver)
+    @Suppress("UNCHECKED_CAST")
+    override fun build(uri: Uri): com.bumptech.glide.load.data.DataFetcher<Any?> {
+        return AssetFileDescriptorLocalUriFetcher(this.target as ContentResolver, uri) as com.bumptech.glide.load.data.DataFetcher<Any?>
     }
 
     override fun getFlags2(): Int {

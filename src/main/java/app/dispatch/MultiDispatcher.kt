@@ -215,8 +215,8 @@ class MultiDispatcher : Z1.a_2, v_2, I1.a_2, Callback<ResponseBody>, X5.a_2,
         }
     }
 
-    override fun j(from: AssetManager, fileName: String?): com.bumptech.glide.load.data.e_2 {
-        return com.bumptech.glide.load.data.j(from, fileName, 0)
+    override fun j(from: AssetManager, fileName: String?): com.bumptech.glide.load.data.DataFetcher<*> {
+        return com.bumptech.glide.load.data.StreamAssetPathFetcher(from, fileName)
     }
 
     /**
@@ -248,8 +248,8 @@ class MultiDispatcher : Z1.a_2, v_2, I1.a_2, Callback<ResponseBody>, X5.a_2,
         }
     }
 
-    override fun m(uri: Uri?): com.bumptech.glide.load.data.e_2 {
-        return com.bumptech.glide.load.data.a_2(target as ContentResolver, uri, 0)
+    override fun m(uri: Uri?): com.bumptech.glide.load.data.DataFetcher<*> {
+        return com.bumptech.glide.load.data.StreamLocalUriFetcher(target as ContentResolver, uri)
     }
 
     override fun f(): Any? {
