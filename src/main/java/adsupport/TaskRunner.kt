@@ -11,6 +11,6 @@ import shared.PurchasesListener
 class TaskRunner(val kind: Int, val client: Any?, val listener: Any?) : Runnable {
     override fun run() {
         (client as BillingClientCore).reportFailure(kind, zzie.EXECUTE_ASYNC_TIMEOUT, BillingResults.timeoutResult)
-        (listener as PurchasesListener).onPurchasesResult(BillingResults.timeoutResult, zzbt.zzk<Any>())
+        (listener as PurchasesListener).onPurchasesResult(BillingResults.timeoutResult, zzbt.zzk())
     }
 }

@@ -3,5 +3,5 @@ package com.google.android.gms.internal.play_billing
 
 object zzbt {
     @JvmStatic
-    fun <E> zzk(): List<E> = emptyList()
+    fun zzk(): List<Nothing> = emptyList()
 }
