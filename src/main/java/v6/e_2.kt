@@ -20,4 +20,11 @@ object e_2 {
         val storageDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         return File.createTempFile("JPEG_${timeStamp}_", ".jpg", storageDir)
     }
+
+    /**
+     * The sign-in flow's application context (AuthUI's); fails when no AuthUI instance was made
+     * yet.
+     */
+    @JvmStatic
+    fun S(): Context = d2.d_2.g
 }
