@@ -1,5 +1,8 @@
 package com.bumptech.glide;
 
+import android.util.Log;
+
+import kotlin.Pair;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.JvmClassMappingKt;
@@ -15,5 +18,17 @@ public final class d_2 {
 
     public static <E extends Enum<E>> EnumEntries<E> f(E[] entries) {
         return EnumEntriesKt.enumEntries(entries);
+    }
+
+    /**
+     * The ads SDK's statistics ping: action with its key/value pairs for reporter and params. No
+     * ad service runs here, so the ping only goes to the log.
+     */
+    public static void u(Object reporter, Object params, String action, Pair<?, ?>... pairs) {
+        StringBuilder line = new StringBuilder(action);
+        for (Pair<?, ?> pair : pairs) {
+            line.append(' ').append(pair.getFirst()).append('=').append(pair.getSecond());
+        }
+        Log.d("AdStats", line.toString());
     }
 }
