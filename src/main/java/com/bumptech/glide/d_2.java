@@ -1,8 +1,8 @@
 package com.bumptech.glide;
 
 import android.util.Log;
+import android.util.Pair;
 
-import kotlin.Pair;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.JvmClassMappingKt;
@@ -27,7 +27,7 @@ public final class d_2 {
     public static void u(Object reporter, Object params, String action, Pair<?, ?>... pairs) {
         StringBuilder line = new StringBuilder(action);
         for (Pair<?, ?> pair : pairs) {
-            line.append(' ').append(pair.getFirst()).append('=').append(pair.getSecond());
+            line.append(' ').append(pair.first).append('=').append(pair.second);
         }
         Log.d("AdStats", line.toString());
     }
