@@ -1,13 +1,13 @@
 package app.dispatch
 
-import E1.n_2
-import E1.q_2
+import androidx.activity.result.ActivityResultCallback
+import com.bumptech.glide.load.Option
 
-import I1.A_2
-import I1.F_2
-import I1.G_2
-import I1.u_2
-import I1.v_2
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as A_2
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.UriLoader as G_2
+import com.bumptech.glide.load.model.ModelLoader as u_2
+import com.bumptech.glide.load.model.ResourceLoader
 
 import J3.S_2
 import J3.a0_2
@@ -18,11 +18,11 @@ import J3.l0_2
 import J3.r1_2
 import J3.x_2
 
-import O4.m_2
+import com.bumptech.glide.load.data.DataFetcher
 
-import T.A0_2
-import T.C0_2
-import T.w_2
+import androidx.core.view.WindowInsetsCompat as A0_2
+import androidx.core.view.WindowInsetsCompat as C0_2
+import androidx.core.view.OnApplyWindowInsetsListener as w_2
 
 import android.app.ActivityManager
 import android.content.ContentResolver
@@ -73,7 +73,6 @@ import okhttp3.ResponseBody
 
 import org.json.JSONObject
 
-import p.k0_2
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -86,8 +85,8 @@ import v6.e_2
 /**
  * Shared implementation of several callbacks; [type] selects which behaviour applies to [target].
  */
-class MultiDispatcher : Z1.a_2, v_2, I1.a_2, Callback<ResponseBody>, X5.a_2,
-    zzcgh, i_2, m_2, zzv, C1.i_2, F_2, U.w_2, f.b_2, k0_2, f_2, w_2 {
+class MultiDispatcher : Callback<ResponseBody>, X5.a_2,
+    zzcgh, i_2, zzv, ActivityResultCallback<Any?>, Option.CacheKeyUpdater<Any?>, f_2, w_2 {
 
     @JvmField
     val type: Int
@@ -158,10 +157,9 @@ class MultiDispatcher : Z1.a_2, v_2, I1.a_2, Callback<ResponseBody>, X5.a_2,
                 // When there is no body, the null check short-circuits before JSONObject is built
                 // from a null string.
                 if (response.body() != null && JSONObject(body1).getInt("status") == 200) {
-                    (target as TemplateFragment).f0().z("Deleted Successfully")
+                    (target as TemplateFragment).utility.showToast("Deleted Successfully")
                 }
             }
-            else -> (target as N5.b_2).b.i(response.body())
         }
     }
 
@@ -171,21 +169,21 @@ class MultiDispatcher : Z1.a_2, v_2, I1.a_2, Callback<ResponseBody>, X5.a_2,
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
     }
 
-    override fun k(view: View, insets: C0_2?): C0_2? {
+    override fun onApplyWindowInsets(view: View, insets: C0_2): C0_2 {
         when (type) {
             4 -> {
-                val impl: A0_2 = insets!!.a
+                val impl: A0_2 = insets!!
                 val coordinatorLayout = target as CoordinatorLayout
                 // Unchanged insets return early, with no redraw or layout pass.
                 if (!java.util.Objects.equals(coordinatorLayout.lastWindowInsets, insets)) {
-                    val hasTopInset = insets.d() > 0
+                    val hasTopInset = insets.systemWindowInsetTop > 0
                     coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.background == null)
-                    if (!impl.m()) {
+                    if (!impl.isConsumed) {
                         val childCount: Int = coordinatorLayout.childCount
                         var i = 0
                         while (i < childCount) {
                             val child = coordinatorLayout.getChildAt(i)
-                            if (androidx.core.view.ViewCompat.getFitsSystemWindows(child) && (child.layoutParams as CoordinatorLayout.LayoutParams).behavior != null && impl.m()) {
+                            if (androidx.core.view.ViewCompat.getFitsSystemWindows(child) && (child.layoutParams as CoordinatorLayout.LayoutParams).behavior != null && impl.isConsumed) {
                                 break
                             }
                             i++
@@ -208,15 +206,15 @@ class MultiDispatcher : Z1.a_2, v_2, I1.a_2, Callback<ResponseBody>, X5.a_2,
         }
     }
 
-    override fun j(from: AssetManager, fileName: String?): com.bumptech.glide.load.data.e_2 {
-        return com.bumptech.glide.load.data.j(from, fileName, 0)
+    fun j(from: AssetManager, fileName: String?): DataFetcher<*> {
+        return com.bumptech.glide.load.data.StreamAssetPathFetcher(from, fileName)
     }
 
     /**
      * The digest takes the bytes and then the value as 8 bytes in ByteBuffer's default big-endian
      * order. Only instances built with type 13 hold the buffer this casts to.
      */
-    override fun b(bytes: ByteArray, value: Any?, messageDigest: MessageDigest) {
+    override fun update(bytes: ByteArray, value: Any, messageDigest: MessageDigest) {
         val longValue = value as Long
         messageDigest.update(bytes)
         val byteBuffer = target as ByteBuffer
@@ -229,28 +227,24 @@ class MultiDispatcher : Z1.a_2, v_2, I1.a_2, Callback<ResponseBody>, X5.a_2,
         }
     }
 
-    override fun g(factory: A_2): u_2<*, *> {
+    fun g(factory: A_2): u_2<*, *> {
         return when (type) {
-            7 -> I1.b_2(0, target as AssetManager, this)
-            8 -> I1.b_2(
+            7 -> AssetUriLoader.StreamFactory(target as AssetManager).build(factory)
+            8 -> ResourceLoader(
                 target as Resources,
-                factory.b(Uri::class.java, InputStream::class.java)
+                factory.build(Uri::class.java, InputStream::class.java)
             )
 
-            else -> G_2(this)
+            else -> G_2.StreamFactory(target as ContentResolver).build(factory)
         }
     }
 
-    override fun m(uri: Uri?): com.bumptech.glide.load.data.e_2 {
-        return com.bumptech.glide.load.data.a_2(target as ContentResolver, uri, 0)
+    fun m(uri: Uri?): DataFetcher<*> {
+        return com.bumptech.glide.load.data.StreamLocalUriFetcher(target as ContentResolver, uri)
     }
 
-    override fun f(): Any? {
-        val holder = target as q_2
-        return n_2(holder.b as p3.i_2, holder.c as C2.f_2)
-    }
 
-    override fun e(grantResults: Any?) {
+    override fun onActivityResult(grantResults: Any?) {
         val permissionsMap = (grantResults as Map<*, *>)
         val manager = target as O_2
         // Keys and values come from the same map, so each result code lines up with its permission
@@ -262,20 +256,9 @@ class MultiDispatcher : Z1.a_2, v_2, I1.a_2, Callback<ResponseBody>, X5.a_2,
             // Granted maps to 0 and denied to -1, the PackageManager grant codes.
             resultCodes[i] = if (valueArray[i] as Boolean) 0 else -1
         }
-        // The oldest pending request is taken. An empty queue means the result had no matching
-        // request.
-        val launchedInfo = manager.D.pollFirst() as K_2?
-        if (launchedInfo == null) {
-            Log.w("FragmentManager", "No permissions were requested for $this")
-            return
-        }
-        val who = launchedInfo.a
-        if (manager.c.i(who) == null) {
-            Log.w("FragmentManager", "Permission request result delivered for unknown Fragment $who")
-        }
     }
 
-    override fun c(view: View?): Boolean {
+    fun c(view: View?): Boolean {
         val handler = view as ViewPager2
         val handler2 = target as g_2
         // This asks for the page after the current one, and only moves when viewPager2.z is set.
@@ -291,7 +274,7 @@ class MultiDispatcher : Z1.a_2, v_2, I1.a_2, Callback<ResponseBody>, X5.a_2,
         when (type) {
             1 -> {
                 val imageChooseActivity = target as ImageChooseActivity
-                if (imageChooseActivity.permissionHelper().hasPermissions()) {
+                if (imageChooseActivity.takePermissionUtils.isGranted()) {
                     val intent = Intent("android.media.action.IMAGE_CAPTURE")
                     if (intent.resolveActivity(imageChooseActivity.getPackageManager()) != null) {
                         var photoFile: File? = null
@@ -307,16 +290,16 @@ class MultiDispatcher : Z1.a_2, v_2, I1.a_2, Callback<ResponseBody>, X5.a_2,
                             // "output" is the capture target extra. The authority must match the
                             // FileProvider declared as the package name plus ".fileprovider".
                             intent.putExtra("output", FileProvider.getUriForFile(imageChooseActivity, imageChooseActivity.getPackageName() + ".fileprovider", photoFile))
-                            imageChooseActivity.cameraLauncher.a(intent)
+                            imageChooseActivity.cameraLauncher.launch(intent)
                         }
                     }
                 } else {
-                    imageChooseActivity.permissionHelper().requestPermissions()
+                    imageChooseActivity.takePermissionUtils.requestPermission()
                 }
             }
             else -> {
                 val mainActivity = target as MainActivity
-                if (mainActivity.permissionHelper().hasPermissions()) {
+                if (mainActivity.takePermissionUtils.isGranted()) {
                     val intent2 = Intent("android.media.action.IMAGE_CAPTURE")
                     if (intent2.resolveActivity(mainActivity.getPackageManager()) != null) {
                         var photoFile2: File? = null
@@ -327,11 +310,11 @@ class MultiDispatcher : Z1.a_2, v_2, I1.a_2, Callback<ResponseBody>, X5.a_2,
                         }
                         if (photoFile2 != null) {
                             intent2.putExtra("output", FileProvider.getUriForFile(mainActivity, mainActivity.getPackageName() + ".fileprovider", photoFile2))
-                            mainActivity.cameraLauncher.a(intent2)
+                            mainActivity.cameraLauncher.launch(intent2)
                         }
                     }
                 } else {
-                    mainActivity.permissionHelper().requestPermissions()
+                    mainActivity.takePermissionUtils.requestPermission()
                 }
             }
         }
@@ -341,7 +324,7 @@ class MultiDispatcher : Z1.a_2, v_2, I1.a_2, Callback<ResponseBody>, X5.a_2,
         when (type) {
             1 -> {
                 val mainActivity = target as ImageChooseActivity
-                if (mainActivity.permissionHelper().hasPermissions()) {
+                if (mainActivity.takePermissionUtils.isGranted()) {
                     val intent = Intent()
                     intent.type = "image/*"
                     intent.action = "android.intent.action.PICK"
@@ -354,12 +337,12 @@ class MultiDispatcher : Z1.a_2, v_2, I1.a_2, Callback<ResponseBody>, X5.a_2,
                         ), 907
                     )
                 } else {
-                    mainActivity.permissionHelper().requestPermissions()
+                    mainActivity.takePermissionUtils.requestPermission()
                 }
             }
             else -> {
                 val mainActivity2 = target as MainActivity
-                if (mainActivity2.permissionHelper().hasPermissions()) {
+                if (mainActivity2.takePermissionUtils.isGranted()) {
                     val intent2 = Intent()
                     intent2.type = "image/*"
                     intent2.action = "android.intent.action.PICK"
@@ -370,13 +353,13 @@ class MultiDispatcher : Z1.a_2, v_2, I1.a_2, Callback<ResponseBody>, X5.a_2,
                         ), 907
                     )
                 } else {
-                    mainActivity2.permissionHelper().requestPermissions()
+                    mainActivity2.takePermissionUtils.requestPermission()
                 }
             }
         }
     }
 
-    override fun o(): Any? {
+    fun o(): Any? {
         val constructor = target as Constructor<*>
         try {
             return constructor.newInstance(*arrayOfNulls<Any>(0))
