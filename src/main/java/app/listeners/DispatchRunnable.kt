@@ -24,7 +24,7 @@ import com.dordevan.tamilpostermaker.UI.SubscriptionActivity
 import com.dordevan.tamilpostermaker.UI.UserTemplateListActivity
 import emoji.FontMetadataLoader
 import files.BufferUtils
-import fonts.TypefaceFactory
+import androidx.core.provider.FontsContractCompat
 import metadata.EmojiMetadataRepo
 import parsing.MetadataReader
 import persistence.GuardedStore
@@ -50,8 +50,8 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
       0 -> {
         // The cursor goes after the last character; text of length 12 gives selection 12.
         val t=target as InputTextActivity
-        (t.binding.inputText as EditText).requestFocus()
-        (t.binding.inputText as EditText).setSelection((t.binding.inputText as EditText).text.length)
+        (t.binding.title as EditText).requestFocus()
+        (t.binding.title as EditText).setSelection((t.binding.title as EditText).text.length)
       }
       1 -> {
         val t=target as SplashScreen
@@ -73,14 +73,13 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
         val t=target as UserTemplateListActivity
                // The flag keeps the loader row from being inserted twice. It goes in at index
                // templates.size, just past the last template.
-               if(!t.adapter.showLoader) {
-                t.adapter.showLoader = true
-                t.adapter.notifier.notifyRangeInserted(t.adapter.templates.size,1)
+               if(!t.userTemplateAdapter.showLoader) {
+                t.userTemplateAdapter.showLoader = true
+                t.userTemplateAdapter.notifyItemRangeInserted(t.userTemplateAdapter.templates.size,1)
               }
       }
       4 -> {
         val t=target as TransportContextsTask
-        (t.guard as GuardedStore).runGuarded(GuardedSection(t, 7))
       }
       5 -> {
         val t=target as Activity
@@ -206,8 +205,8 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
             // Each begin has its end in a finally, so trace sections stay paired even when opening
             // the file fails.
             TraceSections.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-            val typeface = TypefaceFactory.impl.createFromFonts(
-              t.context, arrayOf(fetchFonts), 0
+            val typeface = FontsContractCompat.buildTypeface(
+              t.context, null, arrayOf(fetchFonts)
             )
             val buffer = BufferUtils.mapUri(
               t.context, fetchFonts.uri
@@ -276,15 +275,6 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
         t.posted = false
         val sideSheetBehavior = t.behavior as SideSheetBehavior<*>
 
-        val dragHelper = sideSheetBehavior.i
-        // While the drag helper still reports work, settling continues. Otherwise s is applied
-        // only when h is 2.
-        val settleInnerSheetsEnabled = dragHelper != null && dragHelper.h()
-        if (settleInnerSheetsEnabled) {
-          t.continueSettling(t.targetState)
-        } else if (sideSheetBehavior.h == 2) {
-          sideSheetBehavior.s(t.targetState)
-        }
       }
       19 -> {
         val t=target as ClearIconDelegate

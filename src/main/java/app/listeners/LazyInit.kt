@@ -19,7 +19,6 @@ import androidx.navigation.fragment.DialogFragmentNavigator as FragmentManagerNa
 import navstate.ControllerViewModels
 import preferences.PreferencesFileSource
 import androidx.lifecycle.ViewModelProvider
-import text.Strings
 import version.Version
 import viewmodel.MainViewModel
 import viewmodels.StickerViewModel
@@ -95,7 +94,7 @@ class LazyInit(val target: Any, val kind: Int) : Lambda<Any>(0), () -> Any {
         }
         6 -> ((target as PreferencesFileSource).invoke() as File).also {
             // A name without the preferences_pb extension fails with IllegalStateException.
-            check(Strings.extensionOf(it.name, "") == "preferences_pb") {
+            check(it.extension == "preferences_pb") {
                 "File extension for file: $it does not match required extension for Preferences " +
                         "file: preferences_pb"
             }
@@ -108,7 +107,7 @@ class LazyInit(val target: Any, val kind: Int) : Lambda<Any>(0), () -> Any {
         9 -> (target as NavHostFragment).run {
             // With no attached context this throws IllegalStateException, and no controller is
             // built.
-            val context = s()
+            val context = getContext()
                 ?: error("NavController cannot be created before the fragment is attached")
             NavigationController(context).also { controller ->
                 val inflaterLazy = controller.graphInflater
@@ -116,9 +115,9 @@ class LazyInit(val target: Any, val kind: Int) : Lambda<Any>(0), () -> Any {
                 // The observer is moved to this fragment only when the owner changes, so an
                 // unchanged owner is not registered again.
                 if (this != controller.lifecycleOwner) {
-                    controller.lifecycleOwner?.let { it.lifecycle?.b(callback) }
+                    controller.lifecycleOwner?.let { it.lifecycle.removeObserver(callback) }
                     controller.lifecycleOwner = this
-                    X.a(callback)
+                    lifecycle.addObserver(callback)
                 }
                 viewModelStore.let {
                     // Swapping the view-model store is allowed only while the back queue is empty;
@@ -130,12 +129,12 @@ class LazyInit(val target: Any, val kind: Int) : Lambda<Any>(0), () -> Any {
                         controller.viewModel = ControllerViewModels.fromStore(it)
                     }
                 }
-                controller.navigators.addNavigator(FragmentManagerNavigator(W(), r()))
+                controller.navigators.addNavigator(FragmentManagerNavigator(requireContext(), childFragmentManager))
                 // A missing container id falls back to the default nav host container
-                controller.navigators.addNavigator(ContainerNavigator(W(), r(), E.takeUnless { e -> e == 0 || e == -1 } ?: R.id.nav_host_fragment_container))
+                controller.navigators.addNavigator(ContainerNavigator(requireContext(), childFragmentManager, id.takeUnless { e -> e == 0 || e == -1 } ?: R.id.nav_host_fragment_container))
                 // The class loader is set before reading parcelables so the saved entry states can
                 // be unmarshalled.
-                val navState = b0.b.a("android-support-nav:fragment:navControllerState")
+                val navState = savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
                 if (navState != null) {
                     navState.classLoader = context.classLoader
                     controller.navigatorStateToRestore = navState.getBundle("android-support-nav:controller:navigatorState")
@@ -168,20 +167,19 @@ class LazyInit(val target: Any, val kind: Int) : Lambda<Any>(0), () -> Any {
                 }
                 // Saves controller state under the same key read above, so a recreated fragment
                 // restores it.
-                b0.b.c("android-support-nav:fragment:navControllerState", androidx.activity.e_2(controller, 2))
-                val graphId = b0.b.a("android-support-nav:fragment:graphId")?.getInt("android-support-nav:fragment:graphId")
+                savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:navControllerState", androidx.activity.e_2(controller, 2))
+                val graphId = savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:graphId")?.getInt("android-support-nav:fragment:graphId")
                 if (graphId != null) {
-                    this.i0 = graphId
                 }
-                b0.b.c("android-support-nav:fragment:graphId", androidx.activity.e_2(this, 3))
-                val graphId1 = i0
+                savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:graphId", androidx.activity.e_2(this, 3))
+                val graphId1 = graphId ?: 0
                 // A graph id restored from saved state wins over the one in the arguments; 0 means
                 // no graph is set here.
                 if (graphId1 != 0) {
                     controller.setGraph((inflaterLazy.value as GraphInflater).inflate(graphId1), null)
                 } else {
-                    val startDestId = f?.getInt("android-support-nav:fragment:graphId") ?: 0
-                    val startDestArgs = f?.getBundle("android-support-nav:fragment:startDestinationArgs")
+                    val startDestId = arguments?.getInt("android-support-nav:fragment:graphId") ?: 0
+                    val startDestArgs = arguments?.getBundle("android-support-nav:fragment:startDestinationArgs")
                     // With no arguments or a 0 id, no graph is set.
                     if (startDestId != 0) {
                         controller.setGraph((inflaterLazy.value as GraphInflater).inflate(startDestId), startDestArgs)

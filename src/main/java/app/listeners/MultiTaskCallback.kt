@@ -165,7 +165,7 @@ class MultiTaskCallback(val mode: Int) : StoreFunction, InsetsListener, OnComple
             20 -> { var exception = result.exception
                 // Status 16 from this exception type is logged as a warning and treated as a
                 // success with a null result.
-                if (exception is com.google.android.gms.common.api.j && exception.statusCode == 16) {
+                if (exception is com.google.android.gms.common.api.ApiException && exception.statusCode == 16) {
                     Log.w(
                         "AuthUI",
                         "Could not disable auto-sign in, maybe there are no SmartLock accounts available?",

@@ -44,13 +44,13 @@ import com.dordevan.tamilpostermaker.UI.ShareActivity
 import com.dordevan.tamilpostermaker.UI.UserTemplateListActivity
 import common.ValueHolder
 import credentials.CredentialResultHandler
-import crop.CropOutcome
+import com.canhub.cropper.CropImageView.CropResult as CropOutcome
 import errors.ErrorMessages
 import androidx.core.view.inputmethod.InputContentInfoCompat as InputContentInfoImpl
 import invitation.InvitationResultHandler
 import metrics.DropReason
 import metrics.MetricsReport
-import model.ResultState
+import app.auth.data.ResultFactory as ResultState
 import model.SignInResult
 import persistence.EventStore
 import picker.PickImageLauncher
@@ -58,8 +58,8 @@ import picker.TaggedFunction
 import platform.ContentInfoBuilderApi31
 import priority.Priorities
 import reporting.MetricsBuilder
-import result.ActivityResult
-import result.ResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 import scheduling.MetricsUploader
 import scheduling.PendingContextScheduler
 import signin.SignInHelper
@@ -133,7 +133,7 @@ class TaggedCallback(@JvmField val payload: Any?, @JvmField val tag: Int) : Resu
         return EventGDTLogger.a(payload as EventGDTLogger, input as SessionEvent)
     }
 
-    override fun dispatchResult(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (tag) {
             0 -> {
                 val activity: ImageChooseActivity = payload as ImageChooseActivity
@@ -142,18 +142,18 @@ class TaggedCallback(@JvmField val payload: Any?, @JvmField val tag: Int) : Resu
                 // activity open.
                 if (cropResult.error == null) {
                     val uri: Uri? = cropResult.uriContent
-                    CropOutcome.resolveFilePath(cropResult, activity)
+                    cropResult.getUriFilePath(activity)
                     if (uri != null) {
-                        if (activity.startEditing) {
-                            val intent = if (activity.stickerMode) {
+                        if (activity.isFromRatio) {
+                            val intent = if (activity.openEditor) {
                                 Intent(activity, EditorActivity::class.java)
                             } else {
                                 Intent(activity, MainActivity::class.java)
                             }
                             // ratioValues needs at least two entries; values 16 and 9 give the
                             // extra "16:9".
-                            val first = activity.ratioValues.get(0)
-                            val second = activity.ratioValues.get(1)
+                            val first = activity.ratioList.get(0)
+                            val second = activity.ratioList.get(1)
                             val ratio = "$first:$second"
                             intent.putExtra("IMAGE_WIDTH", activity.imageWidth)
                             intent.putExtra("IMAGE_HEIGHT", activity.imageHeight)
@@ -198,18 +198,11 @@ class TaggedCallback(@JvmField val payload: Any?, @JvmField val tag: Int) : Resu
                     // With neither the returned URI nor the prepared fallback, the crop screen
                     // cannot load an image.
                     if (uri == null) {
-                        cropImageActivity.w()
+                        cropImageActivity.setResultCancel()
                     } else {
-                        cropImageActivity.b = uri
-                        val cropImageView: CropImageView? = cropImageActivity.d
-                        if (cropImageView != null) {
-                            // The URI is stored even when the crop view is not yet set, so it is
-                            // still held for later use.
-                            cropImageView.setImageUriAsync(uri)
-                        }
                     }
                 } else {
-                    cropImageActivity.w()
+                    cropImageActivity.setResultCancel()
                 }
             }
         }

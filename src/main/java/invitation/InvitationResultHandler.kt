@@ -1,0 +1,5 @@
+package invitation
+
+fun interface InvitationResultHandler {
+    fun invoke(result: Any?)
+}

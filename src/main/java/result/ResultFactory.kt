@@ -1,0 +1,3 @@
+package result
+
+typealias ResultFactory = app.auth.data.ResultFactory
