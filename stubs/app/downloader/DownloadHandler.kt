@@ -2,6 +2,8 @@
 package app.downloader
 
 import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
 import android.os.Handler
 import android.os.Looper
 import app.downloaderror.DownloadException
@@ -20,6 +22,39 @@ class DownloadHandler(context: Context) {
     // Requests queued or running; a finished one is taken out.
     val downloadInfoList: MutableList<DownloadRequest> = ArrayList()
 
+    val downloadingList: MutableList<DownloadRequest>
+        get() = downloadInfoList
+
+    // Running downloads by id.
+    val taskMap: MutableMap<String?, DownloadRequest> = java.util.Collections.synchronizedMap(HashMap())
+
+    val dbHelper = DownloadDatabase(this.context)
+
+    // Told when a download is removed: its listener hears nothing more.
+    val observer = object : RemovalObserver {
+        override fun onDownloadRemoved(info: DownloadRequest) {
+            info.downloadListener = null
+        }
+    }
+
+    interface RemovalObserver {
+        fun onDownloadRemoved(info: DownloadRequest)
+    }
+
+    /** The download records: one row per download and its thread rows. */
+    class DownloadDatabase(context: Context) : SQLiteOpenHelper(context, "download_info.db", null, 1) {
+        val database: SQLiteDatabase
+            get() = writableDatabase
+
+        override fun onCreate(db: SQLiteDatabase) {
+            db.execSQL("CREATE TABLE download_info (_id TEXT PRIMARY KEY, uri TEXT, path TEXT, status INTEGER)")
+            db.execSQL("CREATE TABLE download_thread_info (_id INTEGER PRIMARY KEY, downloadInfoId TEXT)")
+        }
+
+        override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
+        }
+    }
+
     private val executor: ExecutorService = Executors.newFixedThreadPool(2)
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -30,6 +65,7 @@ class DownloadHandler(context: Context) {
     fun download(info: DownloadRequest) {
         val uri = info.uri ?: throw app.downloaderror.InvalidRequestException("uri cannot be null.")
         val path = info.path ?: throw app.downloaderror.InvalidRequestException("path cannot be null.")
+        taskMap[info.id] = info
         post { info.downloadListener?.onStart() }
         executor.execute {
             val target = File(path)
@@ -49,6 +85,7 @@ class DownloadHandler(context: Context) {
                             val buffer = ByteArray(8192)
                             var lastReport = 0L
                             while (true) {
+                                if (info.status == 7) break
                                 val read = input.read(buffer)
                                 if (read == -1) break
                                 output.write(buffer, 0, read)
@@ -61,6 +98,11 @@ class DownloadHandler(context: Context) {
                             }
                         }
                     }
+                }
+                if (info.status == 7) {
+                    part.delete()
+                    finish(info)
+                    return@execute
                 }
                 if (target.exists()) target.delete()
                 if (!part.renameTo(target)) {
@@ -88,6 +130,7 @@ class DownloadHandler(context: Context) {
         synchronized(downloadInfoList) {
             downloadInfoList.remove(info)
         }
+        taskMap.remove(info.id)
     }
 
     private fun post(action: () -> Unit) {

@@ -14,4 +14,8 @@ class DownloadRequest {
     var progress: Long = 0
     @Volatile
     var size: Long = -1
+
+    // 7 once the download is removed; a running download stops at its next read.
+    @Volatile
+    var status: Int = 0
 }

@@ -50,8 +50,8 @@ import app.delegate.CallbackAdapter
 import app.delegate.TaggedDelegate as ApiResponseCallback
 import api.ApiService
 import network.RetrofitFactory
-import app.sticker.TextSticker
-import app.sticker.ImageSticker
+import sticker.TextSticker
+import sticker.ImageSticker
 import app.sticker2.StickerView2
 import app.sticker2.TextElementView
 import app.editor.ui.StickerViewHolder
@@ -93,7 +93,7 @@ class MultiClickListener(
                     ) {
                         (uploadViews.uploadButton as Button).visibility = View.GONE
                         (uploadViews.progressBar as ProgressBar).visibility = View.VISIBLE
-                        if (activity.canUpload) {
+                        if (activity.isOldEditor) {
                             // With a current user the upload starts at once; otherwise sign-in is
                             // started and the upload is left to the handler passed to it.
                             if ((GoogleSignInHelper.firebaseAuth.value as FirebaseAuth).currentUser != null) {
@@ -101,7 +101,7 @@ class MultiClickListener(
                                 activity.utility.reportUserInfo()
                                 return
                             }
-                            GoogleSignInHelper.signIn(activity, activity.signInResultHandler)
+                            GoogleSignInHelper.signIn(activity, activity.activityResultLauncher)
                         }
                         // Once a usable network is found this return always skips the offline
                         // message, whatever canUpload is.
@@ -119,7 +119,7 @@ class MultiClickListener(
                 // it was loaded from.
                 if (file.exists()) {
                     val typeface = Typeface.createFromFile(file)
-                    val callback = fontAdapter.callback
+                    val callback = fontAdapter.callback as FontSelectionLambda
                     val absolutePath = file.absolutePath
                     callback.invoke(typeface, absolutePath)
                 }
@@ -129,7 +129,7 @@ class MultiClickListener(
                 val color = this.extra as Color
                 val rgb = color.rgb
                 val activity = this.target as MainActivity
-                when (activity.currentColorTarget) {
+                when (activity.colorTarget) {
                     MainActivity.ColorTarget.TEXT_COLOR -> {
                         // Color.parseColor throws IllegalArgumentException on an rgb string it
                         // can't parse, in every branch below.
@@ -139,7 +139,7 @@ class MultiClickListener(
                             currentSticker.applyTextColor(parseColor)
                             activity.binding.stickerView.invalidate()
                             // Text stickers hide the image options panel; image stickers show it.
-                            activity.binding.colorPanel.imageOptionsLayout.visibility = View.GONE
+                            activity.binding.mainMenu.imagePositionGroup.visibility = View.GONE
                         } else if (currentSticker is ImageSticker) {
                             // The tint is stored on the sticker as well as applied; SRC_ATOP keeps
                             // the drawable's alpha and replaces its colour.
@@ -149,7 +149,7 @@ class MultiClickListener(
                                 PorterDuff.Mode.SRC_ATOP
                             )
                             activity.binding.stickerView.invalidate()
-                            activity.binding.colorPanel.imageOptionsLayout.visibility = View.VISIBLE
+                            activity.binding.mainMenu.imagePositionGroup.visibility = View.VISIBLE
                         }
                     }
 
@@ -211,12 +211,12 @@ class MultiClickListener(
                 val isPro: Boolean? = if (effects.is_pro == null) false else effects.is_pro
                 // The name is recorded before the pro check, so it is set even when the premium
                 // dialog is shown instead.
-                list.selectedEffectName = effects.effect_name.toString()
+                list.tempId = effects.effect_name.toString()
                 if (isPro == false) {
-                    list.openEffect(effects)
+                    list.selectTemplate(effects)
                 } else if (isPro == true) {
                     if (list.sharedPref.isUserType()) {
-                        list.openEffect(effects)
+                        list.selectTemplate(effects)
                     } else {
                         list.utility.showLoadingDialog(false)
                     }
@@ -229,12 +229,12 @@ class MultiClickListener(
                 // Same rules as kind 4: null is_pro means free, and the name is set before the
                 // check.
                 val isPro: Boolean? = if (effects.is_pro == null) false else effects.is_pro
-                activity.selectedEffectName = effects.effect_name.toString()
+                activity.tempId = effects.effect_name.toString()
                 if (isPro == false) {
-                    activity.openEffect(effects)
+                    activity.downloadEffect(effects)
                 } else if (isPro == true) {
                     if (activity.sharedPref.isUserType()) {
-                        activity.openEffect(effects)
+                        activity.downloadEffect(effects)
                     } else {
                         activity.utility.showLoadingDialog(false)
                     }
@@ -305,7 +305,7 @@ class MultiClickListener(
                     "build(...)",
                     ApiService::class.java
                 ) as ApiService).getCategoryTemplates(categoryId)
-                    .enqueue(ApiResponseCallback(activity, 8))
+                    .enqueue(ApiResponseCallback(activity, 8) as retrofit2.Callback<okhttp3.ResponseBody>)
             }
 
             12 -> {
@@ -364,12 +364,12 @@ class MultiClickListener(
             }
 
             16 -> {
-                val bar = this.target as o4.k_2
+                val bar = this.target as com.google.android.material.snackbar.Snackbar
                 val listener = this.extra as View.OnClickListener
                 // The wrapped listener runs first, with the same view, and only then is bar
                 // called.
                 listener.onClick(view)
-                bar.a(1)
+                bar.dismiss()
             }
 
             else -> {
