@@ -50,8 +50,8 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
       0 -> {
         // The cursor goes after the last character; text of length 12 gives selection 12.
         val t=target as InputTextActivity
-        (t.binding.title as EditText).requestFocus()
-        (t.binding.title as EditText).setSelection((t.binding.title as EditText).text.length)
+        (t.binding.inputText as EditText).requestFocus()
+        (t.binding.inputText as EditText).setSelection((t.binding.inputText as EditText).text.length)
       }
       1 -> {
         val t=target as SplashScreen
