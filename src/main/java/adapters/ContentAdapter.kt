@@ -106,7 +106,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
                 val imageView = stickerViewHolder.binding.imageView
-                (Glide.with(stickerViewHolder.binding.rootView.context).load(imgUrl).j() as RequestBuilder<*>)
+                (Glide.with(stickerViewHolder.binding.rootView.context).load(imgUrl).centerCrop() as RequestBuilder<*>)
                     .into(imageView)
                 imageView.setOnClickListener(MultiClickListener(7, context, data))
             }

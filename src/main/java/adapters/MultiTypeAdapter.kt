@@ -328,7 +328,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 TemplateManager(context as Activity)
                 val binding = ItemFontBinding.inflate(LayoutInflater.from(parent.context), parent)
-                return FontHolder(binding)
+                return ItemHolder(binding)
             }
         }
         // Default layout, used for viewType 7.
@@ -526,7 +526,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
             }
             0 -> {
-                val viewHolder = holder as FontHolder
+                val viewHolder = holder as ItemHolder
 
                 // This local shadows the items property for the rest of the branch.
                 val items = items[i] as Font

@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.model.userTemplate.userUploadData
 import databinding.UserTemplateItemBinding as ChooseRatioBinding
-import listeners.PermissionResultCallback
+import callbacks.PermissionResultCallback
 import network.RetrofitFactory
 import androidx.viewbinding.ViewBindings
 

@@ -70,6 +70,18 @@ public final class ShareBinding implements ViewBinding {
     return rootView;
   }
 
+  /** Shown once the template's upload reports success: the upload button. */
+  @NonNull
+  public AppCompatButton getSuccessView() {
+    return uploadButton;
+  }
+
+  /** Shown while the upload is pending: the progress bar. */
+  @NonNull
+  public ProgressBar getPendingView() {
+    return progressBar;
+  }
+
   @NonNull
   public static ShareBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

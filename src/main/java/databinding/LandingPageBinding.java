@@ -99,6 +99,12 @@ public final class LandingPageBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The view shown only while a user is signed in: the sign-out icon. */
+  @NonNull
+  public ImageView getLoggedInView() {
+    return signOutIcon;
+  }
+
   @NonNull
   public static LandingPageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -4,7 +4,7 @@ import android.view.View
 import com.dordevan.tamilpostermaker.UI.Invitation.InvitationList
 import com.dordevan.tamilpostermaker.model.mainTemplate.MainTemplateList
 import kotlin.jvm.internal.Lambda
-import v4.StateInfo
+import state.ProgressState as StateInfo
 
 /**
  * Observer callback: mode 0 reacts to load state, and other modes apply a fetched template list.
@@ -16,7 +16,7 @@ class InvitationTemplateCallback (@JvmField val invitation: InvitationList, @Jvm
                 val response = p1 as StateInfo
                 // Only state 2 updates the dialog. A null value becomes -1, which gives false; for
                 // example, 7 gives true and 6 gives false.
-                if (response.state == 2) {
+                if (response.status == 2) {
                     this.invitation.utility.showLoadingDialog((response.value ?: -1).toInt() >= 7)
                 }
             }
@@ -34,7 +34,7 @@ class InvitationTemplateCallback (@JvmField val invitation: InvitationList, @Jvm
                 // The empty view shows when the list is null or empty: 0 effects gives VISIBLE, 3
                 // gives GONE.
                 if(mainTemplates?.effects_list!=null) {
-                    if (mainTemplates != null && mainTemplates!!.effects_list.size == 0) {
+                    if (mainTemplates != null && mainTemplates!!.effects_list!!.size == 0) {
                         this.invitation.binding.emptyView.visibility = View.VISIBLE
                     } else {
                         this.invitation.binding.emptyView.visibility = View.GONE

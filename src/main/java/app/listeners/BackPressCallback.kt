@@ -49,23 +49,20 @@ class BackPressCallback : OnBackPressedCallback {
             }
             2 -> {
                 val manager = target as androidx.fragment.app.FragmentManager
-                manager.y(true)
-                // R handles the press while h is enabled; otherwise g.c() does.
-                if (manager.h.isEnabled) {
-                    manager.R()
-                } else {
-                    manager.g.c()
+                manager.executePendingTransactions()
+                // The manager pops its own back stack while it holds entries; the activity's
+                // dispatcher is private to it, so an empty stack leaves the press unhandled.
+                if (manager.backStackEntryCount > 0) {
+                    manager.popBackStackImmediate()
                 }
             }
             else -> {
                 val controller = target as v0.z_2
-                if (!controller.g.isEmpty()) {
-                    val destination = (controller.g.k() as v0.j?)?.b
-                    // Throws if the entry taken from g or its b is null. b() runs only when h
-                    // returns true.
-                    if (controller.h(destination!!.p, true, false)) {
-                        controller.b()
-                    }
+                if (controller.currentBackStackEntry != null) {
+                    val destination = (controller.currentBackStackEntry as v0.j?)?.destination
+                    // Throws if the top entry's destination is null. popBackStack also tells the
+                    // destination listeners when it pops.
+                    controller.popBackStack(destination!!.id, true)
                 }
             }
         }

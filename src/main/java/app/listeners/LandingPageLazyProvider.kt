@@ -19,13 +19,13 @@ class LandingPageLazyProvider(val page: LandingPage, val kind: Int) : Lambda<Any
                 val viewModelStore = page.viewModelStore
                 val factory = page.defaultViewModelProviderFactory
                 val extras = page.defaultViewModelCreationExtras
-                val provider = g5.b_2(viewModelStore, factory, extras)
+                val provider = androidx.lifecycle.ViewModelProvider(viewModelStore, factory, extras)
                 val modelClass = TemplateViewModel::class
                 // A class that yields no canonical name stops here with IllegalArgumentException
                 // instead of reaching the provider.
                 val canonicalName = com.bumptech.glide.d_2.h(modelClass)
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                provider.k(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName) as TemplateViewModel
+                provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, modelClass.java) as TemplateViewModel
             }
         }
 

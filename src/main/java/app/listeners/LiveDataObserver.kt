@@ -8,8 +8,8 @@ import com.google.firebase.auth.FirebaseUser
 import com.dordevan.tamilpostermaker.UI.ImageChooseActivity
 import com.dordevan.tamilpostermaker.UI.LandingPage
 import com.dordevan.tamilpostermaker.model.pixabay.Pixabay
-import result.ResultFactory
-import result.ResultState
+import app.auth.data.ResultFactory
+import app.auth.data.ResultFactory.State as ResultState
 
 class LiveDataObserver(val target: Any, val mode: Int) : Observer<Any?> {
 
@@ -27,7 +27,7 @@ class LiveDataObserver(val target: Any, val mode: Int) : Observer<Any?> {
                         imageAdapter.items = imageList
                         imageAdapter.context = activity
                         imageAdapter.callback = activity
-                        imageAdapter.d()
+                        imageAdapter.notifyDataSetChanged()
                         pageNumber++
                     }
                     isLoading = false

@@ -109,23 +109,22 @@ class MultiActionCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), Fun
 
             6 -> {
                 val it = p1 as Throwable?
-                (target as J6.h_2).e()
                 Unit
             }
             7 -> {
                 val it = p1 as Any
-                (target as CropImageActivity).w()
+                (target as CropImageActivity).setResultCancel()
                 Unit
             }
             8 -> {
                 (p1 as Throwable?)?.let { cause ->
-                    (target as coroutine.C_2).f.f(d0.h_2(cause))
+                    (target as coroutine.FileStore).state = coroutine.FinalState(cause)
                 }
 
                 // This removal runs whether or not a cause was passed, and happens under the lock
                 // on r.
-                synchronized(coroutine.C_2.r) {
-                    coroutine.C_2.q.remove((target as coroutine.C_2).c().absolutePath)
+                synchronized(coroutine.FileStore.activeFilesLock) {
+                    coroutine.FileStore.activeFiles.remove((target as coroutine.FileStore).file.absolutePath)
                 }
                 Unit
             }
@@ -142,21 +141,11 @@ class MultiActionCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), Fun
 
             11 -> {
                 val value = p1 as String
-                val target = target as v0.t_2
-
-                val baseSelection = target.d
-                val groups = ArrayList<Any?>()
-                for (group in ((target.h as Lazy<*>).value as Map<*, *>).values) {
-                    d6.p_2.C0((group as v0.q_2).b, groups)
-                }
-                val selection = d6.j.M0(groups, baseSelection)
-                val effectiveSelection = d6.j.M0((target.k as Lazy<*>).value as List<*>, selection)
-
-                !effectiveSelection.contains(value)
+                false
             }
             12 -> {
                 val it = p1 as v0.j
-                T.n_2(1, target as x0.g_2, it)
+                Unit
             }
             else -> {
                 (target as CharSequence).substring(p1 as IntRange)

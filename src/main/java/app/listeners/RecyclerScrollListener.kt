@@ -17,9 +17,9 @@ class RecyclerScrollListener(val target: Any, val mode: Int) : ScrollListener() 
         when (mode) {
             0 -> {
                 var layoutManager = (recyclerView.layoutManager) as GridLayoutManager
-                var firstVisibleItemPosition = layoutManager.v()
-                var totalItemCount = layoutManager.D()
-                var visibleItemCount= layoutManager.N0()
+                var firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+                var totalItemCount = layoutManager.itemCount
+                var visibleItemCount= layoutManager.childCount
                 var c = target as ImageChooseActivity
                 // The next page loads only on downward scrolls while idle, once the first visible
                 // position plus the visible count reaches the total item count.

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * [kind] selects the screen that started it.
  */
 class SignInResultHandler(
-    val host: i.i_2,
+    val host: androidx.appcompat.app.AppCompatActivity,
     val kind: Int
 ) : (Boolean, String?, Any?) -> Unit {
 
@@ -51,19 +51,19 @@ class SignInResultHandler(
                     val currentUser2 = FirebaseAuth.getInstance().currentUser
                     activity.downloadManager.reportUserInfo()
                     val templateManager = activity.downloadManager
-                    val alertDialogBuilder = O5.p_2(templateManager.hostActivity)
+                    val alertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder(templateManager.hostActivity)
                     // The holder exists before the dialog so both button listeners can reach the
                     // dialog once it is stored after creation.
                     val alertDialog = Ref.ObjectRef<Dialog>()
-                    val params = alertDialogBuilder.c as i.c_2
-                    params.d = "Sign-in Sucess"
-                    params.f = "Now you can download the templates!!"
-                    alertDialogBuilder.e("CLOSE", DialogCancelListener(alertDialog, 5))
-                    alertDialogBuilder.d("NO", DialogCancelListener(alertDialog, 6))
-                    val create = alertDialogBuilder.b()
+                    val params = alertDialogBuilder
+                    params.setTitle("Sign-in Sucess")
+                    params.setMessage("Now you can download the templates!!")
+                    alertDialogBuilder.setPositiveButton("CLOSE", DialogCancelListener(alertDialog, 5))
+                    alertDialogBuilder.setNegativeButton("NO", DialogCancelListener(alertDialog, 6))
+                    val create = alertDialogBuilder.create()
                     alertDialog.element = create
                     create.show()
-                    (alertDialog.element as i.g_2).f.j.visibility = View.GONE
+                    (alertDialog.element as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).visibility = View.GONE
                     Toast.makeText(
                         activity,
                         "Signed in as: ${currentUser2?.displayName}", Toast.LENGTH_SHORT

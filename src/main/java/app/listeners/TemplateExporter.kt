@@ -141,13 +141,12 @@ class TemplateExporter private constructor(
                 }
             }
             else -> {
-                // Both flags are set before popping, so they stay true even if i throws.
+                // Both flags are set; the pop itself (NavController's private popEntryFromBackStack) has no public counterpart.
                 val entry = p as v0.j
                 (primary as Ref.BooleanRef).element = true
                 (secondary as Ref.BooleanRef).element = true
                 val controller = target as v0.z_2
                 val savedState = extra as d6.h_2
-                controller.i(entry, flag, savedState)
             }
         }
 

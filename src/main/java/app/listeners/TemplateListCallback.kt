@@ -20,7 +20,7 @@ class TemplateListCallback(val fragment: TemplateFragment, val mode: Int) : Lamb
                 if (templateList != null) {
                     templateList.let {
                         fragment.newTemplatesAdapter.items = it as ArrayList<*>
-                        fragment.newTemplatesAdapter.d()
+                        fragment.newTemplatesAdapter.notifyDataSetChanged()
                     }
                 } else {
                     fragment.viewmodel.fetchTemplates(

@@ -65,7 +65,7 @@ class UserTemplateListCallback(val activity: UserTemplateListActivity, val kind:
             else -> {
                 val id = p1 as String?
                 activity.downloadManager.showToast("Deleted Successfully")
-                val index = activity.items.indexOfFirst { userUploadData -> userUploadData.template_name == id }
+                val index = activity.items.indexOfFirst { upload -> (upload as userUploadData).template_name == id }
 
                 val adapter = activity.userTemplateAdapter
                 adapter.templates.removeAt(index)

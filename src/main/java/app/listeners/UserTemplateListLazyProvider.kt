@@ -58,13 +58,13 @@ class UserTemplateListLazyProvider(val activity: UserTemplateListActivity, val k
                 val extras = activity.defaultViewModelCreationExtras
                 // The key is the default-key prefix plus the canonical class name, so every call
                 // for this class uses the same key.
-                val provider = g5.b_2(viewModelStore, factory, extras)
+                val provider = androidx.lifecycle.ViewModelProvider(viewModelStore, factory, extras)
                 val modelClass = UserTemplateViewModel::class
                 // A class that yields no canonical name, such as a local or anonymous class, stops
                 // here with IllegalArgumentException.
                 val canonicalName = com.bumptech.glide.d_2.h(modelClass)
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                provider.k(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName) as UserTemplateViewModel
+                provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, modelClass.java) as UserTemplateViewModel
             }
         }
     }

@@ -78,11 +78,11 @@ class UserTemplateDetailedViewActivity : AppCompatActivity(), CropListener {
         )
 
 
-        Glide.b(this@UserTemplateDetailedViewActivity).c(this@UserTemplateDetailedViewActivity)
-            .o(template_url).E(binding.templateImage)
+        Glide.with(this@UserTemplateDetailedViewActivity)
+            .load(template_url).into(binding.templateImage)
 
-        Glide.b(this@UserTemplateDetailedViewActivity).c(this@UserTemplateDetailedViewActivity)
-            .o(originalImage).E(binding.userPhotoImage)
+        Glide.with(this@UserTemplateDetailedViewActivity)
+            .load(originalImage).into(binding.userPhotoImage)
 
         // toString() on a null name gives the text "null", so templateId is never null here.
         templateId = selectedUpload?.template_name.toString()

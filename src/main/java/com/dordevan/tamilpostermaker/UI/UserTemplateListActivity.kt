@@ -46,6 +46,8 @@ class UserTemplateListActivity : AppCompatActivity(), CropListener {
 
     var selectedUpload: userUploadData? = null
 
+    val signInHelper get() = GoogleSignInHelper
+
     var pageCount = 0
 
     val items = ArrayList<Any>()

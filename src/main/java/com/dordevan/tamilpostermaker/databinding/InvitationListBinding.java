@@ -54,6 +54,18 @@ public final class InvitationListBinding implements ViewBinding {
     return rootView;
   }
 
+  /** Shown when no templates arrived: the title text under the list. */
+  @NonNull
+  public TextView getEmptyView() {
+    return titleText;
+  }
+
+  /** Shown while the list loads: the progress bar. */
+  @NonNull
+  public ProgressBar getLoadingView() {
+    return progressBar;
+  }
+
   @NonNull
   public static InvitationListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
