@@ -122,7 +122,7 @@ class MultiActionCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), Fun
                 }
 
                 // This removal runs whether or not a cause was passed, and happens under the lock
-                // on r.
+                // on activeFilesLock.
                 synchronized(coroutine.FileStore.activeFilesLock) {
                     coroutine.FileStore.activeFiles.remove((target as coroutine.FileStore).file.absolutePath)
                 }
