@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 public final class RecreateCallbacks implements Application.ActivityLifecycleCallbacks {
+    public Object currentlyRecreatingToken;
     public Object currentActivity;
     public boolean starting;
     public boolean stopQueued;

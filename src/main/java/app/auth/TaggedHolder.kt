@@ -35,6 +35,10 @@ import availability.AvailabilityChecker
 import billing.BillingClientCore
 import billing.BillingOutcome
 import billing.BillingStateListener
+import com.android.billingclient.api.backgroundExecutor
+import com.android.billingclient.api.callbackHandler
+import com.android.billingclient.api.logResult
+import com.android.billingclient.api.missingResult
 import callbacks.CallbackHolder
 import channels.ChannelTracker
 import channels.PrimaryChannelTracker
@@ -320,19 +324,19 @@ open class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
         val value = android.util.TypedValue()
         val window = primary as com.dordevan.tamilpostermaker.UI.SplashScreen
         val theme = window.getTheme()
-        theme.resolveAttribute(2130969960, value, true)
-        if (theme.resolveAttribute(2130969958, value, true)) {
+        theme.resolveAttribute(com.dordevan.tamilpostermaker.R.attr.windowSplashScreenBackground, value, true)
+        if (theme.resolveAttribute(com.dordevan.tamilpostermaker.R.attr.windowSplashScreenAnimatedIcon, value, true)) {
             val id = value.resourceId
             theme.getDrawable(id)
         }
 
-        theme.resolveAttribute(2130969679, value, true)
+        theme.resolveAttribute(com.dordevan.tamilpostermaker.R.attr.splashScreenIconSize, value, true)
         applyThemeValue(theme, value)
     }
 
     fun onTypefaceResult(result: TypefaceResult) {
         val handler = secondary as Handler
-        val callback = primary as CallbackHolder
+        val callback = primary as androidx.core.provider.FontsContractCompat.FontRequestCallback
         val code = result.result
         // A code of 0 means success and carries the typeface; any other code is posted on its own.
         // Both go through the handler, so the callback never runs on the caller's stack.
@@ -359,7 +363,7 @@ open class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
 
     fun applyThemeValue(theme: android.content.res.Resources.Theme, value: android.util.TypedValue) {
         // The theme is switched only when the attribute resolves to a nonzero resource id.
-        if (theme.resolveAttribute(2130969575, value, true)) {
+        if (theme.resolveAttribute(com.dordevan.tamilpostermaker.R.attr.postSplashScreenTheme, value, true)) {
             val resId = value.resourceId
             if (resId != 0) {
                 (primary as com.dordevan.tamilpostermaker.UI.SplashScreen).setTheme(resId)
@@ -478,7 +482,7 @@ open class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
                         // 30000 above is the timeout in milliseconds for the async query.
                         val result = client.missingResult()
                         client.logResult(9, zzie.MISSING_RESULT_FROM_EXECUTE_ASYNC, result)
-                        listener.onPurchasesResult(result, zzbt.zzk())
+                        listener.onPurchasesResult(result, zzbt.zzk<Any>())
                     }
                 }
             } catch (e: NullPointerException) {
@@ -594,7 +598,6 @@ open class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
                 val insetTop = systemInsets.top
                 val insetRight = systemInsets.right
                 val insetLeft = systemInsets.left
-                behavior.w = insetTop
                 val isRtl = ViewUtils.isLayoutRtl(view)
                 var paddingBottom = view.paddingBottom
                 var paddingLeft = view.paddingLeft

@@ -79,7 +79,7 @@ abstract class BaseTask : Dispatchable, Lifecycle, Observable {
     override fun isDone(): Boolean {
         val items = payload as List<Item>
         // Done when no items remain, or when the only one left is constant.
-        return items.isEmpty() || (items.size == 1 && items[0].isConstant())
+        return items.isEmpty() || (items.size == 1 && items[0].isStatic)
     }
 
     @Throws(TaskException::class)

@@ -6,5 +6,9 @@ class Api {
         fun disconnect()
 
         fun disconnect(reason: String)
+
+        fun requiresGooglePlayServices(): Boolean
+
+        fun getMinApkVersion(): Int
     }
 }

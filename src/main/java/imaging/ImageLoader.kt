@@ -1,0 +1,6 @@
+package imaging
+
+/**
+ * One component of the app state, handed out by the task that holds it.
+ */
+open class ImageLoader

@@ -1,0 +1,3 @@
+package model
+
+typealias Item = com.airbnb.lottie.value.Keyframe<*>

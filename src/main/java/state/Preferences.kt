@@ -1,0 +1,6 @@
+package state
+
+/**
+ * One component of the app state, handed out by the task that holds it.
+ */
+open class Preferences
