@@ -22,6 +22,9 @@ import java.io.FileOutputStream
 import java.net.URL
 import java.util.concurrent.ThreadPoolExecutor
 import loading.LoadingBinding
+import adapters.FontDownloadAction as DownloadFinishedAction
+import adapters.FontLoadCallback as PositionCallback
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as BindingViewHolder
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as ViewBinder
 
 // Runs one of several small tasks, picked by kind, with up to three arguments.
@@ -101,7 +104,7 @@ class BackgroundTask : Runnable {
                 (binding.progressBar as ProgressBar).visibility = View.GONE
                 // The progress bar is hidden before the callback receives the value from
                 // holder.b().
-                positionCallback.invoke(holder.b())
+                positionCallback.invoke(holder.bindingAdapterPosition)
             }
 
             3 -> {
@@ -164,13 +167,11 @@ class BackgroundTask : Runnable {
                 try {
                     // A null result means no font provider, and is turned into an exception
                     // handled below.
-                    val ctVal = com.bumptech.glide.e_2.h(ct.context)
+                    val ctVal = androidx.emoji2.text.DefaultEmojiCompatConfig.create(ct.context)
                         ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
-                    val mCt = ctVal.loader as FontMetadataLoader
                     // The executor is assigned under the loader's lock so threads that read it
                     // under the same lock see the new value.
-                    synchronized(mCt.lock) { mCt.executor = mRef }
-                    (ctVal.loader as MetadataLoader).load(ExecutorLoadCallback(mText, mRef))
+                    ctVal.setLoadingExecutor(mRef)
                 } catch (t: Throwable) {
                     // Any failure is reported to mText, and the executor is shut down so it
                     // accepts no further tasks.

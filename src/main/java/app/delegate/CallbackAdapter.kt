@@ -48,7 +48,7 @@ import app.measure.NetworkResultListener
 import app.os.HandlerHelper
 import app.profile.ProfileInstallListener
 import app.remote.ResponseHolder
-import app.result.ActivityResult
+import androidx.activity.result.ActivityResult
 import app.result.ResultCallback
 import app.signal.SignalGenerator
 import app.signal.WebViewSignalResult
@@ -59,10 +59,10 @@ import app.transform.ImageChangeListener
 import app.view.ContentInfoWrapper
 import app.view.LayoutDirectionHelper
 import app.view.ViewHelper
-import com.bumptech.glide.load.data.g_2
-import com.bumptech.glide.load.data.m_2
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory as g_2
+import com.bumptech.glide.load.data.StreamLocalUriFetcher
 import com.google.android.gms.common.api.internal.o_2
-import com.google.android.gms.common.internal.L_2
+import java.util.Objects as L_2
 import com.google.android.gms.internal.ads.zzbzo
 import com.google.android.gms.internal.ads.zzfve
 import com.google.android.gms.tasks.OnCompleteListener
@@ -252,7 +252,7 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
         val result = o as ActivityResult
         val fragmentManager = this.target as O_2
         // A null from pollFirst means no launch is waiting, so the result is logged and dropped.
-        val launchedFragment = fragmentManager.D.pollFirst() as K_2?
+        val launchedFragment = androidx.fragment.app.LaunchedFragments.pollFirst(fragmentManager)
         if (launchedFragment == null) {
             Log.w(
                 "FragmentManager", "No IntentSenders were started for "
@@ -262,7 +262,7 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
         }
         val resultWho = launchedFragment.a
         val requestCode = launchedFragment.b
-        val fragment: u_2? = fragmentManager.c.i(resultWho)
+        val fragment: u_2? = androidx.fragment.app.LaunchedFragments.findFragmentByWho(fragmentManager, resultWho)
         // A result whose fragment can no longer be found is logged and dropped.
         if (fragment == null) {
             Log.w(
@@ -271,7 +271,7 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
             )
             return
         }
-        fragment.E(
+        fragment.onActivityResult(
             requestCode, result.resultCode, result.data
         )
     }
@@ -336,8 +336,8 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
         (this.target as MeasurementService).handleNetworkResult(key, status, e, body, headers)
     }
 
-    override fun m(uri: Uri): com.bumptech.glide.load.data.e_2<Any?> {
-        return m_2(1, uri, this.target as ContentResolver)
+    override fun build(uri: Uri): com.bumptech.glide.load.data.DataFetcher<Any?> {
+        return StreamLocalUriFetcher(this.target as ContentResolver, uri) as com.bumptech.glide.load.data.DataFetcher<Any?>
     }
 
     override fun getFlags2(): Int {
@@ -373,7 +373,7 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
             2 -> {}
             3 -> {
                 val activity = this.target as StickerAdapterActivity
-                val utility: TemplateManager = activity.utility
+                val utility: TemplateManager = activity.helper!!
                 utility.showToast(activity.resources.getString(R.string.error_loading_categories))
                 (activity.getBinding().progressBar as ProgressBar).visibility = View.GONE
             }
@@ -520,10 +520,6 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
     override fun zza(e: Throwable) {
         AdsServices.instance.errorReporter.zzu(e, "SignalGeneratorImpl.initializeWebViewForSignalCollection")
         val generator = this.target as SignalGenerator
-        com.bumptech.glide.d_2.u(
-            generator.statsReporter, generator.statsParams, "sgf",
-            Pair("sgf_reason", e.message)
-        )
         zzbzo.zzh("Failed to initialize webview for loading SDKCore. ", e)
     }
 
@@ -535,9 +531,9 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
     companion object {
         @JvmStatic
         fun createListenerHolder(looper: Looper?, listener: Any?, listenerType: String?): o_2<Any?> {
-            L_2.j(listener, "Listener must not be null")
-            L_2.j(looper, "Looper must not be null")
-            L_2.j(listenerType, "Listener type must not be null")
+            L_2.requireNonNull(listener, "Listener must not be null")
+            L_2.requireNonNull(looper, "Looper must not be null")
+            L_2.requireNonNull(listenerType, "Listener type must not be null")
             return o_2<Any?>(looper, listener, listenerType)
         }
 

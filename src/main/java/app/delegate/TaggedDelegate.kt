@@ -83,7 +83,7 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.zip.ZipInputStream
 
-import composition.CompositionFactory
+import com.airbnb.lottie.LottieCompositionFactory as CompositionFactory
 import com.airbnb.lottie.network.FileExtension as FileFormat
 import com.airbnb.lottie.network.LottieNetworkFetcher as CacheOptions
 import composition.StickerViewHolder
@@ -328,7 +328,7 @@ class TaggedDelegate(
                 }
                 val task: Task<Any?>
                 if (playServicesAvailable) {
-                    val googleApi = android.support.v4.media.session.a_2.e(applicationContext)
+                    val googleApi = com.google.android.gms.auth.api.credentials.Credentials.getClient(applicationContext)
                     val pendingResult = AuthApis.credentialsApi.disableAutoSignIn(googleApi.asGoogleApiClient())
                     val statusCallback = N_2(10)
                     val source = TaskCompletionSource<Any?>()
@@ -340,7 +340,7 @@ class TaggedDelegate(
                 task.continueWith(MultiTaskCallback(20))
                 // addOnCompleteListener runs on failure as well as success, so the landing page
                 // callback always fires.
-                Tasks.whenAll(AuthUiClient.signOutProviders(applicationContext), task)
+                (Tasks.whenAll(AuthUiClient.signOutProviders(applicationContext), task) as Task<Any?>)
                     .continueWith(TaggedCallback(authUi, 27))
                     .addOnCompleteListener(TaggedCallback(value, 9))
             }
@@ -450,9 +450,9 @@ class TaggedDelegate(
             }
             else -> {
                 val viewModel = context.delegate as TemplateViewModel
-                viewModel.templateCounts.i(1)
+                viewModel.templateCounts.postValue(1)
                 // A null body clears the categories to null.
-                viewModel.categories.i((response.body() as NewTemplate?)?.data)
+                viewModel.categories.postValue((response.body() as NewTemplate?)?.data)
             }
         }
     }
@@ -577,19 +577,19 @@ class TaggedDelegate(
             // Without a file name the stream is parsed directly with no cache key. With one, it is
             // first written to a temp cache file and parsed from there.
             compositionResult = if (fileName == null) {
-                CompositionFactory.fromJsonStream(inputStream, null)
+                CompositionFactory.fromJsonInputStreamSync(inputStream, null)
             } else {
                 val cacheFile = composition.writeTempCacheFile(animation, inputStream, format)
-                CompositionFactory.fromJsonStream(FileInputStream(cacheFile.absolutePath), animation)
+                CompositionFactory.fromJsonInputStreamSync(FileInputStream(cacheFile.absolutePath), animation)
             }
         } else {
             DebugLog.trace()
             format = FileFormat.ZIP
             compositionResult = if (fileName == null) {
-                CompositionFactory.fromZipStream(ZipInputStream(inputStream), null)
+                CompositionFactory.fromZipStreamSync(ZipInputStream(inputStream), null)
             } else {
                 val cacheFile = composition.writeTempCacheFile(animation, inputStream, format)
-                CompositionFactory.fromZipStream(ZipInputStream(FileInputStream(cacheFile)), animation)
+                CompositionFactory.fromZipStreamSync(ZipInputStream(FileInputStream(cacheFile)), animation)
             }
         }
 

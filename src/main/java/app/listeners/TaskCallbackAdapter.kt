@@ -14,7 +14,6 @@ import android.os.Handler
 import android.text.TextUtils
 import android.util.Log
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.SpecialEffectsController.Operation
 import app.auth.data.FlowConfig
 import app.auth.data.RedirectInfo
 import app.auth.data.ResultFactory
@@ -50,8 +49,8 @@ import app.priority.EventPriority
 import app.review.ReviewFlowInfo
 import app.review.ReviewFlowInfoImpl
 import app.review.ReviewResultReceiver
-import app.stickers.ImageSticker
-import app.stickers.StickerItem
+import sticker.ImageSticker
+import sticker.StickerItem
 import app.store.BillingOutcome
 import app.store.ReviewHelper
 import app.sync.GuardedTask
@@ -213,7 +212,7 @@ class TaskCallbackAdapter(
                             activity.startActivity(intent)
                             source.task
                         }
-                        flow.addOnCompleteListener(MultiTaskCallback(3))
+                        (flow as Task<Any?>).addOnCompleteListener(MultiTaskCallback(3))
                     }
                 } else {
                     Log.e("ReviewManagerHelper", "Review flow failed to start")
@@ -254,7 +253,7 @@ class TaskCallbackAdapter(
         val kickoffHandler = target as KickoffViewModel
         val credential = payload as Credential?
         if (e is FirebaseAuthInvalidUserException || e is FirebaseAuthInvalidCredentialsException) {
-            val credentialsClient = android.support.v4.media.session.a_2.e(kickoffHandler.application())
+            val credentialsClient = com.google.android.gms.auth.api.credentials.Credentials.getClient(kickoffHandler.application())
             val pendingDelete = AuthApis.credentialsApi.delete(credentialsClient.asGoogleApiClient(), credential)
             val converter = androidx.lifecycle.N_2(10)
             val source = TaskCompletionSource<Any?>()
@@ -311,7 +310,7 @@ class TaskCallbackAdapter(
                             if (flowConfig.credentialsEnabled && hasSignInMethod) {
                                 kickoffHandler.emit(ResultFactory.loading())
                                 val credentialsClient =
-                                    android.support.v4.media.session.a_2.e(kickoffHandler.application())
+                                    com.google.android.gms.auth.api.credentials.Credentials.getClient(kickoffHandler.application())
                                 val accountTypes: Array<String>? = arrayList.toTypedArray()
                                 val arrayList2 = accountTypes ?: arrayOf()
                                 if (!z && arrayList2.isEmpty()) {
@@ -415,7 +414,7 @@ class TaskCallbackAdapter(
             val bitmap = templateManager.loadBitmapFromUri(Uri.parse(uriString))
             BitmapDrawable(activity.resources, bitmap)
         }
-        if (activity.adsSupported) {
+        if (activity.adsLoaded) {
             val view = activity.binding.stickerView
             val sticker: StickerItem = ImageSticker(bitmapDrawable)
             val stickers = view.d
@@ -464,7 +463,7 @@ class TaskCallbackAdapter(
 
     override fun onCancel() {
         val animator = target as Animator
-        val operation = payload as Operation
+        val operation = payload
         animator.end()
         if (FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Animator from operation $operation has been canceled.")

@@ -6,7 +6,7 @@ import android.graphics.Typeface
 import android.util.Log
 import androidx.fragment.app.g0_2
 import androidx.fragment.app.i_2
-import app.fonts.TypefaceConsumer
+import androidx.core.content.res.ResourcesCompat.FontCallback as TypefaceConsumer
 import com.bumptech.glide.Glide
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.firebase.appcheck.AppCheckTokenResult
@@ -51,7 +51,7 @@ class TaskRunnable : Runnable {
             2 -> {
                 val consumer = firstArg as TypefaceConsumer
                 val typeface = secondArg as Typeface
-                consumer.onTypefaceReady(typeface)
+                consumer.onFontRetrieved(typeface)
             }
             3 -> {
                 val fragmentStateList = firstArg as ArrayList<g0_2>
@@ -60,7 +60,7 @@ class TaskRunnable : Runnable {
                 // once per entry.
                 if (fragmentStateList.contains(fragmentStateManager)) {
                     fragmentStateList.remove(fragmentStateManager)
-                    val view = fragmentStateManager.c.O
+                    val view = fragmentStateManager.c.view
                     // Throws NullPointerException if c.O is null at this point.
                     fragmentStateManager.a.applyState(view!!)
                 }

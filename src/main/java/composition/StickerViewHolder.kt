@@ -1,0 +1,3 @@
+package composition
+
+typealias StickerViewHolder = com.airbnb.lottie.LottieResult<com.airbnb.lottie.LottieComposition>
