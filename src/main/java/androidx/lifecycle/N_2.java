@@ -3,6 +3,10 @@ package androidx.lifecycle;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.PendingResultUtil;
 
+/**
+ * Result converter for the Play services calls whose task only reports completion: kind 10 turns
+ * the Status into a null result.
+ */
 public final class N_2 implements PendingResultUtil.ResultConverter<Status, Object> {
     public final int a;
 
@@ -10,9 +14,6 @@ public final class N_2 implements PendingResultUtil.ResultConverter<Status, Obje
         this.a = kind;
     }
 
-    /**
-     * Kind 10 turns a finished status call into a task with no value.
-     */
     @Override
     public Object convert(Status result) {
         return null;

@@ -482,7 +482,7 @@ open class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
                         // 30000 above is the timeout in milliseconds for the async query.
                         val result = client.missingResult()
                         client.logResult(9, zzie.MISSING_RESULT_FROM_EXECUTE_ASYNC, result)
-                        listener.onPurchasesResult(result, zzbt.zzk<Any>())
+                        listener.onPurchasesResult(result, zzbt.zzk())
                     }
                 }
             } catch (e: NullPointerException) {

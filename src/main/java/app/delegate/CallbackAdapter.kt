@@ -60,7 +60,7 @@ import app.view.ContentInfoWrapper
 import app.view.LayoutDirectionHelper
 import app.view.ViewHelper
 import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory as g_2
-import com.bumptech.glide.load.data.StreamLocalUriFetcher
+import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher
 import com.google.android.gms.common.api.internal.o_2
 import java.util.Objects as L_2
 import com.google.android.gms.internal.ads.zzbzo
@@ -336,8 +336,9 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
         (this.target as MeasurementService).handleNetworkResult(key, status, e, body, headers)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun build(uri: Uri): com.bumptech.glide.load.data.DataFetcher<Any?> {
-        return StreamLocalUriFetcher(this.target as ContentResolver, uri) as com.bumptech.glide.load.data.DataFetcher<Any?>
+        return AssetFileDescriptorLocalUriFetcher(this.target as ContentResolver, uri) as com.bumptech.glide.load.data.DataFetcher<Any?>
     }
 
     override fun getFlags2(): Int {
@@ -520,6 +521,10 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
     override fun zza(e: Throwable) {
         AdsServices.instance.errorReporter.zzu(e, "SignalGeneratorImpl.initializeWebViewForSignalCollection")
         val generator = this.target as SignalGenerator
+        com.bumptech.glide.d_2.u(
+            generator.statsReporter, generator.statsParams, "sgf",
+            Pair("sgf_reason", e.message)
+        )
         zzbzo.zzh("Failed to initialize webview for loading SDKCore. ", e)
     }
 
