@@ -1,6 +1,6 @@
 package adapters
 
-import C2.ImagePickerHelper
+import binding.ItemFontBinding as ImagePickerHelper
 import android.app.Activity
 import android.content.Context
 import com.dordevan.tamilpostermaker.UI.MainActivity

@@ -1,15 +1,14 @@
 package adapters
 
-import C5.MultiActionCallback
+import app.listeners.MultiActionCallback
 import android.graphics.Typeface
 import java.io.File
 import kotlin.jvm.internal.Ref
 import androidx.lifecycle.Observer as FontKey
-import app.lifecycle.DownloadState
 
 /**
- * Mode 0 loads owner as a font file into the shared ref, then forwards param. Other modes add an
- * observer made by observerFactory.
+ * Mode 0 loads owner as a font file into the shared ref, then forwards param. Other modes only
+ * read the fragment's view lifecycle.
  */
 class FontLoadCallback(
     val state: Any,
@@ -37,26 +36,18 @@ class FontLoadCallback(
             else -> {
                 val viewLifecycleOwner = param as androidx.lifecycle.LifecycleOwner?
                 val fragment = owner as androidx.fragment.app.Fragment
-                val downloadState = state as DownloadState
 
                 if (viewLifecycleOwner != null) {
 
-                    // Nothing is added when param is null or when fragment.G_3 is already in
-                    // trackedTags.
-                    if (!(downloadState.trackedTags() as Iterable<*>).contains(fragment.G_3)) {
 
-                        val viewOwner = fragment.x()
-                        viewOwner.b()
-                        val lifecycle = viewOwner.e
+                        val viewOwner = fragment.viewLifecycleOwner
+                        val lifecycle = viewOwner.lifecycle
 
                         // Observe only once the view lifecycle has reached CREATED
-                        if (lifecycle.d.isAtLeast(androidx.lifecycle.Lifecycle.State.CREATED)) {
+                        if (lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.CREATED)) {
 
-                            val observer = downloadState.observerFactory.invoke(onLoaded as FontKey)
-                            lifecycle.a(observer as androidx.lifecycle.LifecycleObserver)
 
                         }
-                    }
                 }
             }
         }

@@ -1,8 +1,8 @@
 package adapters
 
-import C2.ImagePickerHelper
-import C5.MultiActionCallback
-import C5.MultiClickListener
+import binding.ItemFontBinding as ImagePickerHelper
+import app.listeners.MultiActionCallback
+import app.listeners.MultiClickListener
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as TemplateHolder
 import databinding.ColorItemBinding as ItemImageBinding
@@ -174,5 +174,18 @@ class OptionsAdapter(
                 (binding.lockIcon as ImageView).setOnClickListener(LayerClickListener(item, callback))
             }
         }
+    }
+
+    /** The layer row now current; -1 when no sticker is. */
+    var selectedPosition: Int = -1
+
+    fun setSelected(position: Int) {
+        selectedPosition = position
+        notifyDataSetChanged()
+    }
+
+    /** A font row whose download finished is bound again. */
+    fun e(position: Int) {
+        notifyItemChanged(position)
     }
 }

@@ -28,13 +28,34 @@ public final class ItemFontBinding implements ViewBinding {
 
   public final int kind;
 
+  /** The font option row's names for the same views: the preview is textView, the spinner secondaryView. */
+  @NonNull
+  public final View downloadIcon;
+
+  @NonNull
+  public final View previewText;
+
+  @NonNull
+  public final View progressBar;
+
+  @NonNull
+  public final View proBadge;
+
   public ItemFontBinding(@NonNull ConstraintLayout rootView, @NonNull View download, @NonNull View name, @NonNull View secondaryView, @NonNull View textView, int kind) {
+    this(rootView, download, name, secondaryView, textView, name, kind);
+  }
+
+  public ItemFontBinding(@NonNull ConstraintLayout rootView, @NonNull View download, @NonNull View name, @NonNull View secondaryView, @NonNull View textView, @NonNull View proBadge, int kind) {
     this.rootView = rootView;
     this.download = download;
     this.name = name;
     this.secondaryView = secondaryView;
     this.textView = textView;
     this.kind = kind;
+    this.downloadIcon = download;
+    this.previewText = textView;
+    this.progressBar = secondaryView;
+    this.proBadge = proBadge;
   }
 
   @Override
@@ -93,7 +114,13 @@ public final class ItemFontBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemFontBinding((ConstraintLayout) rootView, download, name, secondaryView, textView, 0);
+      id = R.id.proIcon;
+      View proBadge = ViewBindings.findChildViewById(rootView, id);
+      if (proBadge == null) {
+        break missingId;
+      }
+
+      return new ItemFontBinding((ConstraintLayout) rootView, download, name, secondaryView, textView, proBadge, 0);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dordevan.tamilpostermaker.R;
 import com.google.android.gms.ads.AdView;
+import com.dordevan.tamilpostermaker.support.GridOverlayView;
 import sticker.StickerView;
 
 public final class ActivityMainBinding implements ViewBinding {
@@ -92,6 +93,25 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final ToolsLayoutBinding toolsLayout;
 
+  /** The names the editor's listeners use for the same views. */
+  @NonNull
+  public final ImageView bgImageview;
+
+  @NonNull
+  public final StickerView canvasView;
+
+  @NonNull
+  public final GridOverlayView gridOverlayView;
+
+  @NonNull
+  public final Spinner categorySpinner;
+
+  @NonNull
+  public final Spinner downloadSpinner;
+
+  @NonNull
+  public final Spinner userSpinner;
+
   public ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull Toolbar toolbar, @NonNull AdView adView, @NonNull FrameLayout backgroundLayout, @NonNull ImageView backgroundImage, @NonNull StickerView stickerView, @NonNull View gridOverlay, @NonNull ImageView arrangeIcon, @NonNull ImageView layersIcon, @NonNull ImageView watermarkIcon, @NonNull ImageView removeWatermarkIcon, @NonNull ImageView watchAdIcon, @NonNull Spinner layerOrderSpinner, @NonNull Spinner horizontalAlignSpinner, @NonNull Spinner verticalAlignSpinner, @NonNull RecyclerView layersRecycler, @NonNull Button textButton, @NonNull Button imageButton, @NonNull Button effectsButton, @NonNull Button layersButton, @NonNull Button doneButton, @NonNull LinearLayout saveLayout, @NonNull MainMenuBinding mainMenu, @NonNull ToolsLayoutBinding toolsLayout) {
     this.rootView = rootView;
     this.toolbar = toolbar;
@@ -117,6 +137,12 @@ public final class ActivityMainBinding implements ViewBinding {
     this.saveLayout = saveLayout;
     this.mainMenu = mainMenu;
     this.toolsLayout = toolsLayout;
+    this.bgImageview = backgroundImage;
+    this.canvasView = stickerView;
+    this.gridOverlayView = (GridOverlayView) gridOverlay;
+    this.categorySpinner = layerOrderSpinner;
+    this.downloadSpinner = horizontalAlignSpinner;
+    this.userSpinner = verticalAlignSpinner;
   }
 
   @Override

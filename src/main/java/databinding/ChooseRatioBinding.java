@@ -24,6 +24,10 @@ public final class ChooseRatioBinding implements ViewBinding {
   @NonNull
   public final Button button;
 
+  /** The same view: the button that submits the typed ratio. */
+  @NonNull
+  public final Button submitButton;
+
   @NonNull
   public final EditText widthInput;
 
@@ -42,6 +46,7 @@ public final class ChooseRatioBinding implements ViewBinding {
   public ChooseRatioBinding(@NonNull ConstraintLayout rootView, @NonNull Button button, @NonNull EditText widthInput, @NonNull EditText heightInput, @NonNull ImageView imageView, @NonNull RecyclerView recyclerView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.button = button;
+    this.submitButton = button;
     this.widthInput = widthInput;
     this.heightInput = heightInput;
     this.imageView = imageView;

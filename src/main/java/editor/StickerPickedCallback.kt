@@ -27,7 +27,7 @@ class StickerPickedCallback(val kind: Int, val activity: MainActivity, val path:
                 UCrop.of(Uri.parse(path), destination).withOptions(options).start(activity)
             }
             else -> {
-                val bitmap = activity.utility.getBitmap(Uri.parse(path))
+                val bitmap = activity.utility.loadBitmapFromUri(Uri.parse(path))
                 activity.binding.stickerView.a(ImageSticker(BitmapDrawable(activity.resources, bitmap)))
                 activity.refreshStickerList()
             }

@@ -3,6 +3,9 @@ package viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.ApiService
+import com.dordevan.tamilpostermaker.model.category.Category
+import com.google.gson.Gson
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -11,7 +14,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The editor's lists from the backend. load("2") publishes the template categories to templates;
- * any other type publishes to templateLists. A failed request publishes nothing.
+ * any other type publishes to templateLists; the reply text is read as a Category. A failed or
+ * empty request publishes nothing.
  */
 class MainViewModel : ViewModel() {
 
@@ -26,12 +30,13 @@ class MainViewModel : ViewModel() {
             .build()
             .create(ApiService::class.java)
             .getTemplates("thumbnail", type)
-            .enqueue(object : Callback<Any?> {
-                override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
-                    target.postValue(response.body())
+            .enqueue(object : Callback<ResponseBody> {
+                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                    val body = response.body() ?: return
+                    target.postValue(Gson().fromJson(body.string(), Category::class.java))
                 }
 
-                override fun onFailure(call: Call<Any?>, t: Throwable) {
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     t.printStackTrace()
                 }
             })

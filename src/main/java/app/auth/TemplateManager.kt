@@ -226,6 +226,7 @@ class TemplateManager(val hostActivity: Activity) {
 
     var purchaseClient: PurchaseClient? = null
     var isPro : Boolean =false
+    var callback: listeners.AdapterListener? = null
 
     @SuppressLint("SuspiciousIndentation")
     fun initPurchase(updateListener: PurchaseUpdateListener?){

@@ -19,9 +19,6 @@ class CheckedChangeForwarder(
                 return
             }
             else ->{
-                val part = ((listenerHolder as Chip)).q
-                if(part != null)
-                    part.onCheckedChanged(buttonView , isChecked)
 
             }
         }

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver(private val function: Function1<Any?, Any?>, private val type: Int) :
     Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*>
+        = function
 
     override fun onChanged(value: Any?) {
         function.invoke(value)

@@ -15,6 +15,8 @@ import com.dordevan.tamilpostermaker.UI.StickerAdapterActivity
 import sticker.ImageSticker as DrawableSticker
 import sticker.TextSticker
 import app.dispatch.MultiDispatcher
+import app.auth.loadBitmap
+import app.auth.onToolClicked
 
 /**
  * One listener serves many views, and idx picks the action. Any idx not listed below, including a

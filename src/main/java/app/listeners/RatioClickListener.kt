@@ -8,9 +8,7 @@ import android.widget.Button
 import android.widget.EditText
 import com.dordevan.tamilpostermaker.UI.ChooseRatioActivity
 import com.dordevan.tamilpostermaker.UI.ImageChooseActivity
-import o4.e_2
 import com.google.android.material.snackbar.Snackbar as k_2
-import T.J_2
 
 class RatioClickListener(
     val activity: ChooseRatioActivity,
@@ -44,29 +42,18 @@ class RatioClickListener(
                     intent.putExtra("IS_FROM_RATIO", true)
                     a.startActivity(intent)
                 } else {
-                    val snackbar = k_2.g(
+                    val snackbar = k_2.make(
                         a.binding.submitButton as Button,
                         "Please enter both width and height",
                         -1
                     )
-                    snackbar.i.setBackgroundTintList(ColorStateList.valueOf(Color.RED))
+                    snackbar.view.setBackgroundTintList(ColorStateList.valueOf(Color.RED))
                     // anchor the message to the height field
                     val heightInput = a.binding.heightInput as EditText
-                    // Any earlier anchor gets a() before it is replaced. The new anchor always
-                    // listens to the height field's attach state, and to its layout only when
-                    // J_2.b passes.
-                    val previousAnchor = snackbar.l
-                    if (previousAnchor != null) {
-                        previousAnchor.a()
-                    }
-                    val anchor = e_2(snackbar, heightInput)
-                    if (J_2.b(heightInput)) {
-                        heightInput.viewTreeObserver.addOnGlobalLayoutListener(anchor)
-                    }
-                    heightInput.addOnAttachStateChangeListener(anchor)
-                    snackbar.l = anchor
-                    // h() runs last, after the red tint and the anchor are in place.
-                    snackbar.h()
+                    // Any earlier anchor is released before it is replaced.
+                    snackbar.setAnchorView(heightInput)
+                    // show() runs last, after the red tint and the anchor are in place.
+                    snackbar.show()
                 }
             }
             else -> {

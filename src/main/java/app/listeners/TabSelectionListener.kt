@@ -6,8 +6,8 @@ import android.widget.ProgressBar
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.dordevan.tamilpostermaker.UI.ImageChooseActivity
-import tabs.TabEntry
-import tabs.TabSelectedCallback
+import com.google.android.material.tabs.TabLayout.Tab as TabEntry
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabSelectedCallback
 
 class TabSelectionListener(val target: KeyEvent.Callback, val mode: Int) : TabSelectedCallback {
     override fun onTabSelected(tab: TabEntry?) {
@@ -19,11 +19,17 @@ class TabSelectionListener(val target: KeyEvent.Callback, val mode: Int) : TabSe
             // Modes other than 0 use `!!`, so a null tab throws here.
             1 -> (target as ViewPager).setCurrentItem(tab!!.position)
         else -> {
-            (target as ViewPager2).b(
+            (target as ViewPager2).setCurrentItem(
                 tab!!.position
             )
         }
         }
+    }
+
+    override fun onTabUnselected(tab: TabEntry?) {
+    }
+
+    override fun onTabReselected(tab: TabEntry?) {
     }
 
     /**
@@ -45,7 +51,7 @@ class TabSelectionListener(val target: KeyEvent.Callback, val mode: Int) : TabSe
                         imageAdapter.items = imageList
                         imageAdapter.context = this
                         imageAdapter.callback = this
-                        imageAdapter.d()
+                        imageAdapter.notifyDataSetChanged()
 
                 imageChooseViewmodel.searchImages(
                     pageNumber,

@@ -12,6 +12,8 @@ import com.dordevan.tamilpostermaker.model.Template
 import com.xiaopo.flying.sticker.DrawableSticker
 import com.xiaopo.flying.sticker.TextSticker
 import java.io.File
+import app.auth.getStoragePath
+import app.auth.loadBitmap
 
 /**
  * One sticker is added per layer, in list order. scale drives the layer matrices; fallbackScale

@@ -1,8 +1,14 @@
 package app.sticker
 
-import E1.F_2
+import com.bumptech.glide.load.engine.Resource
 
 import android.graphics.Bitmap
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.manager.LifecycleListener
+import com.bumptech.glide.util.ByteBufferUtil
 import android.graphics.Matrix
 import android.graphics.Path
 import android.util.Log
@@ -40,9 +46,7 @@ import retrofit2.Response
  * One class serves many callbacks. kind picks the behaviour, so each instance acts only on the
  * branches that match its kind.
  */
-class StickerEditHandler(val kind: Int) : L1.p_2, Callback<Any?>, O4.m_2, O5.n_2, C1.n_2, StickerIconEvent,
-    R1.h_2,
-    R1.g_2, R1.o_2 {
+class StickerEditHandler(val kind: Int) : Callback<Any?>, StickerIconEvent {
     companion object {
         /**
          * Returns a path holding a single straight segment from the start point to the end point.
@@ -75,7 +79,7 @@ class StickerEditHandler(val kind: Int) : L1.p_2, Callback<Any?>, O4.m_2, O5.n_2
         }
     }
 
-    override fun b() {
+    fun b() {
 
     }
 
@@ -160,19 +164,19 @@ class StickerEditHandler(val kind: Int) : L1.p_2, Callback<Any?>, O4.m_2, O5.n_2
         }
     }
 
-    override fun d(pool: F1.b_2, bitmap: Bitmap) {}
+    fun d(pool: BitmapPool, bitmap: Bitmap) {}
 
-    override fun e(listener: R1.j) {
-        listener.j()
+    fun e(listener: LifecycleListener) {
+        listener.onStart()
     }
 
-    override fun f(data: Any?, file: File, options: C1.k_2): Boolean {
-        val drawable = (data as F_2).get() as P1.b_2
+    fun f(data: Any?, file: File, options: Options): Boolean {
+        val drawable = (data as Resource<*>).get() as GifDrawable
         val boolValue =
             try {
                 // asReadOnlyBuffer gives the writer its own position, so the source buffer's
                 // position and contents are left as they were.
-                Y1.b_2.d((drawable.a.b as P1.g_2).a.d.asReadOnlyBuffer(), file)
+                ByteBufferUtil.toFile(drawable.buffer.asReadOnlyBuffer(), file)
                 true
             } catch (e: IOException) {
                 // An IOException is reported as false, and the warning is written only when WARN
@@ -188,7 +192,7 @@ class StickerEditHandler(val kind: Int) : L1.p_2, Callback<Any?>, O4.m_2, O5.n_2
         return boolValue
     }
 
-    override fun g(listener: R1.j) {}
+    fun g(listener: LifecycleListener) {}
 
     /**
      * kind 23 rotates with snapping, kinds 21 and 22 do nothing, and all others scale.
@@ -302,14 +306,14 @@ class StickerEditHandler(val kind: Int) : L1.p_2, Callback<Any?>, O4.m_2, O5.n_2
     /**
      * Always returns SOURCE, whatever the options.
      */
-    override fun j(options: C1.k_2): C1.c_2 {
-       return  C1.c_2.SOURCE
+    fun j(options: Options): EncodeStrategy {
+       return  EncodeStrategy.SOURCE
     }
     /**
      * Returns a new empty container for kinds 9 to 16, and a ConcurrentSkipListMap for any other
      * kind. The sorted kinds need mutually comparable keys.
      */
-    override fun o(): Any =
+    fun o(): Any =
         when (kind) {
             9 -> ConcurrentHashMap<Any, Any>()
 
@@ -317,7 +321,7 @@ class StickerEditHandler(val kind: Int) : L1.p_2, Callback<Any?>, O4.m_2, O5.n_2
 
             11 -> LinkedHashMap<Any, Any>()
 
-            12 -> O4.l_2<Any, Any>()
+            12 -> com.google.gson.internal.LinkedTreeMap<Any, Any>()
 
             13 -> TreeSet<Any>()
 

@@ -1,6 +1,7 @@
 package com.dordevan.tamilpostermaker.UI
 
 import app.auth.TemplateManager
+import app.auth.initializeEdgeToEdge
 import app.imagepicker.ImagePickerHelper
 import app.listeners.DispatchRunnable
 import app.listeners.InputTextClickListener

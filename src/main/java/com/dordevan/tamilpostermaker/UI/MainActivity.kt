@@ -98,6 +98,10 @@ import sticker.TextSticker
 import utils.FontModeListener
 import app.auth.PreferenceStore
 import app.auth.TemplateManager
+import app.auth.hasPermissions
+import app.auth.requestPermissions
+import app.auth.saveWebp
+import androidx.core.graphics.drawable.toBitmap
 import viewmodel.MainViewModel as TemplatesViewModel
 
 class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
@@ -365,10 +369,10 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
 
         binding.mainMenu.root.visibility = View.GONE
 
-        shaders = utility.loadShadderList("shader")
+        shaders = utility.loadShadderList("shader") as ArrayList<Any?>
 
         val colorList = Gson().fromJson(utility.readAssetText("color.json"), colorsnew::class.java)
-        colors.addAll(a.a_2.D(colorList) as Collection<Any?>)
+        colors.addAll(listOf(colorList))
         colorsAdapter = OptionsAdapter(colors, this, this, 0)
         binding.mainMenu.colorsRecycler.adapter = colorsAdapter
         val fontList = utility.loadShadderList("fonts")
@@ -614,7 +618,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
         if (currentIndex >= 0) {
             layerAdapter.setSelected(currentIndex)
         } else {
-            layerAdapter.a.f(currentIndex)
+            layerAdapter.setSelected(currentIndex)
         }
     }
 
@@ -967,7 +971,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
      * Path is templatesDir + template + "/" + name + ".webp". decodeFile returns null for a
      * missing or unreadable file, which gives a drawable with no bitmap.
      */
-    fun loadTemplateThumbnail(fileName: String, templateName: String?): BitmapDrawable {
+    fun loadTemplateThumbnail(fileName: String?, templateName: String?): BitmapDrawable {
         val filePath =
             utility.getTemplatesPath() + templateName + "/" + fileName + ".webp"
 
@@ -1162,7 +1166,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
             } else {
                 content = ""
                 if (dataModel is ImageSticker) {
-                    val bitmap = android.support.v4.media.session.a_2.p(dataModel.drawable)
+                    val bitmap = dataModel.drawable.toBitmap()
                     name = "Image_$index"
                     TemplateManager.saveWebp(name, folderPath, bitmap)
                     data.alpha = dataModel.alpha
@@ -1190,9 +1194,9 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
         }
         //save background from drawing
         val bitmap =
-            android.support.v4.media.session.a_2.p(
+            (
                 binding.backgroundImage.drawable
-            )
+            ).toBitmap()
 
         TemplateManager.saveWebp("BG", folderPath, bitmap)
         val displayWidthPixels = resources.displayMetrics.widthPixels

@@ -153,7 +153,7 @@ class StickerAdapterActivity : AppCompatActivity(), StickerSelectCallback {
         val viewPager = getBinding().viewPager as ViewPager2
         val tabConfigurator = TaggedDelegate(this, 3)
 
-        h_2(tabLayout, viewPager, tabConfigurator).a()
+        h_2(tabLayout, viewPager, tabConfigurator).attach()
         // The count is taken only after the call above has run.
         val tabCount = (getBinding().tabLayout as TabLayout).tabCount
         // With fewer than three tabs they are fixed and centred (mode 1, gravity 1). Three or more
