@@ -27,6 +27,10 @@ public final class ImageChooseBinding implements ViewBinding {
   @NonNull
   public final EditText searchInput;
 
+  /** The same view: the search field, its end drawable the search icon. */
+  @NonNull
+  public final EditText searchEditText;
+
   @NonNull
   public final TabLayout tabLayout;
 
@@ -49,6 +53,7 @@ public final class ImageChooseBinding implements ViewBinding {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.searchInput = searchInput;
+    this.searchEditText = searchInput;
     this.tabLayout = tabLayout;
     this.doneButton = doneButton;
     this.skipButton = skipButton;

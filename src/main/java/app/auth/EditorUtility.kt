@@ -42,3 +42,17 @@ fun TakePermissionUtils.requestPermissions() {
 /** The canvas size as stored: indices 0 and 1 the reduced ratio, 2 and 3 the pixel width and height. */
 val TemplateManager.Companion.imageSize: List<Int>
     get() = ratioList
+
+/** A message the user closes with OK. */
+fun TemplateManager.alert(message: String) {
+    showMessage(message)
+}
+
+/** Downloads a picked web image into the app's Images folder; the finished file reaches utilityCallback. */
+fun TemplateManager.saveBitmap(url: String) {
+    TemplateManager.startDownload(this, url, TemplateManager.randomId(), FileType.IMAGE)
+}
+
+fun TemplateManager.getAspectRatio(width: Int, height: Int): List<Int> = TemplateManager.getAspectRatio(width, height)
+
+fun TemplateManager.randomId(): String = TemplateManager.randomId()

@@ -559,6 +559,9 @@ class TemplateManager(val hostActivity: Activity) {
         var loading: Boolean = false
         @JvmField
         var initialized: Boolean = false
+
+        /** Whether a finished background crop opens the new editor (EditorActivity) instead of MainActivity. */
+        var openEditor: Boolean = false
         /**
          * The editor's last aspect and size, as PreferenceStore.getAspectAndSize gives them.
          */

@@ -7,6 +7,11 @@ import app.auth.CropListener
 import app.auth.PreferenceStore
 import app.auth.TaggedHolder
 import app.auth.TemplateManager
+import app.auth.alert
+import app.auth.getAspectRatio
+import app.auth.initializeEdgeToEdge
+import app.auth.randomId
+import app.auth.saveBitmap
 import app.listeners.ImeActionHandler
 import app.listeners.LiveDataObserver
 import app.listeners.MultiTouchListener
