@@ -18,7 +18,7 @@ import editorview.MirrorStickerView
 import endicon.ClearTextEndIcon
 import endicon.IconClickDelegate
 import endicon.PasswordToggleEndIcon
-import sticker.StickerView
+import app.sticker2.StickerView2 as StickerView
 
 /**
  * Click handler whose action on [target] is selected by [kind].
@@ -47,13 +47,13 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             6 -> (target as StickerView).run {
                 val parent = parent as ViewGroup
-                val anim = dismissAnimation
+                val anim = removeAnimation
                 // The listener is attached before both views start the shared animation.
                 anim.setAnimationListener(DismissAnimationListener(this, parent, 1))
-                contentView.startAnimation(anim)
-                frameView.startAnimation(anim)
+                imageView.startAnimation(anim)
+                borderView.startAnimation(anim)
                 setBorderVisibility(false)
-                val l = listener
+                val l = editor
                 if (l != null) {
                     // Any listener other than an EditorActivity throws ClassCastException here.
                     val te = (l as EditorActivity)
