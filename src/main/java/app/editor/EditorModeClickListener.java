@@ -28,11 +28,8 @@ public final class EditorModeClickListener implements View.OnClickListener {
                 return;
             case 1:
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                supportFragmentManager.F();
-                FragmentHostCallback<?> host = supportFragmentManager.u;
-                if (host != null) {
-                    host.c.getClassLoader();
-                }
+                supportFragmentManager.executePendingTransactions();
+                activity.getClassLoader();
                 new ArrayList<>();
                 return;
             default:

@@ -3,7 +3,7 @@ package app.editor;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.dordevan.tamilpostermaker.NewSticker.EditorActivity;
 
 public final class EditorTaskRunnable implements Runnable {
@@ -55,9 +55,9 @@ public final class EditorTaskRunnable implements Runnable {
                 try {
                     // This must run off the main thread. On the main thread it throws
                     // IllegalArgumentException, which is not caught here.
-                    b_2 glide = b_2.a(activity);
+                    Glide glide = Glide.get(activity);
                     if (Looper.myLooper() != Looper.getMainLooper()) {
-                        glide.a.f.a().clear();
+                        glide.clearDiskCache();
                         // The 100 ms pause holds this background thread after clearing.
                         Thread.sleep(100);
                     } else {

@@ -46,7 +46,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 }
                 return handled;
             default:
-                ((SearchView) this.host).q();
+                ((SearchView) this.host).setQuery(((SearchView) this.host).getQuery(), true);
                 // Every action is consumed for a SearchView host.
                 return true;
         }

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 
-import textsticker.TextElementView;
+import app.sticker2.TextElementView;
 
 /**
  * Removes a view from its parent once its animation ends, so the removal animation plays fully

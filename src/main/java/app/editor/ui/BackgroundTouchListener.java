@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordevan.tamilpostermaker.NewSticker.EditorActivity;
 
 import app.editor.RewardAdListener;
-import text.TextElementView;
+import app.sticker2.TextElementView;
 
 /**
  * Always returns false from onInterceptTouchEvent, so the list still scrolls and its rows still
@@ -37,7 +37,7 @@ public final class BackgroundTouchListener implements TouchInterceptor {
         View child = rv.findChildViewUnder(e.getX(), e.getY());
         // Acts only when a row lies under the touch and the detector reports a tap.
         if (child != null && this.gestureDetector.onTouchEvent(e)) {
-            ViewHolderBase holder = RecyclerView.L(child);
+            ViewHolderBase holder = (ViewHolderBase) rv.getChildViewHolder(child);
             // Without a holder the position is -1, and the name is still built from it.
             int position = holder != null ? holder.getAdapterPosition() : -1;
             EditorActivity activity = controller.activity;

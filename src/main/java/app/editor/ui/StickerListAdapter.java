@@ -27,7 +27,7 @@ import drag.ViewCallback;
 import app.listeners.MultiClickListener;
 import recycler.ViewHolderBase;
 import app.sticker2.StickerView2;
-import text.TextElementView;
+import app.sticker2.TextElementView;
 import util.Trace;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dordevan.tamilpostermaker.R;
 
 import app.sticker2.StickerView2;
-import text.TextElementView;
+import app.sticker2.TextElementView;
 
 /**
  * Toggles a sticker or text element between VISIBLE (0) and GONE (8) and swaps the holder's icon

@@ -1,6 +1,6 @@
 package com.dordevan.tamilpostermaker.support;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -11,9 +11,9 @@ import android.util.AttributeSet;
 
 import styleable.Styleables;
 
-import widget.BaseTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class GradientTextView extends BaseTextView {
+public class GradientTextView extends AppCompatTextView {
     public final int startColor;
     public final int endColor;
 
@@ -23,15 +23,15 @@ public class GradientTextView extends BaseTextView {
             TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.gradientTextView);
             // Attribute index 1 sets startColor and index 0 sets endColor; each falls back to its
             // color resource when unset.
-            this.startColor = a.getColor(1, ContextColors.getColor(getContext(), 2131099791));
-            this.endColor = a.getColor(0, ContextColors.getColor(getContext(), 2131099792));
+            this.startColor = a.getColor(1, ContextCompat.getColor(getContext(), 2131099791));
+            this.endColor = a.getColor(0, ContextCompat.getColor(getContext(), 2131099792));
             // The TypedArray goes back to the pool, and the return skips the defaults below, which
             // would assign the final fields twice.
             a.recycle();
             return;
         }
-        this.startColor = ContextColors.getColor(getContext(), 2131099791);
-        this.endColor = ContextColors.getColor(getContext(), 2131099792);
+        this.startColor = ContextCompat.getColor(getContext(), 2131099791);
+        this.endColor = ContextCompat.getColor(getContext(), 2131099792);
     }
 
     @Override

@@ -1,0 +1,592 @@
+package com.dordevan.tamilpostermaker.NewSticker;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.MediaScannerConnection;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.dordevan.tamilpostermaker.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.ads.RewardedAdUnit;
+import app.auth.PreferenceStore;
+import app.editor.AdDialogClickListener;
+import app.editor.BitmapLoader;
+import app.editor.EditorLoadTask;
+import app.editor.MediaScanListener;
+import app.editor.ui.FontAdapter;
+import app.sticker2.StickerGestureCallbacks;
+import dialogs.Dialogs;
+import app.sticker2.StickerView2;
+import app.sticker2.TextElement;
+import app.sticker2.TextElementView;
+import model.StickerData;
+
+/**
+ * The view-based editor: text (TextElementView) and stickers (StickerView2) on canvasLayout over
+ * the background image. Started with the extras IMAGE_WIDTH, IMAGE_HEIGHT (output size), ratio
+ * ("w:h") and imagelinkCrop (the background image URI).
+ */
+public class EditorActivity extends AppCompatActivity implements StickerGestureCallbacks {
+    public static RelativeLayout canvasLayout;
+    public static ImageView eraseButton;
+    public static View sidePanel;
+
+    public Context context;
+    public View editorView;
+    public RelativeLayout canvasView;
+    public ImageView templateImageView;
+    public View previewContainer;
+    public ImageView previewImage;
+    public View previewView;
+    public View hintView;
+    public View primaryPanel;
+    public View secondaryPanel;
+    public View bottomPanel;
+    public View toolbarRow;
+    public View searchBar;
+    public View searchPanel;
+    public View templateRecycler;
+    public View noResultsIcon;
+    public View noResultsText;
+    public View loadingProgress;
+    public ImageView undoButton;
+    public ImageView redoButton;
+    public SeekBar textSizeSeekBar;
+    public SeekBar textShadowSeekBar;
+    public SeekBar textBgAlphaSeekBar;
+    public Animation slideInAnimation;
+    public Animation slideOutAnimation;
+    public FontAdapter fontAdapter;
+
+    /** Template layout as loaded: positions and sizes are percentages of canvasView. */
+    public ArrayList<StickerSpec> stickerList = new ArrayList<>();
+    public ArrayList<TextSpec> elementSpecs = new ArrayList<>();
+    /** Elements by id; EditorLoadTask adds their views in ascending id order. */
+    public HashMap<Integer, Object> elementsById = new HashMap<>();
+    /** The last saved state, which EditorLoadTask mode 1 restores. */
+    public ArrayList<TextElement> textElements = new ArrayList<>();
+    public ArrayList<StickerData> stickers = new ArrayList<>();
+    public final ArrayList<ArrayList<Object>> undoStates = new ArrayList<>();
+    public final ArrayList<ArrayList<Object>> redoStates = new ArrayList<>();
+
+    public float scaleX = 1.0f;
+    public float scaleY = 1.0f;
+    public int rotationOffset;
+    public int textOffsetX;
+    public int textOffsetY;
+    public String currentFont;
+    public String defaultFont = "";
+    public String templateType = "";
+    public boolean editingSticker;
+    public boolean editingExisting;
+    public boolean errorShown = true;
+    public boolean pendingRefresh;
+    public boolean overlayEnabled = true;
+
+    public String aspectRatio = "1:1";
+    public int outputWidth;
+    public int outputHeight;
+    public Bitmap sourceBitmap;
+    public Bitmap capturedBitmap;
+    public String savedPath;
+    public String outputPath;
+    public String cameraImagePath;
+
+    public RewardedAdUnit rewardedAd;
+    public InterstitialAd interstitialAd;
+    public AdRequest adRequest;
+    public Boolean rewardEarned = Boolean.FALSE;
+    public AlertDialog rewardedAdHelper;
+    public Purchases adManager;
+    public Purchases billingHelper;
+    public Messages toastHelper;
+    public PermissionHelper permissionHelper;
+    public ActivityResultLauncher<Intent> cameraLauncher;
+
+    /** One sticker of a template; every value is a string as the template gives it. */
+    public static final class StickerSpec {
+        public String id;
+        public String left;
+        public String top;
+        public String right;
+        public String bottom;
+        public String rotation;
+        public String content;
+        public String imagePath;
+    }
+
+    /** One text of a template; every value is a string as the template gives it. */
+    public static final class TextSpec {
+        public String id;
+        public String text;
+        public String fontName;
+        public String fontSize;
+        public String color;
+        public String alignment;
+        public String tag;
+        public String left;
+        public String top;
+        public String right;
+        public String bottom;
+    }
+
+    /** Paid state: the user type kept by PreferenceStore, set after a purchase. */
+    public final class Purchases {
+        public boolean isPremium() {
+            return new PreferenceStore(context).isUserType();
+        }
+
+        public boolean isPurchased() {
+            return isPremium();
+        }
+    }
+
+    public final class Messages {
+        public void showMessage(String message, boolean longDuration) {
+            Toast.makeText(context, message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Read access to images, asked for through the screen's permission launcher. */
+    public final class PermissionHelper {
+        final ActivityResultLauncher<String> launcher =
+                registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> { });
+
+        String permission() {
+            return android.os.Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
+        }
+
+        public boolean hasPermissions() {
+            return ContextCompat.checkSelfPermission(context, permission()) == 0;
+        }
+
+        public void requestPermissions() {
+            launcher.launch(permission());
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_editor);
+        context = this;
+        adManager = new Purchases();
+        billingHelper = new Purchases();
+        toastHelper = new Messages();
+        permissionHelper = new PermissionHelper();
+        adRequest = new AdRequest(null);
+        cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == RESULT_OK && cameraImagePath != null) {
+                addSticker(cameraImagePath);
+            }
+        });
+        editorView = findViewById(R.id.editorView);
+        canvasView = findViewById(R.id.editorView);
+        canvasLayout = findViewById(R.id.canvasLayout);
+        templateImageView = findViewById(R.id.templateImageView);
+        previewContainer = findViewById(R.id.previewContainer);
+        previewImage = findViewById(R.id.previewImage);
+        previewView = findViewById(R.id.editorView);
+        hintView = findViewById(R.id.hintView);
+        primaryPanel = findViewById(R.id.primaryPanel);
+        secondaryPanel = findViewById(R.id.secondaryPanel);
+        bottomPanel = findViewById(R.id.bottomPanel);
+        sidePanel = findViewById(R.id.sidePanel);
+        toolbarRow = findViewById(R.id.toolbarRow);
+        searchBar = findViewById(R.id.searchBar);
+        searchPanel = findViewById(R.id.searchPanel);
+        templateRecycler = findViewById(R.id.templateRecycler);
+        noResultsIcon = findViewById(R.id.noResultsIcon);
+        noResultsText = findViewById(R.id.noResultsText);
+        loadingProgress = findViewById(R.id.loadingProgress);
+        undoButton = findViewById(R.id.undoButton);
+        redoButton = findViewById(R.id.redoButton);
+        eraseButton = findViewById(R.id.eraseButton);
+        textSizeSeekBar = findViewById(R.id.textSizeSeekBar);
+        textShadowSeekBar = findViewById(R.id.textShadowSeekBar);
+        textBgAlphaSeekBar = findViewById(R.id.textBgAlphaSeekBar);
+        slideInAnimation = AnimationUtils.loadAnimation(this, android.R.anim.slide_in_left);
+        slideOutAnimation = AnimationUtils.loadAnimation(this, android.R.anim.slide_out_right);
+        rewardedAdHelper = new AlertDialog.Builder(this)
+                .setMessage("Watch an ad to unlock this font")
+                .setPositiveButton("Watch", new AdDialogClickListener(this, 0))
+                .setNegativeButton("Cancel", new AdDialogClickListener(this, 1))
+                .create();
+        undoButton.setOnClickListener(v -> undo());
+        redoButton.setOnClickListener(v -> redo());
+        findViewById(R.id.saveButton).setOnClickListener(v -> saveImage());
+        canvasView.setOnClickListener(v -> hideAllPanels());
+
+        Intent intent = getIntent();
+        outputWidth = intent.getIntExtra(BitmapLoader.imageWidthKey, 1080);
+        outputHeight = intent.getIntExtra(BitmapLoader.imageHeightKey, 1080);
+        if (intent.getStringExtra("ratio") != null) {
+            aspectRatio = intent.getStringExtra("ratio");
+        }
+        String image = intent.getStringExtra(BitmapLoader.cropExtraKey);
+        canvasView.post(() -> {
+            fitCanvas();
+            if (image != null) {
+                try {
+                    Bitmap bitmap = BitmapLoader.decodeScaledBitmap(this, Uri.parse(image), outputWidth, outputHeight);
+                    if (bitmap != null) {
+                        applyRatio(bitmap, image);
+                    }
+                } catch (Exception e) {
+                    Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            }
+            if (!stickerList.isEmpty() || !elementSpecs.isEmpty()) {
+                Dialogs.showLoading(this);
+                new EditorLoadTask(this, 0).execute();
+            } else {
+                saveState();
+            }
+        });
+    }
+
+    /** Sizes canvasView to the aspect ratio inside the space it has. */
+    void fitCanvas() {
+        String[] parts = aspectRatio.split(":");
+        float ratio = Float.parseFloat(parts[0]) / Float.parseFloat(parts[1]);
+        View parent = (View) canvasView.getParent();
+        int width = parent.getWidth();
+        int height = (int) (width / ratio);
+        if (height > parent.getHeight() && parent.getHeight() > 0) {
+            height = parent.getHeight();
+            width = (int) (height * ratio);
+        }
+        canvasView.getLayoutParams().width = width;
+        canvasView.getLayoutParams().height = height;
+        canvasView.requestLayout();
+        scaleX = outputWidth > 0 ? width / (float) outputWidth : 1.0f;
+        scaleY = outputHeight > 0 ? height / (float) outputHeight : 1.0f;
+    }
+
+    /** Shows the loaded background image, kept at outputPath. */
+    public void applyRatio(Bitmap bitmap, String path) {
+        sourceBitmap = bitmap;
+        outputPath = path;
+        templateImageView.setImageBitmap(bitmap);
+    }
+
+    /** Nudges every selected element one pixel: "decX", "incrX", "decY" or "incrY". */
+    public static void moveSelectedView(String direction) {
+        for (int i = 0; i < canvasLayout.getChildCount(); i++) {
+            View child = canvasLayout.getChildAt(i);
+            boolean selected = child instanceof StickerView2 ? ((StickerView2) child).getBorderVisibility()
+                    : child instanceof TextElementView && ((TextElementView) child).getBorderVisibility();
+            if (!selected) {
+                continue;
+            }
+            switch (direction) {
+                case "decX":
+                    child.setX(child.getX() - 1);
+                    break;
+                case "incrX":
+                    child.setX(child.getX() + 1);
+                    break;
+                case "decY":
+                    child.setY(child.getY() - 1);
+                    break;
+                case "incrY":
+                    child.setY(child.getY() + 1);
+                    break;
+            }
+        }
+    }
+
+    /** The selected text element, or null. */
+    TextElementView selectedText() {
+        for (int i = 0; i < canvasLayout.getChildCount(); i++) {
+            View child = canvasLayout.getChildAt(i);
+            if (child instanceof TextElementView && ((TextElementView) child).getBorderVisibility()) {
+                return (TextElementView) child;
+            }
+        }
+        return null;
+    }
+
+    public void applyFontToSelected(String fontName) {
+        TextElementView view = selectedText();
+        if (view == null || fontName == null) {
+            return;
+        }
+        Typeface typeface = Typeface.DEFAULT;
+        try {
+            typeface = new File(fontName).exists() ? Typeface.createFromFile(fontName) : Typeface.createFromAsset(getAssets(), fontName);
+        } catch (Exception ignored) {
+        }
+        view.setFont(fontName, typeface);
+        currentFont = fontName;
+        saveState();
+    }
+
+    public void applyTextColor(int color) {
+        TextElementView view = selectedText();
+        if (view != null) {
+            view.setTextColor(color);
+            saveState();
+        }
+    }
+
+    public void applyShadowColor(int color) {
+        TextElementView view = selectedText();
+        if (view != null) {
+            view.setShadowColor(color);
+            saveState();
+        }
+    }
+
+    public void applyOutlineColor(int color) {
+        TextElementView view = selectedText();
+        if (view != null) {
+            view.setOutlineColor(color);
+            saveState();
+        }
+    }
+
+    public void applyBgColor(int color) {
+        TextElementView view = selectedText();
+        if (view != null) {
+            view.setBgColor(color);
+            saveState();
+        }
+    }
+
+    /** Fills the canvas background with a plain color in place of the image. */
+    public void fillBackgroundColor(int color) {
+        templateImageView.setImageBitmap(null);
+        templateImageView.setBackgroundColor(color);
+        saveState();
+    }
+
+    /** Adds a sticker showing the image file at path, centred on the canvas. */
+    public void addSticker(String path) {
+        StickerView2 sticker = new StickerView2(this);
+        canvasLayout.addView(sticker);
+        sticker.setId(View.generateViewId());
+        sticker.editor = this;
+        sticker.callbacks = this;
+        sticker.canvasWidth = canvasView.getWidth();
+        sticker.canvasHeight = canvasView.getHeight();
+        sticker.setStrPath(path);
+        sticker.setBorderVisibility(true);
+        saveState();
+    }
+
+    /** Records the current elements as textElements and stickers and pushes them for undo. */
+    public void saveState() {
+        ArrayList<Object> state = new ArrayList<>();
+        textElements = new ArrayList<>();
+        stickers = new ArrayList<>();
+        for (int i = 0; i < canvasLayout.getChildCount(); i++) {
+            View child = canvasLayout.getChildAt(i);
+            if (child instanceof StickerView2) {
+                StickerData data = ((StickerView2) child).getComponentInfo();
+                data.id = i;
+                stickers.add(data);
+                state.add(data);
+            } else if (child instanceof TextElementView) {
+                TextElement data = ((TextElementView) child).getTextInfo().copy();
+                data.id = i;
+                textElements.add(data);
+                state.add(data);
+            }
+        }
+        undoStates.add(state);
+        redoStates.clear();
+    }
+
+    void restore(ArrayList<Object> state) {
+        textElements = new ArrayList<>();
+        stickers = new ArrayList<>();
+        for (Object element : state) {
+            if (element instanceof StickerData) {
+                stickers.add((StickerData) element);
+            } else {
+                textElements.add(((TextElement) element).copy());
+            }
+        }
+        new EditorLoadTask(this, 1).execute();
+    }
+
+    void undo() {
+        if (undoStates.size() > 1) {
+            redoStates.add(undoStates.remove(undoStates.size() - 1));
+            restore(undoStates.get(undoStates.size() - 1));
+        }
+    }
+
+    void redo() {
+        if (!redoStates.isEmpty()) {
+            ArrayList<Object> state = redoStates.remove(redoStates.size() - 1);
+            undoStates.add(state);
+            restore(state);
+        }
+    }
+
+    /** Clears every selection and closes the editing panels. */
+    public void hideAllPanels() {
+        for (int i = 0; i < canvasLayout.getChildCount(); i++) {
+            View child = canvasLayout.getChildAt(i);
+            if (child instanceof StickerView2) {
+                ((StickerView2) child).setBorderVisibility(false);
+            } else if (child instanceof TextElementView) {
+                ((TextElementView) child).setBorderVisibility(false);
+            }
+        }
+        bottomPanel.setVisibility(View.GONE);
+        secondaryPanel.setVisibility(View.GONE);
+        sidePanel.setVisibility(View.GONE);
+    }
+
+    public void showStickerPanel() {
+        if (bottomPanel.getVisibility() != View.VISIBLE) {
+            bottomPanel.setVisibility(View.VISIBLE);
+            bottomPanel.startAnimation(slideInAnimation);
+        }
+    }
+
+    /** A sticker or text was removed from the canvas. */
+    public void onStickerDismissed() {
+        bottomPanel.setVisibility(View.GONE);
+        saveState();
+    }
+
+    /** Back to editing after the reward dialog or the rewarded ad. */
+    public void onEditorReady() {
+        rewardedAdHelper.dismiss();
+    }
+
+    /**
+     * Draws the canvas at the output size into a new PNG in the app's files folder (savedPath),
+     * then goes on with onImageSaved.
+     */
+    public void saveImage() {
+        hideAllPanels();
+        Bitmap captured = Bitmap.createBitmap(editorView.getWidth(), editorView.getHeight(), Bitmap.Config.ARGB_8888);
+        editorView.draw(new Canvas(captured));
+        capturedBitmap = Bitmap.createScaledBitmap(captured, outputWidth, outputHeight, true);
+        File directory = getExternalFilesDir(null) != null ? getExternalFilesDir(null) : getFilesDir();
+        savedPath = new File(directory, "Tamil_thumb_" + System.currentTimeMillis() + ".png").getPath();
+        try (FileOutputStream stream = new FileOutputStream(savedPath)) {
+            capturedBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        } catch (Exception e) {
+            Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        outputPath = savedPath;
+        MediaScannerConnection.scanFile(this, new String[]{savedPath}, null, new MediaScanListener(this));
+        onImageSaved();
+    }
+
+    /** The image is saved at savedPath: an interstitial runs first when one is loaded. */
+    public void onImageSaved() {
+        if (interstitialAd != null) {
+            interstitialAd.show(this);
+        } else {
+            shareImage();
+        }
+    }
+
+    public void shareImage() {
+        Intent intent = new Intent();
+        intent.setClassName(this, "com.dordevan.tamilpostermaker.UI.ShareActivity");
+        intent.putExtra("SAVED_FILE_PATH", savedPath);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onScaleDown(View view) {
+    }
+
+    @Override
+    public void onScaleMove(View view) {
+    }
+
+    @Override
+    public void onScaleUp(View view) {
+        saveState();
+    }
+
+    @Override
+    public void onRotateDown(View view) {
+    }
+
+    @Override
+    public void onRotateMove(View view) {
+    }
+
+    @Override
+    public void onRotateUp(View view) {
+        saveState();
+    }
+
+    @Override
+    public void onTouchMoveUpClick(View view) {
+        saveState();
+    }
+
+    @Override
+    public void onTouchUp(View view) {
+    }
+
+    @Override
+    public void onTouchDown(View view) {
+        for (int i = 0; i < canvasLayout.getChildCount(); i++) {
+            View child = canvasLayout.getChildAt(i);
+            if (child instanceof StickerView2) {
+                ((StickerView2) child).setBorderVisibility(child == view);
+            } else if (child instanceof TextElementView) {
+                ((TextElementView) child).setBorderVisibility(child == view);
+            }
+        }
+        editingSticker = view instanceof StickerView2;
+        showStickerPanel();
+    }
+
+    @Override
+    public void onTouchMove(View view) {
+    }
+
+    @Override
+    public void onMidXY(View view) {
+    }
+
+    @Override
+    public void onXY(View view) {
+    }
+
+    @Override
+    public void onMidX(View view) {
+    }
+
+    @Override
+    public void onMidY(View view) {
+    }
+}
