@@ -1,9 +1,10 @@
 package app.sticker2;
 
 import android.util.Log;
+import android.graphics.PointF;
 import android.view.MotionEvent;
 
-import utils.TakePermissionUtils;
+import permissions.TakePermissionUtils;
 
 /**
  * Detector state for a two-pointer gesture. Both constructors store the listener; mode 0 or 1
@@ -16,7 +17,7 @@ public final class ScaleGestureHandler {
     public int pointerId2;
     public MotionEvent lastEvent;
     public float currPressure;
-    public final SpanPoint focusDelta;
+    public final PointF focusDelta;
     public float focusX;
     public boolean inProgress;
     public boolean hasInvalidStream;
@@ -26,13 +27,13 @@ public final class ScaleGestureHandler {
 
     public ScaleGestureHandler(TakePermissionUtils takePermissionUtils) {
         this.mode = 0;
-        this.focusDelta = new SpanPoint();
+        this.focusDelta = new PointF();
         this.listener = takePermissionUtils;
     }
 
     public ScaleGestureHandler(TakePermissionUtils takePermissionUtils, byte b) {
         this.mode = 1;
-        this.focusDelta = new SpanPoint();
+        this.focusDelta = new PointF();
         this.listener = takePermissionUtils;
     }
 

@@ -13,6 +13,7 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.dordevan.tamilpostermaker.NewSticker.EditorActivity;
 
 import java.io.File;
@@ -154,8 +155,8 @@ public class StickerView2 extends RelativeLayout {
             imageView.setImageBitmap(bitmap);
         } else if (data.path != null && !data.path.isEmpty()) {
             setStrPath(data.path);
-        } else {
-            setStrPath(content);
+        } else if (!content.isEmpty()) {
+            Glide.with(getContext()).asBitmap().load(content).into(new BitmapTarget(this));
         }
     }
 

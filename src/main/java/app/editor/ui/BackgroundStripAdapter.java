@@ -12,11 +12,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.dordevan.tamilpostermaker.NewSticker.EditorActivity;
 import com.dordevan.tamilpostermaker.R;
 
-import decode.DecodeOptions;
-import request.ImageOptions;
-import request.ImageOptionsBase;
-import transform.ImageTransform;
-import transform.ScaleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * activity and imageIds must be set before the list binds. selectedPosition starts at 0, the int
@@ -47,12 +43,12 @@ public final class BackgroundStripAdapter extends TemplatesAdapter {
     public final void onBindViewHolder(ViewHolderBase holder, int position) {
         BackgroundItemHolder bgHolder = (BackgroundItemHolder) holder;
         RequestBuilder glide = Glide.with(this.activity)
-                .load(this.imageIds[position]).I();
-        ImageOptionsBase opts = new ImageOptions().set(DecodeOptions.FLAG, true);
-        opts = ((ImageOptions) opts).transform(ScaleStrategy.DEFAULT, new ImageTransform());
-        opts = ((ImageOptions) opts).applyDefaults();
-        opts = ((ImageOptions) opts).finish();
-        glide.apply((ImageOptions) opts).into(bgHolder.thumbnail);
+                .load(this.imageIds[position]);
+        RequestOptions opts = new RequestOptions().dontAnimate();
+        opts = opts.centerCrop();
+        opts = opts.autoClone();
+        opts = opts.lock();
+        glide.apply(opts).into(bgHolder.thumbnail);
         // INVISIBLE (4) keeps the mark's space, so the row size does not change.
         if (this.selectedPosition == position) {
             bgHolder.selectedMark.setVisibility(0);

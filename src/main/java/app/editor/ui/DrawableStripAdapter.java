@@ -12,11 +12,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.dordevan.tamilpostermaker.NewSticker.EditorActivity;
 import com.dordevan.tamilpostermaker.R;
 
-import decode.DecodeOptions;
-import request.ImageOptions;
-import request.ImageOptionsBase;
-import transform.ImageTransform;
-import transform.ScaleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Mode 0 uses image_item and click kind 1, which sets the template image. Other modes use
@@ -67,12 +63,12 @@ public final class DrawableStripAdapter extends TemplatesAdapter {
                 // The holder cast relies on onCreateViewHolder having used the same mode.
                 ImageItemHolder imageHolder = (ImageItemHolder) holder;
                 RequestBuilder glide = Glide.with(this.context)
-                        .load(this.imageIds[position]).I();
-                ImageOptionsBase opts = new ImageOptions().set(DecodeOptions.FLAG, true);
-                opts = ((ImageOptions) opts).transform(ScaleStrategy.DEFAULT, new ImageTransform());
-                opts = ((ImageOptions) opts).applyDefaults();
-                opts = ((ImageOptions) opts).finish();
-                glide.apply((ImageOptions) opts).into(imageHolder.thumbnail);
+                        .load(this.imageIds[position]);
+                RequestOptions opts = new RequestOptions().dontAnimate();
+                opts = opts.centerCrop();
+                opts = opts.autoClone();
+                opts = opts.lock();
+                glide.apply(opts).into(imageHolder.thumbnail);
                 // INVISIBLE (4) rather than GONE, so the row size does not change when the
                 // selection moves.
                 if (this.selectedPosition == position) {
@@ -87,12 +83,12 @@ public final class DrawableStripAdapter extends TemplatesAdapter {
             default: {
                 DrawableItemHolder drawableHolder = (DrawableItemHolder) holder;
                 RequestBuilder glide = Glide.with(this.context)
-                        .load(this.imageIds[position]).I();
-                ImageOptionsBase opts = new ImageOptions().set(DecodeOptions.FLAG, true);
-                opts = ((ImageOptions) opts).transform(ScaleStrategy.DEFAULT, new ImageTransform());
-                opts = ((ImageOptions) opts).applyDefaults();
-                opts = ((ImageOptions) opts).finish();
-                glide.apply((ImageOptions) opts).into(drawableHolder.thumbnail);
+                        .load(this.imageIds[position]);
+                RequestOptions opts = new RequestOptions().dontAnimate();
+                opts = opts.centerCrop();
+                opts = opts.autoClone();
+                opts = opts.lock();
+                glide.apply(opts).into(drawableHolder.thumbnail);
                 if (this.selectedPosition == position) {
                     drawableHolder.selectedMark.setVisibility(0);
                 } else {

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
@@ -21,6 +22,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordevan.tamilpostermaker.R;
 import com.google.android.gms.ads.AdRequest;
@@ -34,6 +37,18 @@ import java.util.HashMap;
 import app.ads.RewardedAdUnit;
 import app.auth.PreferenceStore;
 import app.editor.AdDialogClickListener;
+import app.editor.CameraPickListener;
+import app.editor.CropResultListener;
+import app.editor.EditorModeClickListener;
+import app.editor.HideOverlayClickListener;
+import app.editor.ImageSourceListener;
+import app.editor.PanelClickListener;
+import app.editor.RemoveWatermarkClickListener;
+import app.editor.RewardAdListener;
+import app.editor.ui.DrawableStripAdapter;
+import app.files.UriPathResolver;
+import app.result.ResultData;
+import model.FontItem2;
 import app.editor.BitmapLoader;
 import app.editor.EditorLoadTask;
 import app.editor.MediaScanListener;
@@ -199,11 +214,8 @@ public class EditorActivity extends AppCompatActivity implements StickerGestureC
         toastHelper = new Messages();
         permissionHelper = new PermissionHelper();
         adRequest = new AdRequest(null);
-        cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            if (result.getResultCode() == RESULT_OK && cameraImagePath != null) {
-                addSticker(cameraImagePath);
-            }
-        });
+        cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                result -> new CropResultListener(this, 1).onResult(new ResultData(result.getResultCode(), result.getData())));
         editorView = findViewById(R.id.editorView);
         canvasView = findViewById(R.id.editorView);
         canvasLayout = findViewById(R.id.canvasLayout);
@@ -236,6 +248,32 @@ public class EditorActivity extends AppCompatActivity implements StickerGestureC
                 .setPositiveButton("Watch", new AdDialogClickListener(this, 0))
                 .setNegativeButton("Cancel", new AdDialogClickListener(this, 1))
                 .create();
+        fontAdapter = new FontAdapter(this, new String[0], loadFonts());
+        fontAdapter.controller = new RewardAdListener(this, 0);
+        ((ListView) findViewById(R.id.fontList)).setAdapter(fontAdapter);
+        DrawableStripAdapter backgrounds = new DrawableStripAdapter(0);
+        backgrounds.context = this;
+        backgrounds.editorActivity = this;
+        backgrounds.imageIds = BitmapLoader.shapeIconIds;
+        DrawableStripAdapter frames = new DrawableStripAdapter(1);
+        frames.context = this;
+        frames.editorActivity = this;
+        frames.imageIds = BitmapLoader.colorIconIds;
+        setStrip(R.id.backgroundStrip, backgrounds);
+        setStrip(R.id.frameStrip, frames);
+        hintView.setOnClickListener(new EditorModeClickListener(this, 0));
+        findViewById(R.id.panelToggle).setOnClickListener(new EditorModeClickListener(this, 2));
+        findViewById(R.id.nudgeButton).setOnClickListener(v -> sidePanel.setVisibility(View.VISIBLE));
+        int[] nudges = {R.id.nudgeLeft, R.id.nudgeRight, R.id.nudgeUp, R.id.nudgeDown};
+        for (int i = 0; i < nudges.length; i++) {
+            findViewById(nudges[i]).setOnClickListener(new PanelClickListener(this, i));
+        }
+        findViewById(R.id.nudgeClose).setOnClickListener(new PanelClickListener(this, 9));
+        findViewById(R.id.searchClose).setOnClickListener(new HideOverlayClickListener(this));
+        findViewById(R.id.watermarkButton).setOnClickListener(new RemoveWatermarkClickListener(this));
+        CameraPickListener picker = new CameraPickListener(this);
+        findViewById(R.id.addImageButton).setOnClickListener(v -> picker.onGallerySelected());
+        findViewById(R.id.cameraButton).setOnClickListener(v -> picker.onCameraSelected());
         undoButton.setOnClickListener(v -> undo());
         redoButton.setOnClickListener(v -> redo());
         findViewById(R.id.saveButton).setOnClickListener(v -> saveImage());
@@ -267,6 +305,61 @@ public class EditorActivity extends AppCompatActivity implements StickerGestureC
                 saveState();
             }
         });
+    }
+
+    void setStrip(int id, RecyclerView.Adapter<?> adapter) {
+        RecyclerView strip = findViewById(id);
+        strip.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        strip.setAdapter(adapter);
+    }
+
+    /** The fonts in assets/fonts; the first row stands for the default typeface. */
+    ArrayList<FontItem2> loadFonts() {
+        ArrayList<FontItem2> fonts = new ArrayList<>();
+        fonts.add(new FontItem2());
+        try {
+            for (String name : getAssets().list("fonts")) {
+                FontItem2 font = new FontItem2();
+                font.fontPath = "fonts/" + name;
+                fonts.add(font);
+            }
+        } catch (Exception ignored) {
+        }
+        return fonts;
+    }
+
+    /** A picked (907) or cropped (69) image goes to the selected sticker, or becomes a new one. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        Uri uri = requestCode == 69 ? (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri") : data.getData();
+        if (uri == null) {
+            return;
+        }
+        String path = UriPathResolver.getPath(this, uri);
+        if (path == null) {
+            File copy = new File(getCacheDir(), "picked" + System.currentTimeMillis() + ".png");
+            try (java.io.InputStream in = getContentResolver().openInputStream(uri); FileOutputStream out = new FileOutputStream(copy)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+                path = copy.getPath();
+            } catch (Exception e) {
+                return;
+            }
+        }
+        int selectedId = View.NO_ID;
+        for (int i = 0; i < canvasLayout.getChildCount(); i++) {
+            View child = canvasLayout.getChildAt(i);
+            if (child instanceof StickerView2 && ((StickerView2) child).getBorderVisibility()) {
+                selectedId = child.getId();
+            }
+        }
+        new ImageSourceListener(this).onPathSelected(selectedId, path);
     }
 
     /** Sizes canvasView to the aspect ratio inside the space it has. */
