@@ -3,6 +3,7 @@ package com.dordevan.tamilpostermaker.NewSticker;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaScannerConnection;
@@ -492,7 +493,10 @@ public class EditorActivity extends AppCompatActivity implements StickerGestureC
         saveState();
     }
 
-    /** Records the current elements as textElements and stickers and pushes them for undo. */
+    /**
+     * Records the current elements as textElements and stickers (ids in canvas order) and pushes
+     * them for undo.
+     */
     public void saveState() {
         ArrayList<Object> state = new ArrayList<>();
         textElements = new ArrayList<>();
@@ -505,8 +509,11 @@ public class EditorActivity extends AppCompatActivity implements StickerGestureC
                 stickers.add(data);
                 state.add(data);
             } else if (child instanceof TextElementView) {
+                // EditorLoadTask mode 1 reads text positions as percentages of the display.
                 TextElement data = ((TextElementView) child).getTextInfo().copy();
                 data.id = i;
+                data.x = data.x * 100 / Resources.getSystem().getDisplayMetrics().widthPixels;
+                data.y = data.y * 100 / Resources.getSystem().getDisplayMetrics().heightPixels;
                 textElements.add(data);
                 state.add(data);
             }
