@@ -206,7 +206,7 @@ class MultiDispatcher : Callback<ResponseBody>, X5.a_2,
         }
     }
 
-    override fun j(from: AssetManager, fileName: String?): com.bumptech.glide.load.data.DataFetcher<*> {
+    fun j(from: AssetManager, fileName: String?): DataFetcher<*> {
         return com.bumptech.glide.load.data.StreamAssetPathFetcher(from, fileName)
     }
 
@@ -239,7 +239,7 @@ class MultiDispatcher : Callback<ResponseBody>, X5.a_2,
         }
     }
 
-    override fun m(uri: Uri?): com.bumptech.glide.load.data.DataFetcher<*> {
+    fun m(uri: Uri?): DataFetcher<*> {
         return com.bumptech.glide.load.data.StreamLocalUriFetcher(target as ContentResolver, uri)
     }
 
