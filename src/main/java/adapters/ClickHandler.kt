@@ -87,7 +87,7 @@ class ClickHandler(val context: Any, val input: KeyEvent.Callback, val data: Any
                             } else {
                                 newElement.font = editor.defaultFont
                                 newElement.textColor = Color.BLACK
-                                newElement.textSize = 100
+                                newElement.textSize = 100f
                                 newElement.shadowColor = Color.BLACK
                                 newElement.shadowRadius = 0
                                 newElement.backgroundColor = Color.BLACK
@@ -98,8 +98,8 @@ class ClickHandler(val context: Any, val input: KeyEvent.Callback, val data: Any
                                 // Default box is 200 dp square, centred on the canvas. Example:
                                 // canvas 1080 px wide and dpToPx(100) = 300 gives x = 540 − 300 =
                                 // 240 and width 600.
-                                newElement.x = (EditorActivity.canvasLayout.getWidth() / 2) - Trace.dpToPx(editor, 100f)
-                                newElement.y = (EditorActivity.canvasLayout.getHeight() / 2) - Trace.dpToPx(editor, 100f)
+                                newElement.x = ((EditorActivity.canvasLayout.getWidth() / 2) - Trace.dpToPx(editor, 100f)).toFloat()
+                                newElement.y = ((EditorActivity.canvasLayout.getHeight() / 2) - Trace.dpToPx(editor, 100f)).toFloat()
                                 newElement.width = Trace.dpToPx(editor, 200f)
                                 newElement.height = Trace.dpToPx(editor, 200f)
                             }
@@ -109,7 +109,7 @@ class ClickHandler(val context: Any, val input: KeyEvent.Callback, val data: Any
                             e.printStackTrace()
                             newElement.font = editor.defaultFont
                             newElement.textColor = Color.BLACK
-                            newElement.textSize = 100
+                            newElement.textSize = 100f
                             newElement.shadowColor = Color.BLACK
                             newElement.shadowRadius = 0
                             newElement.backgroundColor = Color.BLACK
@@ -117,8 +117,8 @@ class ClickHandler(val context: Any, val input: KeyEvent.Callback, val data: Any
                             newElement.backgroundRadius = 0
                             newElement.rotation = 0f
                             newElement.label = ""
-                            newElement.x = (EditorActivity.canvasLayout.getWidth() / 2) - Trace.dpToPx(editor, 100f)
-                            newElement.y = (EditorActivity.canvasLayout.getHeight() / 2) - Trace.dpToPx(editor, 100f)
+                            newElement.x = ((EditorActivity.canvasLayout.getWidth() / 2) - Trace.dpToPx(editor, 100f)).toFloat()
+                            newElement.y = ((EditorActivity.canvasLayout.getHeight() / 2) - Trace.dpToPx(editor, 100f)).toFloat()
                             newElement.width = Trace.dpToPx(editor, 200f)
                             newElement.height = Trace.dpToPx(editor, 200f)
                         }
@@ -142,7 +142,7 @@ class ClickHandler(val context: Any, val input: KeyEvent.Callback, val data: Any
                         newElement.text = text
                         newElement.font = editor.defaultFont
                         newElement.textColor = Color.BLACK
-                        newElement.textSize = 100
+                        newElement.textSize = 100f
                         newElement.shadowColor = Color.BLACK
                         newElement.shadowRadius = 0
                         newElement.backgroundColor = Color.BLACK
@@ -150,8 +150,8 @@ class ClickHandler(val context: Any, val input: KeyEvent.Callback, val data: Any
                         newElement.backgroundRadius = 0
                         newElement.rotation = 0f
                         newElement.label = ""
-                        newElement.x = (EditorActivity.canvasLayout.getWidth() / 2) - Trace.dpToPx(editor, 100f)
-                        newElement.y = (EditorActivity.canvasLayout.getHeight() / 2) - Trace.dpToPx(editor, 100f)
+                        newElement.x = ((EditorActivity.canvasLayout.getWidth() / 2) - Trace.dpToPx(editor, 100f)).toFloat()
+                        newElement.y = ((EditorActivity.canvasLayout.getHeight() / 2) - Trace.dpToPx(editor, 100f)).toFloat()
                         newElement.width = Trace.dpToPx(editor, 200f)
                         newElement.height = Trace.dpToPx(editor, 200f)
                         try {

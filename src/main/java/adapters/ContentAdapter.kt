@@ -43,6 +43,9 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * otherwise. Only viewType 1 treats null as an empty list; the others throw.
      */
     var items: ArrayList<*>? = null
+
+    /** The row the user picked, -1 while none is. */
+    var selectedPosition = -1
     val viewType: Int
 
     /**

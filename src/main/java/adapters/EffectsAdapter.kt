@@ -67,11 +67,11 @@ class EffectsAdapter(
         // The remote preview is always requested first. When showDownloadIcon is set, the request
         // below replaces it on the same ImageView.
         var previewPath = RetrofitFactory.buildUrl("https://cdn.example/preview/", effect.effect_name, ".webp")
-        com.bumptech.glide.b_2.b(context).b(context)
-            .o(previewPath)
-            .e()
-            .d(DiskCachePolicy.STANDARD)
-            .E(templateBg)
+        com.bumptech.glide.Glide.with(context)
+            .load(previewPath)
+            .centerCrop()
+            .diskCacheStrategy(DiskCachePolicy.STANDARD)
+            .into(templateBg)
 
         if (showDownloadIcon) {
             downloadIcon.visibility = View.VISIBLE
@@ -81,16 +81,16 @@ class EffectsAdapter(
                 File(RetrofitFactory.combinePaths(imagePreviewDir.path, "/", effect.effect_name, ".webp"))
             previewPath = RetrofitFactory.buildUrl("https://cdn.example/preview/", effect.effect_name, ".webp")
             // Load the saved file, falling back to the remote preview
-            var requestBuilder = com.bumptech.glide.b_2.b(context).b(context)
-                .k(Drawable::class.java)
-                .F(destinationFile)
+            var requestBuilder = com.bumptech.glide.Glide.with(context)
+                .`as`(Drawable::class.java)
+                .load(destinationFile)
             if (previewPath != null) {
-                requestBuilder = requestBuilder.B(requestBuilder.clone().B(null).H().F(previewPath))
+                requestBuilder = requestBuilder.error(previewPath)
             } else {
-                requestBuilder = requestBuilder.B(null)
+                requestBuilder = requestBuilder.error(null as com.bumptech.glide.RequestBuilder<Drawable>?)
             }
-            requestBuilder.d(DiskCachePolicy.STANDARD)
-                .E(templateBg)
+            requestBuilder.diskCacheStrategy(DiskCachePolicy.STANDARD)
+                .into(templateBg)
         }
 
         // Both branches set visibility, so a recycled pro row never leaves the icon showing on a

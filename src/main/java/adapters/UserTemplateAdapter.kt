@@ -120,14 +120,14 @@ class UserTemplateAdapter : RecyclerView.Adapter<k0_2>() {
 
             // Name, app type and formatted creation time are shown on three lines.
             detailsText.setText(id + "\n" + text + "\n" + com.bumptech.glide.e_2.x(template.created_at))
-            com.bumptech.glide.b_2.b(context).b(context)
-                .o(fileLink)
-                .d(DiskCachePolicy.STANDARD)
-                .E(binding.imageView as ImageView)
+            com.bumptech.glide.Glide.with(context)
+                .load(fileLink)
+                .diskCacheStrategy(DiskCachePolicy.STANDARD)
+                .into(binding.imageView as ImageView)
 
-            com.bumptech.glide.b_2.b(context).b(context)
-                .o(avatarUrl)
-                .E(binding.secondaryView as ShapeableImageView)
+            com.bumptech.glide.Glide.with(context)
+                .load(avatarUrl)
+                .into(binding.secondaryView as ShapeableImageView)
 
             (binding.labelView as TextView).text = template.user_name
 

@@ -3,6 +3,10 @@ package callbacks
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.activity.result.ActivityResultCallback
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.dordevan.tamilpostermaker.UI.SubscriptionActivity
 import app.auth.TemplateManager
 import app.remote.ImageSearchViewModel
 import com.dordevan.tamilpostermaker.UI.ImageChooseActivity
@@ -19,9 +23,20 @@ import java.io.FileOutputStream
 /**
  * Result handler of several screens; kind picks what owner is: 2 ImageChooseActivity (an image
  * picked from the gallery goes to the cropper), 5 UserTemplateListActivity (the owner the template
- * rows report to), 9 UserUploadList (the uploads list), 17 ImageSearchViewModel (a Pixabay page).
+ * rows report to), 4 SubscriptionActivity (billing set up: its products are asked for), 9 UserUploadList (the uploads list), 17 ImageSearchViewModel (a Pixabay page).
  */
-class PermissionResultCallback(val owner: Any, val kind: Int) : Callback<Any?>, ActivityResultCallback<Any?> {
+class PermissionResultCallback(val owner: Any, val kind: Int) : Callback<Any?>, ActivityResultCallback<Any?>,
+    BillingClientStateListener {
+
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        val activity = owner as SubscriptionActivity
+        if (billingResult.responseCode != 0) return
+        // The code names no product ids, so the subscription products are asked for as a list.
+        val params = QueryProductDetailsParams.newBuilder().setProductList(emptyList()).build()
+        activity.billingClient?.queryProductDetailsAsync(params, activity.acknowledgeListener!!)
+    }
+
+    override fun onBillingServiceDisconnected() {}
 
     override fun onActivityResult(result: Any?) {
         val uri = result as Uri? ?: return

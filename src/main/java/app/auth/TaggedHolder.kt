@@ -123,7 +123,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Multi-purpose holder; [kind] selects which role an instance plays and how
  * [primary] and [secondary] are interpreted.
  */
-open class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
+open class TaggedHolder(val kind: Int, @JvmField var primary: Any?, @JvmField var secondary: Any?) :
     BillingStateListener, Encrypter, Callback<Any>, InsetsListener, zzalg, zzbzg, WorkOperation {
 
     /**
@@ -383,7 +383,7 @@ open class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
         }
     }
 
-    fun startCrop(activity: android.app.Activity) {
+    fun startCropActivity(activity: android.app.Activity) {
         (primary as android.content.Intent).setClass(activity, UCropActivity::class.java)
         (primary as android.content.Intent).putExtras(secondary as android.os.Bundle)
         // The crop result comes back in onActivityResult under request code 69.
@@ -904,7 +904,7 @@ open class TaggedHolder(val kind: Int, var primary: Any?, var secondary: Any?) :
             t.primary = android.content.Intent()
             val b = Bundle()
             t.secondary = b
-            // These extras keys are read by the crop activity started in startCrop.
+            // These extras keys are read by the crop activity started in startCropActivity.
             b.putParcelable("com.yalantis.ucrop.InputUri", uri)
             b.putParcelable("com.yalantis.ucrop.OutputUri", uri2)
             return t

@@ -83,6 +83,13 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListen
         PermissionResultCallback(this, 2)
     )
 
+    /** The file the camera writes its photo to; the photo then goes the gallery pick's way. */
+    var currentPhotoPath: String? = null
+
+    val cameraLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) currentPhotoPath?.let { path -> PermissionResultCallback(this, 2).onActivityResult(android.net.Uri.fromFile(java.io.File(path))) }
+    }
+
     init {
         // Registered like the launchers above; the returned launcher is never used
         registerForActivityResult(t_2(0), TaggedCallback(this, 0))
@@ -175,11 +182,11 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListen
 
             // selectedPosition of -1 means nothing is picked. Items are cast to String, so every
             // adapter entry is expected to be a path or URL.
-            if(imageAdapter.items.isEmpty()){
+            if(imageAdapter.items!!.isEmpty()){
                 utility.alert("Please Select Image")
             }else {
                 if (imageAdapter.selectedPosition != -1) {
-                    val path = imageAdapter.items[imageAdapter.selectedPosition] as String
+                    val path = imageAdapter.items!![imageAdapter.selectedPosition] as String
                     if (path.isEmpty()) {
                         utility.alert(getString(R.string.img_path_not_found))
                     } else {
@@ -252,7 +259,7 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListen
         // ratioList. URL and local paths are handled the same way.
         binding.skipButton.setOnClickListener {
 
-            val path = imageAdapter.items[imageAdapter.selectedPosition] as String
+            val path = imageAdapter.items!![imageAdapter.selectedPosition] as String
 
             if (path.isEmpty()) {
                 utility.alert(getString(R.string.img_path_not_found))
@@ -329,7 +336,7 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListen
             Bitmap.CompressFormat.PNG.name
         )
 
-        holder.secondary.putAll(options)
+        (holder.secondary as Bundle).putAll(options)
         holder.startCropActivity(this)
 
 
@@ -421,7 +428,7 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListen
                         data?.data!!,
                         textUri
                     )
-                    holder.secondary.putAll(options)
+                    (holder.secondary as Bundle).putAll(options)
                     holder.startCropActivity(this)
 
                 }catch (e : Exception){

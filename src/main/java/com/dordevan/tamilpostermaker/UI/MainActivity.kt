@@ -1294,6 +1294,13 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
 
     val resultLauncher = registerForActivityResult(ResultContract(5), ActivityResultHandler(this, 1))
 
+    /** The file the camera writes its photo to; the photo then goes the gallery pick's way. */
+    var currentPhotoPath: String? = null
+
+    val cameraLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) currentPhotoPath?.let { path -> ActivityResultHandler(this, 1).onActivityResult(android.net.Uri.fromFile(java.io.File(path))) }
+    }
+
     val permissionLauncher = registerForActivityResult(ResultContract(4), NoOpCallback(13))
 
     override fun onFontModeChanged(value: Boolean) {

@@ -24,7 +24,7 @@ import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.bumptech.glide.RequestBuilder as l_2
-import connection.PermissionResultCallback
+import callbacks.PermissionResultCallback
 import androidx.appcompat.app.AppCompatActivity as i_2
 import app.listeners.BillingResultHandler
 import app.listeners.SubscriptionClickListener
@@ -39,13 +39,13 @@ import org.json.JSONObject
  * purchase results in onPurchasesUpdated().
  */
 class SubscriptionActivity : i_2(), PurchasesUpdatedListener, SubscriptionCallback {
-    private var acknowledgeListener: BillingResultHandler? = null
+    var acknowledgeListener: BillingResultHandler? = null
 
-    private val offers = ArrayList<Any>()
+    val offers = ArrayList<Any>()
     private lateinit var binding: LogEventBuilder
-    private lateinit var subscriptionAdapter: MultiTypeAdapter
+    lateinit var subscriptionAdapter: MultiTypeAdapter
     private var helper: TemplateManager? = null
-    private var billingClient: BillingClient? = null
+    var billingClient: BillingClient? = null
     private lateinit var alert_loading: AlertDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
