@@ -150,6 +150,7 @@ if (androidAll && !extraApk.exists()) {
 
 // Sources: src/main/java and stubs/ are copied to target/included-src, less the files named in
 // not-compiling.txt (first-commit files that don't compile yet); -Dall.sources compiles them all.
+new File(project.build.outputDirectory).deleteDir()  // no class of a left-out file may linger
 def inc = new File(build, 'included-src')
 inc.deleteDir(); inc.mkdirs()
 def listFile = new File(project.basedir, 'not-compiling.txt')

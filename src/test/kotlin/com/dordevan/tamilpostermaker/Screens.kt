@@ -15,11 +15,15 @@ import java.io.File
 object Screens {
     val folder = File("target/screens")
 
-    /** Creates, starts and resumes the activity for [intent], then lets its work settle. */
+    /**
+     * Creates the activity for [intent] and, unless it finished itself in onCreate (as a splash
+     * screen does), starts, resumes and shows it, as the system would; then lets its work settle.
+     */
     fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T {
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        val controller = Robolectric.buildActivity(cls, intent).create()
+        if (!controller.get().isFinishing) controller.start().postCreate(null).resume().visible()
         settle()
-        return activity
+        return controller.get()
     }
 
     /** Runs the main looper until the posted work and the backend's answers have arrived. */
