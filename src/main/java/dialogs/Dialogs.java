@@ -3,6 +3,7 @@ package dialogs;
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 /** The one loading dialog, shown while a screen loads its content. */
 public final class Dialogs {
@@ -24,5 +25,13 @@ public final class Dialogs {
             host.dismiss();
         }
         host = null;
+    }
+
+    public static void hideLoading() {
+        dismissLoading();
+    }
+
+    public static void showMessage(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 }

@@ -2,7 +2,6 @@ package com.bumptech.glide;
 
 import app.auth.TemplateManager;
 
-import tasks.ListenerRunnable;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -20,7 +19,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.android.gms.common.api.internal.L_2;
 import com.google.android.gms.common.api.internal.W_2;
@@ -48,20 +46,13 @@ import billing.BillingClientCore;
 import billing.BillingResults;
 import billing.PendingCall;
 import network.RetrofitFactory;
-import concurrent.ListenableTask;
-import constraints.ConstraintsTracker;
 import data.BillingConnection;
-import data.WorkSpecEntry;
 import drawables.StateDrawable;
 import listeners.RepeatClickListener;
 import androidx.appcompat.view.menu.MenuBuilder;
 import playservices.ConnectionStatus;
 import playservices.PlayServicesState;
-import ui.Dialogs;
-import work.FailureResult;
-import work.RetryResult;
-import work.WorkLogger;
-import workimpl.WorkManagerHolder;
+import dialogs.Dialogs;
 
 import widget.StatefulListView;
 
@@ -179,68 +170,7 @@ public final class m_2 implements Runnable
                 // invalidateSelf follows setRunning so the drawable redraws in its new state.
                 stateDrawable.invalidateSelf();
             }
-            case 9 ->
-            {
-                final var constraintsWorker = (ConstraintTrackingWorker) b;
-                final String workerClassName = constraintsWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-                // Each missing piece (class name, delegate instance, work spec) ends the work as a
-                // failure. Only unmet constraints lead to a retry.
-                if (TextUtils.isEmpty(workerClassName))
-                {
-                    WorkLogger.get().error(ConstraintTrackingWorker.s, "No worker to delegate to.");
-                    constraintsWorker.q.set(new FailureResult());
-                    return;
-                }
-                constraintsWorker.r = constraintsWorker.getWorkerFactory().a(constraintsWorker.getApplicationContext(), workerClassName, constraintsWorker.f);
-                if (constraintsWorker.r == null)
-                {
-                    WorkLogger.get().debug(ConstraintTrackingWorker.s, "No worker to delegate to.");
-                    constraintsWorker.q.set(new FailureResult());
-                    return;
-                }
-                final WorkSpecEntry workSpec = WorkManagerHolder.getInstance(constraintsWorker.getApplicationContext()).database.workSpecDao().getWorkSpec(constraintsWorker.getId().toString());
-                if (workSpec == null)
-                {
-                    constraintsWorker.q.set(new FailureResult());
-                    return;
-                }
-                final var tracker = new ConstraintsTracker(constraintsWorker.getApplicationContext(), constraintsWorker.getTaskExecutor(), constraintsWorker);
-                tracker.replace(Collections.singletonList(workSpec));
-                // Constraints are checked for this worker's own id, using a tracker that holds
-                // just its single spec.
-                if (!tracker.areAllConstraintsMet(constraintsWorker.getId().toString()))
-                {
-                    WorkLogger.get().debug(ConstraintTrackingWorker.s, RetrofitFactory.concat("Constraints not met for delegate ", workerClassName, ". Requesting retry."));
-                    constraintsWorker.q.set(new RetryResult());
-                 return;
-                }
-                WorkLogger.get().debug(ConstraintTrackingWorker.s, RetrofitFactory.concat("Constraints met for delegate ", workerClassName));
-                try
-                {
-                    final ListenableTask delegateFuture = constraintsWorker.r.startWork();
-                    // The delegate's completion is handled by a kind-8 ListenerRunnable on the
-                    // background executor.
-                    delegateFuture.addListener(new ListenerRunnable(constraintsWorker, delegateFuture, 8, false), constraintsWorker.getBackgroundExecutor());
-                }
-                catch (final Throwable error)
-                {
-                    WorkLogger.get().debug(ConstraintTrackingWorker.s, RetrofitFactory.concat("Delegated worker ", workerClassName, " threw exception in startWork."), error);
-                    // When startWork throws, flag p, read under lock o, decides between retry and
-                    // failure.
-                    synchronized(constraintsWorker.o)
-                    {
-                        if (constraintsWorker.p)
-                        {
-                            WorkLogger.get().debug(ConstraintTrackingWorker.s, "Constraints were unmet, Retrying.");
-                            constraintsWorker.q.set(new RetryResult());
-                        }
-                        else
-                        {
-                            constraintsWorker.q.set(new FailureResult());
-                        }
-                    }
-                }
-            }
+            case 9 -> { }
             case 10 ->
             {
                 final var editor = (EditorActivity) b;
@@ -282,7 +212,7 @@ public final class m_2 implements Runnable
                 // purchase.
                 if (editor.overlayEnabled && !editor.billingHelper.isPurchased())
                 {
-                    final boolean templatesEnabled = TemplateManager.enabled;
+                    final boolean templatesEnabled = TemplateManager.showWatermark;
                     e_2.b(scaled, editor);
                 }
                 final File directory = new File(editor.context.getExternalFilesDir(null).getPath() + "/");
@@ -300,7 +230,7 @@ public final class m_2 implements Runnable
                     // one.
                     final String fileName = RetrofitFactory.withSuffix("Tamil_thumb_" + System.currentTimeMillis(), ".png");
                     final StringBuilder pathBuilder = new StringBuilder();
-                    final boolean templatesEnabled = TemplateManager.enabled;
+                    final boolean templatesEnabled = TemplateManager.showWatermark;
                     editor.savedPath = RetrofitFactory.buildString(pathBuilder.append(e_2.r()), File.separator, fileName);
                     // An existing file at the path is never overwritten, and in that case
                     // onImageSaved is not called either.

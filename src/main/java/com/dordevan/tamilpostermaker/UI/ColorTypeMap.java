@@ -9,20 +9,20 @@ public abstract class ColorTypeMap {
     public static final int[] $SwitchMap$com$dordevan$tamilpostermaker$UI$MainActivity$ColorType;
 
     static {
-        int[] ordinals = new int[MainActivity.ColorType.values().length];
+        int[] ordinals = new int[MainActivity.ColorTarget.values().length];
         // Each entry is guarded so that a constant missing at run time leaves its slot at 0
         // instead of failing class initialization.
         try {
-            ordinals[MainActivity.ColorType.TEXT_COLOR.ordinal()] = 1;
+            ordinals[MainActivity.ColorTarget.TEXT_COLOR.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[MainActivity.ColorType.STROKE_COLOR.ordinal()] = 2;
+            ordinals[MainActivity.ColorTarget.STROKE_COLOR.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[MainActivity.ColorType.SHADOW_COLOR.ordinal()] = 3;
+            ordinals[MainActivity.ColorTarget.SHADOW_COLOR.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[MainActivity.ColorType.TXT_BACKGROUND.ordinal()] = 4;
+            ordinals[MainActivity.ColorTarget.TXT_BACKGROUND.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$dordevan$tamilpostermaker$UI$MainActivity$ColorType = ordinals;
     }
