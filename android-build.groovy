@@ -148,20 +148,14 @@ if (androidAll && !extraApk.exists()) {
 }
 
 
-// Sources: src/main/java and stubs/ are copied to target/included-src, less the files named in
-// not-compiling.txt (first-commit files that don't compile yet); -Dall.sources compiles them all.
+// Sources: src/main/java and stubs/ are copied to target/included-src.
 def inc = new File(build, 'included-src')
 inc.deleteDir(); inc.mkdirs()
-def listFile = new File(project.basedir, 'not-compiling.txt')
-def skip = (project.properties['all.sources'] != null || System.getProperty('all.sources') != null || !listFile.exists()) ? [] as Set :
-    listFile.readLines()*.trim().findAll { it && !it.startsWith('#') } as Set
 ['src/main/java', 'stubs'].each { root ->
     def r = new File(project.basedir, root)
     if (!r.isDirectory()) return
     r.eachFileRecurse { f ->
         if (!f.isFile() || !(f.name.endsWith('.kt') || f.name.endsWith('.java'))) return
-        def rel = root + '/' + r.toPath().relativize(f.toPath()).toString()
-        if (rel in skip) return
         def t = new File(inc, r.toPath().relativize(f.toPath()).toString())
         t.parentFile.mkdirs()
         java.nio.file.Files.copy(f.toPath(), t.toPath())

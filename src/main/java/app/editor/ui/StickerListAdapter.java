@@ -18,14 +18,9 @@ import com.dordevan.tamilpostermaker.R;
 
 import java.util.ArrayList;
 
-import core.ItemPair;
-import drag.DragHandleTouchListener;
-import drag.ItemAdapterBase;
-import drag.ItemClickListener;
-import drag.ItemLongClickListener;
-import drag.ViewCallback;
+import androidx.core.util.Pair;
+import com.woxthebox.draglistview.DragItemAdapter;
 import app.listeners.MultiClickListener;
-import recycler.ViewHolderBase;
 import app.sticker2.StickerView2;
 import app.sticker2.TextElementView;
 import util.Trace;
@@ -34,7 +29,7 @@ import util.Trace;
  * Layer list. Each itemList entry is an ItemPair whose second value is the canvas view the row
  * controls.
  */
-public final class StickerListAdapter extends ItemAdapterBase {
+public final class StickerListAdapter extends DragItemAdapter<Pair, StickerViewHolder> {
     public final Activity activity;
     public final int itemLayoutRes;
     public final int dragHandleId;
@@ -42,19 +37,21 @@ public final class StickerListAdapter extends ItemAdapterBase {
     public StickerListAdapter(FragmentActivity activity, ArrayList items) {
         // Both ids start at -1L. No row is hidden while selectedId is -1L, unless an item's own id
         // is -1L.
-        this.selectedId = -1L;
-        this.pendingId = -1L;
-        this.setUp();
         this.itemLayoutRes = R.layout.custom_row3;
         this.dragHandleId = R.id.all_control;
         this.activity = activity;
-        this.itemList = items;
-        this.notifyDataSetChanged();
+        this.setItemList(items);
+    }
+
+    /** The first value of each entry is the row's stable id. */
+    @Override
+    public long getUniqueItemId(int position) {
+        return ((Number) this.mItemList.get(position).first).longValue();
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position) {
-        StickerViewHolder sticker = (StickerViewHolder) holder;
+    public final void onBindViewHolder(StickerViewHolder holder, int position) {
+        StickerViewHolder sticker = holder;
         Context context = this.activity;
         long id = this.getItemId(position);
         sticker.itemId = id;
@@ -64,9 +61,8 @@ public final class StickerListAdapter extends ItemAdapterBase {
         ImageView previewImage = sticker.previewImage;
         // The row whose id equals selectedId is made INVISIBLE (4), so it keeps its slot. Every
         // other row is VISIBLE (0).
-        sticker.itemView.setVisibility(this.selectedId == id ? 4 : 0);
-        sticker.boundState = this.callback;
-        View child = (View) ((ItemPair) this.itemList.get(position)).second;
+        super.onBindViewHolder(sticker, position);
+        View child = (View) this.mItemList.get(position).second;
 
         try {
             if (child instanceof StickerView2) {
@@ -95,7 +91,7 @@ public final class StickerListAdapter extends ItemAdapterBase {
                 previewImage.setImageBitmap(cropped);
                 // Carries the sticker's horizontal flip over to the thumbnail.
                 previewImage.setRotationY(innerContent.getRotationY());
-                previewImage.setTag(this.itemList.get(position));
+                previewImage.setTag(this.mItemList.get(position));
                 previewImage.setAlpha(1.0f);
                 // Sticker rows show only the image, so the label is blanked to a space.
                 labelView.setText(" ");
@@ -163,19 +159,13 @@ public final class StickerListAdapter extends ItemAdapterBase {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final StickerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The drag handle gets its own touch listener. Long-click and row touch are added only
         // when the row is not itself the handle, so they never replace it.
         View view = LayoutInflater.from(parent.getContext()).inflate(this.itemLayoutRes, parent, false);
-        StickerViewHolder holder = new StickerViewHolder(view);
+        StickerViewHolder holder = new StickerViewHolder(view, this.dragHandleId);
         View dragHandle = view.findViewById(this.dragHandleId);
         holder.dragHandle = dragHandle;
-        dragHandle.setOnTouchListener(new DragHandleTouchListener(view, holder));
-        view.setOnClickListener(new ItemClickListener(holder));
-        if (view != dragHandle) {
-            view.setOnLongClickListener(new ItemLongClickListener(holder));
-            view.setOnTouchListener(new ViewCallback(holder, 0));
-        }
         holder.previewImage = view.findViewById(R.id.pic);
         holder.lockButton = view.findViewById(R.id.lock_t);
         holder.visibilityButton = view.findViewById(R.id.visible_t);

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import com.dordevan.tamilpostermaker.NewSticker.View.AutoResizeTextView;
 
 import app.delegate.CallbackAdapter;
-import recycler.ViewHolderBase;
+import com.woxthebox.draglistview.DragItemAdapter;
 
 /**
  * Row for one canvas element. itemId and boundState are set on every bind, not in the constructor.
  */
-public final class StickerViewHolder extends ViewHolderBase {
+public final class StickerViewHolder extends DragItemAdapter.ViewHolder {
     public AutoResizeTextView labelView;
     public ImageView visibilityButton;
     public ImageView lockButton;
@@ -20,7 +20,7 @@ public final class StickerViewHolder extends ViewHolderBase {
     public long itemId;
     public CallbackAdapter boundState;
 
-    public StickerViewHolder(View itemView) {
-        super(itemView);
+    public StickerViewHolder(View itemView, int handleResId) {
+        super(itemView, handleResId, false);
     }
 }
