@@ -1,10 +1,14 @@
 package com.dordevan.tamilpostermaker
 
+import app.auth.PreferenceStore
 import backend.BackendServer
+import com.android.billingclient.api.PlayBillingStandIn
+import com.android.billingclient.api.Purchase
 import com.dordevan.tamilpostermaker.UI.LandingPage
 import com.dordevan.tamilpostermaker.UI.SplashScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,7 +26,10 @@ class StartTest {
     @After
     fun stopBackend() {
         BackendServer.stop()
+        PlayBillingStandIn.clear()
     }
+
+    private fun landingPage() = Screens.next(Screens.launch(RuntimeEnvironment.getApplication())) as LandingPage
 
     @Test
     fun launcherHandsOnToLandingPageWhichListsTheBackendsCategories() {
@@ -32,5 +39,17 @@ class StartTest {
         val landing = Screens.next(splash) as LandingPage
         assertEquals(listOf("Festival", "Greetings"), landing.templates)
         assertEquals(listOf("Business", "Politics"), landing.recentItems)
+    }
+
+    @Test
+    fun startChecksTheSubscriptionThatPlayHolds() {
+        val free = landingPage()
+        assertFalse(free.utility.isPro)
+        assertFalse(PreferenceStore(free).isUserType())
+
+        PlayBillingStandIn.addPurchase("subs", Purchase("{\"productId\":\"pro\",\"purchaseState\":1}", ""))
+        val paid = landingPage()
+        assertTrue(paid.utility.isPro)
+        assertTrue(PreferenceStore(paid).isUserType())
     }
 }
