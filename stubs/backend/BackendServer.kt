@@ -298,6 +298,8 @@ object BackendServer {
             entry("Template.json", json.readBytes())
             val width = template.get("Image_width")?.asInt ?: 1080
             val height = template.get("Image_height")?.asInt ?: 1080
+            // The background, under the name the editor saves and reads it by.
+            entry(template.get("bgimage")?.asString ?: "BG.webp", image(name, width / 4, height / 4))
             val added = HashSet<String>()
             for (element in template.getAsJsonArray("layer")) {
                 val layer = element.asJsonObject
@@ -307,10 +309,7 @@ object BackendServer {
                     if (fontFile.isFile && added.add(font)) entry(font, fontFile.readBytes())
                 } else {
                     val layerName = layer.get("name").asString
-                    val big = layerName == template.get("bgimage")?.asString
-                    if (added.add("$layerName.webp")) {
-                        entry("$layerName.webp", if (big) image(name + layerName, width / 4, height / 4) else image(layerName, 96, 96))
-                    }
+                    if (added.add("$layerName.webp")) entry("$layerName.webp", image(layerName, 96, 96))
                 }
             }
         }
@@ -441,16 +440,18 @@ object BackendServer {
         return json(200, result)
     }
 
-    // filter, when given, keeps the templates whose name or category holds it.
+    // filter, when given, is an app type (the app sends "thumbnail", "poster" or "invitation"): it keeps
+    // the templates whose category (by id) is of that type.
     private fun templates(r: Request, data: File): Reply {
         val category = r.param("category_name")
         val filter = r.param("filter")?.lowercase()
         val language = r.param("language")
+        val typed = readArray(data, "categories.json").map { it.asJsonObject }
+            .filter { it.get("type").asString == filter }.map { it.get("category_id").asString }
         val list = readArray(data, "templates.json").map { it.asJsonObject }.filter {
             (category.isNullOrEmpty() || category.equals("all", true) || it.get("category_name").asString.equals(category, true)) &&
                 (language == null || it.get("language").asString == language) &&
-                (filter.isNullOrEmpty() || it.get("template_name").asString.lowercase().contains(filter) ||
-                    it.get("category_name").asString.lowercase().contains(filter))
+                (filter.isNullOrEmpty() || it.get("category_id").asString in typed)
         }
         return json(200, status(200, "Templates").apply { add("data", toArray(list)) })
     }

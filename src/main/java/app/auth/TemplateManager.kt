@@ -226,7 +226,20 @@ class TemplateManager(val hostActivity: Activity) {
 
     var purchaseClient: PurchaseClient? = null
     var isPro : Boolean =false
+    // The editor's name for utilityCallback: setting it hands the manager's messages on to it (a
+    // closed dialog to onDataChanged, a finished download to onItemSelected; the purchase state
+    // is not the editor's to keep).
     var callback: listeners.AdapterListener? = null
+        set(value) {
+            field = value
+            value?.let { listener ->
+                utilityCallback = object : CropListener {
+                    override fun onAdDismissed() = listener.onDataChanged()
+                    override fun setAdsEnabled(enabled: Boolean) {}
+                    override fun downloadTemplate(filePath: String) = listener.onItemSelected(filePath)
+                }
+            }
+        }
 
     @SuppressLint("SuspiciousIndentation")
     fun initPurchase(updateListener: PurchaseUpdateListener?){

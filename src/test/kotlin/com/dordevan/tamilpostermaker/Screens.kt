@@ -15,6 +15,14 @@ import java.io.File
 object Screens {
     val folder = File("target/screens")
 
+    init {
+        // Retrofit hands its callbacks to the main thread only when it finds itself on Android's VM
+        // (java.vm.name "Dalvik"); Robolectric runs on the JVM, so it is told once, as its Platform loads.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform", true, javaClass.classLoader) } finally { System.setProperty("java.vm.name", vm) }
+    }
+
     /**
      * Creates the activity for [intent] and, unless it finished itself in onCreate (as a splash
      * screen does), starts, resumes and shows it, as the system would; then lets its work settle.

@@ -1,0 +1,82 @@
+package com.dordevan.tamilpostermaker
+
+import android.content.DialogInterface
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import adapters.MultiTypeAdapter
+import backend.BackendServer
+import com.dordevan.tamilpostermaker.UI.MainActivity
+import com.dordevan.tamilpostermaker.UI.ShareActivity
+import com.dordevan.tamilpostermaker.UI.TemplateListActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import sticker.TextSticker
+import java.io.File
+
+/** The poster job: pick a template from the list, it opens in the editor, save it and share it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TemplateJobTest {
+    @Before
+    fun start() {
+        BackendServer.start()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
+    }
+
+    @After
+    fun stop() {
+        BackendServer.stop()
+    }
+
+    private fun shownLists(view: View, out: MutableList<RecyclerView> = ArrayList()): List<RecyclerView> {
+        if (view is RecyclerView && view.isShown && view.childCount > 0) out.add(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) shownLists(view.getChildAt(i), out)
+        return out
+    }
+
+    @Test
+    fun aTemplateFromTheListOpensInTheEditorAndIsSavedForSharing() {
+        val list = Screens.open(TemplateListActivity::class.java)
+        // The first tab (the backend's "Festival" thumbnails, as the landing page lists them) holds
+        // pongal_wishes (free) and tamil_new_year (pro).
+        val templates = shownLists(list.window.decorView).first { it.adapter is MultiTypeAdapter }
+        assertEquals(2, templates.adapter!!.itemCount)
+        templates.getChildAt(0).performClick()
+        Screens.settle(5000)
+
+        val editor = Screens.next(list) as MainActivity
+        assertEquals("pongal_wishes", editor.intent.getStringExtra("templateID"))
+        assertNotNull((editor.binding.backgroundImage.drawable as BitmapDrawable).bitmap)
+        val layers = editor.binding.stickerView.stickersList
+        assertTrue(layers.any { it is TextSticker })
+        assertEquals(2, layers.size)
+
+        // A free user is offered the watermark's removal first; "NO, Thanks" saves as it is.
+        editor.binding.doneButton.performClick()
+        Screens.settle(500)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        Screens.settle(4000)
+
+        val share = Screens.next(editor) as ShareActivity
+        val saved = File(share.intent.getStringExtra("SAVED_FILE_PATH")!!)
+        val picture = BitmapFactory.decodeFile(saved.path)
+        assertEquals(1920, picture.width)
+        assertEquals(1080, picture.height)
+    }
+}
