@@ -57,6 +57,9 @@ class PermissionResultCallback(val owner: Any, val kind: Int) : Callback<Any?>, 
                 list.uploadList.clear()
                 list.uploadList.addAll(uploads.data)
                 list.adapter?.items = list.uploadList
+                // The rows' pictures load with the list's context; their delete buttons call back to it.
+                list.adapter?.context = list
+                list.adapter?.callback = list
                 list.adapter?.notifyDataSetChanged()
             }
             else -> (owner as ImageSearchViewModel).results.postValue(response.body())
