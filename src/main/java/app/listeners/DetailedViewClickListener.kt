@@ -9,7 +9,7 @@ class DetailedViewClickListener(val activity: UserTemplateDetailedViewActivity,v
   override fun onClick(view: View?) {
     val t=activity
     when (action) {
-      0 -> {
+      1 -> {
         t.onBackPressed()
       }
       else -> {

@@ -3,12 +3,17 @@ package app.listeners
 import com.dordevan.tamilpostermaker.UI.MainActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * The job that ActivityCoroutine starts and waits for after a thumbnail save. The thumbnail itself
- * is written by e_2.A with its DataCallback; the code tells of no further work for this job.
+ * The job that ActivityCoroutine starts and waits for after a thumbnail save: the design is kept
+ * as a local template too (the list My Files reads, the zip the share screen uploads), whose name
+ * the share screen gets as TEMPLATE_NAME and whose saved list reports "Sucesss" to it.
  */
 class UserUploadViewHolder(val activity: MainActivity, val completion: Continuation<Unit>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {}
+    override suspend fun invoke(scope: CoroutineScope) {
+        withContext(Dispatchers.Main) { activity.saveTemplate(false) }
+    }
 }

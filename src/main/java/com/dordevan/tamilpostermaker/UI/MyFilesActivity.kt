@@ -119,7 +119,7 @@ class MyFilesActivity : AppCompatActivity(), EffectCallback {
             "YES"
         ) { dialog: DialogInterface?, which: Int ->
             val file =
-                File(utility.getTemplatesPath().toString() + template + ".zip")
+                File(utility.getLocalTemplatesPath() + template + ".zip")
             file.delete()
             val directory =
                 File(utility.getTemplatesPath().toString() + "/" + template)
@@ -128,6 +128,7 @@ class MyFilesActivity : AppCompatActivity(), EffectCallback {
             }
             // The row is removed even when a file delete returns false.
             templates.removeAt(position)
+            utility.saveTemplateList(Gson(), MainTemplateList().also { it.success = "Sucess"; it.message = "1"; it.effects_list = ArrayList(templates) }, false)
             templatesAdapter.notifyDataSetChanged()
 
 
@@ -153,7 +154,7 @@ class MyFilesActivity : AppCompatActivity(), EffectCallback {
             try {
                 // The id is appended directly to the templates path. For example, with a path
                 // ending in "/" and id "abc", this gives "<path>abc.zip".
-                val zipFilePath = "${utility.getTemplatesPath()}$templateID.zip"
+                val zipFilePath = "${utility.getLocalTemplatesPath()}$templateID.zip"
                 val password = "ZIP_PASSWORD_PLACEHOLDER".toCharArray()
                 val zipFile = ZipFile(zipFilePath, password)
                 // Only the entries under the "<id>/" folder are unpacked, into the templates path.

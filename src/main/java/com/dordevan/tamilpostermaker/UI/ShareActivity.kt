@@ -117,7 +117,7 @@ class ShareActivity : AppCompatActivity() {
             )
             val zipFile = File(
                 RetrofitFactory.filePath(
-                    activity.utility.getTemplatesPath(),
+                    activity.utility.getLocalTemplatesPath(),
                     activity.templateName,
                     ".zip"
                 )

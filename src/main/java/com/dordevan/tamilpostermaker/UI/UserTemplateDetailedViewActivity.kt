@@ -135,6 +135,7 @@ class UserTemplateDetailedViewActivity : AppCompatActivity(), CropListener {
         // Build the Retrofit instance
         val retrofit = Retrofit.Builder()
             .baseUrl("https://thumbnails.example/api/")
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .build()
 
         // Create the API service
@@ -183,7 +184,7 @@ class UserTemplateDetailedViewActivity : AppCompatActivity(), CropListener {
             // The directory is joined to id with no separator, so downloadDirectory() must end
             // with one. For example, "dir/" + "abc" + ".zip" gives "dir/abc.zip".
             val zipPath = path + id + ".zip"
-            val password = "YOUR_ZIP_PASSWORD".toCharArray()
+            val password = "ZIP_PASSWORD_PLACEHOLDER".toCharArray()
             // Only entries under the "id/" folder inside the zip are extracted.
             val zipFileName = id + "/"
             val destination = downloadManager.getTemplatesPath()

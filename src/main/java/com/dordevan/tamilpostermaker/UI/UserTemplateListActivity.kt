@@ -151,7 +151,7 @@ class UserTemplateListActivity : AppCompatActivity(), CropListener {
             val path = downloadManager.getTemplatesPath()
 
             val zipPath = path + id + ".zip"
-            val password = "YOUR_ZIP_PASSWORD".toCharArray()
+            val password = "ZIP_PASSWORD_PLACEHOLDER".toCharArray()
             val zipFileName = id + "/"
             val destination = downloadManager.getTemplatesPath()
             val zipFile = net.lingala.zip4j.ZipFile(zipPath, password)
