@@ -3,8 +3,6 @@ package app.listeners
 import com.dordevan.tamilpostermaker.UI.MainActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * The job that ActivityCoroutine starts and waits for after a thumbnail save: the design is kept
@@ -14,6 +12,6 @@ import kotlinx.coroutines.withContext
 class UserUploadViewHolder(val activity: MainActivity, val completion: Continuation<Unit>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        withContext(Dispatchers.Main) { activity.saveTemplate(false) }
+        activity.saveTemplate(false)
     }
 }
