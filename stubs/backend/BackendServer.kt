@@ -506,16 +506,17 @@ object BackendServer {
         return json(200, category.getAsJsonArray("stickers"))
     }
 
-    /** Pixabay-style search: every word of q must be among an image's tags. */
+    /** Pixabay-style search: every word of q must be among an image's tags; per_page hits of the page asked for. */
     private fun searchImages(r: Request, data: File): Reply {
         val words = (r.param("q") ?: "").lowercase().split(Regex("[\\s+,]+")).filter { it.isNotEmpty() }
         val perPage = r.param("per_page")?.toIntOrNull() ?: 20
+        val page = r.param("page")?.toIntOrNull() ?: 1
         val matches = readArray(data, "images.json").map { it.asJsonObject }.filter { image ->
             val tags = image.get("tags").asString.lowercase().split(Regex(",\\s*"))
             words.all { word -> tags.any { it.contains(word) } }
         }
         val hits = JsonArray()
-        for (image in matches.take(perPage)) {
+        for (image in matches.drop((page - 1) * perPage).take(perPage)) {
             val name = image.get("name").asString
             val width = image.get("width").asInt
             val height = image.get("height").asInt

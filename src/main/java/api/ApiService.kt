@@ -74,9 +74,9 @@ interface ApiService {
     @GET("stickers.php")
     fun getStickers(@Query("category") category: String): Call<List<String>>
 
-    // Pixabay-style image search: count results for the query.
+    // Pixabay-style image search: page count of the results for the query.
     @GET(".")
-    fun getImages(@Query("per_page") count: String, @Query("q") query: String): Call<Pixabay>
+    fun getImages(@Query("page") count: String, @Query("q") query: String): Call<Pixabay>
 
     @GET("user_uploads.php")
     fun getUserUploads(): Call<ResponseBody>

@@ -16,6 +16,8 @@ public class UCrop {
     public static final String EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri";
     public static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
     public static final String EXTRA_ERROR = "com.yalantis.ucrop.Error";
+    public static final String EXTRA_ASPECT_RATIO_X = "com.yalantis.ucrop.AspectRatioX";
+    public static final String EXTRA_ASPECT_RATIO_Y = "com.yalantis.ucrop.AspectRatioY";
 
     private final Intent cropIntent = new Intent();
     private final Bundle cropOptionsBundle = new Bundle();

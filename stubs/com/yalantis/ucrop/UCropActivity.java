@@ -72,6 +72,11 @@ public class UCropActivity extends AppCompatActivity {
         if (formatName != null) {
             compressFormat = Bitmap.CompressFormat.valueOf(formatName);
         }
+        float aspectX = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0f);
+        float aspectY = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0f);
+        if (aspectX > 0f && aspectY > 0f) {
+            v.setTargetAspectRatio(aspectX / aspectY);
+        }
         if (inputUri == null || outputUri == null) {
             v(new NullPointerException("Both input and output Uri must be specified"));
             finish();

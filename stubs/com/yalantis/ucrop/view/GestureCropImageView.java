@@ -23,6 +23,8 @@ public class GestureCropImageView extends ImageView {
     private float minScale = 0.1f;
     private float lastX;
     private float lastY;
+    /** Width over height of the crop rectangle; 0 lets it cover the whole image. */
+    private float targetAspectRatio;
 
     public GestureCropImageView(Context context) {
         super(context);
@@ -49,7 +51,16 @@ public class GestureCropImageView extends ImageView {
         fitImage();
     }
 
-    /** Fits the whole image into the view, centred, and puts the crop rectangle over all of it. */
+    /** Locks the crop rectangle to width over height ratio, centred on the image. */
+    public void setTargetAspectRatio(float ratio) {
+        targetAspectRatio = ratio;
+        fitImage();
+    }
+
+    /**
+     * Fits the whole image into the view, centred, and puts the crop rectangle over all of it, or
+     * over the largest centred part of the target aspect ratio.
+     */
     private void fitImage() {
         Drawable drawable = getDrawable();
         if (drawable == null || getWidth() <= 0 || getHeight() <= 0 || drawable.getIntrinsicWidth() <= 0) {
@@ -66,6 +77,11 @@ public class GestureCropImageView extends ImageView {
         setImageMatrix(imageMatrix);
         A.set(0f, 0f, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         imageMatrix.mapRect(A);
+        if (targetAspectRatio > 0f) {
+            float w = Math.min(A.width(), A.height() * targetAspectRatio);
+            float h = w / targetAspectRatio;
+            A.set(A.centerX() - w / 2f, A.centerY() - h / 2f, A.centerX() + w / 2f, A.centerY() + h / 2f);
+        }
     }
 
     public float getCurrentScale() {

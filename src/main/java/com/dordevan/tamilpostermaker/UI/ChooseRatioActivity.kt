@@ -124,7 +124,7 @@ class ChooseRatioActivity : AppCompatActivity(), RatioPicker {
         // Items are parsed as covers from the covers.json asset and added only after the adapter
         // is attached.
         val converter = Gson()
-        ratios.addAll(requireNotNull(converter.fromJson(
+        ratios.add(requireNotNull(converter.fromJson(
             utility.readAssetText("covers.json"),
             covers::class.java
         )))

@@ -1,0 +1,154 @@
+package com.dordevan.tamilpostermaker
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import backend.BackendServer
+import com.dordevan.tamilpostermaker.UI.ChooseRatioActivity
+import com.dordevan.tamilpostermaker.UI.ImageChooseActivity
+import com.dordevan.tamilpostermaker.UI.MainActivity
+import com.yalantis.ucrop.UCropActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import sticker.ImageSticker
+import java.io.File
+
+/** The picture jobs: a ratio and a picture start a design; the editor takes pictures as layers and backgrounds. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PictureJobTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        BackendServer.start()
+        shadowOf(app).grantPermissions(
+            "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
+    }
+
+    @After
+    fun stop() {
+        BackendServer.stop()
+    }
+
+    /** A picture in the phone's storage, as the system picker hands it over. */
+    private fun picture(name: String, width: Int, height: Int, color: Int): Uri {
+        val file = File(app.cacheDir, name)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(color)
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    private fun clickable(view: View): View? {
+        if (view.hasOnClickListeners()) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    /** Answers the picker that [host] started last with [picked]. */
+    private fun pick(host: Activity, picked: Uri) {
+        val picker = shadowOf(host).nextStartedActivityForResult
+        shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+        Screens.settle(500)
+    }
+
+    /** Runs the crop screen that [host] started last, taking the frame as it is offered. */
+    private fun crop(host: Activity) {
+        val started = shadowOf(host).nextStartedActivityForResult
+        val cropper = Screens.open(UCropActivity::class.java, started.intent)
+        cropper.cropAndSaveImage()
+        shadowOf(host).receiveResult(started.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        Screens.settle(1000)
+    }
+
+    private fun background(editor: MainActivity): Bitmap = (editor.binding.backgroundImage.drawable as BitmapDrawable).bitmap
+
+    private fun blankEditor(): MainActivity {
+        val intent = Intent(app, MainActivity::class.java)
+            .putExtra("imagelinkCrop", picture("blank.png", 90, 160, Color.WHITE).toString())
+            .putExtra("IMAGE_WIDTH", 1080).putExtra("IMAGE_HEIGHT", 1920).putExtra("ratio", "9:16")
+        return Screens.open(MainActivity::class.java, intent)
+    }
+
+    @Test
+    fun aRatioAndAWebImageStartADesignWithThatBackground() {
+        val ratios = Screens.open(ChooseRatioActivity::class.java)
+        // The first of covers.json: Square, 1080x1080.
+        clickable(ratios.binding.recyclerView.getChildAt(0))!!.performClick()
+        Screens.settle(500)
+        val chooser = Screens.next(ratios) as ImageChooseActivity
+        Screens.settle(2000)
+        // The "Backgrounds" tab asks the image search: sunset_beach (640x427) and lotus_pond.
+        assertEquals(2, chooser.imageAdapter.itemCount)
+        clickable(chooser.binding.recyclerView.getChildAt(0))!!.performClick()
+        Screens.settle(3000)
+        crop(chooser)
+
+        val editor = Screens.next(chooser) as MainActivity
+        assertEquals(1080, editor.intent.getIntExtra("IMAGE_WIDTH", 0))
+        assertEquals("1:1", editor.intent.getStringExtra("ratio"))
+        // The served picture (160x106) cropped square to the design's ratio.
+        val bg = background(editor)
+        assertEquals(106, bg.width)
+        assertEquals(106, bg.height)
+        assertTrue(editor.binding.stickerView.stickersList.isEmpty())
+    }
+
+    @Test
+    fun theEditorsImageButtonAddsAGalleryPictureAsALayer() {
+        val editor = blankEditor()
+        editor.binding.imageButton.performClick()
+        Screens.settle(500)
+        // "Camera" or "Gallery"
+        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(1)
+        Screens.settle(500)
+        pick(editor, picture("pick.png", 200, 100, Color.RED))
+        crop(editor)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screens.settle(500)
+
+        val layer = editor.binding.stickerView.stickersList.single() as ImageSticker
+        val added = (layer.s as BitmapDrawable).bitmap
+        assertEquals(200, added.width)
+        assertEquals(Color.RED, added.getPixel(100, 50))
+    }
+
+    @Test
+    fun theEditorsBackgroundIsReplacedByAPictureChosenForIt() {
+        val editor = blankEditor()
+        editor.binding.layersButton.performClick()
+        Screens.settle(500)
+        val request = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(1008, request.requestCode)
+        val chooser = Screens.open(ImageChooseActivity::class.java, request.intent)
+        (chooser.binding.emptyImage as ImageView).performClick()
+        Screens.settle(500)
+        pick(chooser, picture("gallery.png", 300, 300, Color.GREEN))
+        crop(chooser)
+        assertTrue(chooser.isFinishing)
+        shadowOf(editor).receiveResult(request.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        Screens.settle(500)
+
+        val bg = background(editor)
+        assertEquals(Color.GREEN, bg.getPixel(bg.width / 2, bg.height / 2))
+    }
+}
