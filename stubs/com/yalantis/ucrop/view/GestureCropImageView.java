@@ -4,7 +4,9 @@ package com.yalantis.ucrop.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
@@ -23,12 +25,16 @@ public class GestureCropImageView extends ImageView {
     private float minScale = 0.1f;
     private float lastX;
     private float lastY;
+    private final Paint framePaint = new Paint();
     /** Width over height of the crop rectangle; 0 lets it cover the whole image. */
     private float targetAspectRatio;
 
     public GestureCropImageView(Context context) {
         super(context);
         setScaleType(ScaleType.MATRIX);
+        framePaint.setStyle(Paint.Style.STROKE);
+        framePaint.setStrokeWidth(4f);
+        framePaint.setColor(Color.WHITE);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
@@ -138,6 +144,12 @@ public class GestureCropImageView extends ImageView {
         }
         imageMatrix.postTranslate(dx, dy);
         setImageMatrix(imageMatrix);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        canvas.drawRect(A, framePaint);
     }
 
     /** The part of the image under the crop rectangle, at the image's own resolution. */

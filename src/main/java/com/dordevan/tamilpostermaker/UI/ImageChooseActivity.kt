@@ -479,7 +479,8 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListen
         isLoading = true
         binding.progressBar.visibility = View.VISIBLE
 
-        // pageNumber is not reset here, so a new query starts at whatever page paging has reached.
+        // A new query starts from its first page, as the cleared list does.
+        pageNumber = 1
         imageChooseViewmodel.searchImages(pageNumber, query)
     }
 
