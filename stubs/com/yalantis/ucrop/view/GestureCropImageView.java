@@ -4,7 +4,9 @@ package com.yalantis.ucrop.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
@@ -23,10 +25,16 @@ public class GestureCropImageView extends ImageView {
     private float minScale = 0.1f;
     private float lastX;
     private float lastY;
+    private final Paint framePaint = new Paint();
+    /** Width over height of the crop rectangle; 0 lets it cover the whole image. */
+    private float targetAspectRatio;
 
     public GestureCropImageView(Context context) {
         super(context);
         setScaleType(ScaleType.MATRIX);
+        framePaint.setStyle(Paint.Style.STROKE);
+        framePaint.setStrokeWidth(4f);
+        framePaint.setColor(Color.WHITE);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
@@ -49,7 +57,16 @@ public class GestureCropImageView extends ImageView {
         fitImage();
     }
 
-    /** Fits the whole image into the view, centred, and puts the crop rectangle over all of it. */
+    /** Locks the crop rectangle to width over height ratio, centred on the image. */
+    public void setTargetAspectRatio(float ratio) {
+        targetAspectRatio = ratio;
+        fitImage();
+    }
+
+    /**
+     * Fits the whole image into the view, centred, and puts the crop rectangle over all of it, or
+     * over the largest centred part of the target aspect ratio.
+     */
     private void fitImage() {
         Drawable drawable = getDrawable();
         if (drawable == null || getWidth() <= 0 || getHeight() <= 0 || drawable.getIntrinsicWidth() <= 0) {
@@ -66,6 +83,11 @@ public class GestureCropImageView extends ImageView {
         setImageMatrix(imageMatrix);
         A.set(0f, 0f, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         imageMatrix.mapRect(A);
+        if (targetAspectRatio > 0f) {
+            float w = Math.min(A.width(), A.height() * targetAspectRatio);
+            float h = w / targetAspectRatio;
+            A.set(A.centerX() - w / 2f, A.centerY() - h / 2f, A.centerX() + w / 2f, A.centerY() + h / 2f);
+        }
     }
 
     public float getCurrentScale() {
@@ -122,6 +144,12 @@ public class GestureCropImageView extends ImageView {
         }
         imageMatrix.postTranslate(dx, dy);
         setImageMatrix(imageMatrix);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        canvas.drawRect(A, framePaint);
     }
 
     /** The part of the image under the crop rectangle, at the image's own resolution. */
