@@ -262,7 +262,8 @@ object BackendServer {
         }
         for (category in readArray(data, "sticker_categories.json")) {
             for (sticker in category.asJsonObject.getAsJsonArray("stickers")) {
-                write(File(files, "stickers/${sticker.asString}"), image(sticker.asString, 128, 128))
+                val name = sticker.asJsonObject.get("file_name").asString
+                write(File(files, "stickers/$name"), image(name, 128, 128))
             }
         }
         for (hit in readArray(data, "images.json")) {
@@ -499,11 +500,20 @@ object BackendServer {
         return categories
     }
 
+    // category is the category's name, as the sticker screen sends it, or its id.
     private fun stickers(r: Request, data: File): Reply {
         val id = r.param("category")
-        val category = readArray(data, "sticker_categories.json").map { it.asJsonObject }.firstOrNull { it.get("id").asString == id }
+        val category = readArray(data, "sticker_categories.json").map { it.asJsonObject }
+            .firstOrNull { it.get("id").asString == id || it.get("name").asString.equals(id, true) }
             ?: return json(404, status(404, "No sticker category $id"))
-        return json(200, category.getAsJsonArray("stickers"))
+        val list = JsonArray()
+        for (element in category.getAsJsonArray("stickers")) {
+            list.add(element.asJsonObject.deepCopy().apply {
+                addProperty("category_id", category.get("id").asString)
+                addProperty("category_name", category.get("name").asString)
+            })
+        }
+        return json(200, status(200, "${list.size()} stickers").apply { add("data", list) })
     }
 
     /** Pixabay-style search: every word of q must be among an image's tags. */

@@ -6,6 +6,7 @@ import com.dordevan.tamilpostermaker.model.mainTemplate.MainTemplateList
 import com.dordevan.tamilpostermaker.model.NewTemplate.NewTemplate
 import com.dordevan.tamilpostermaker.model.pixabay.Pixabay
 import com.dordevan.tamilpostermaker.model.stickerCategory.stickerCategory
+import com.dordevan.tamilpostermaker.model.stickerCategory.Stickers.Stickers
 import com.dordevan.tamilpostermaker.model.userTemplate.UserTemplate
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -70,9 +71,9 @@ interface ApiService {
     @GET("sticker_categories.php")
     fun getStickers(): Call<stickerCategory>
 
-    // File names of the stickers in one category.
+    // The stickers of one category.
     @GET("stickers.php")
-    fun getStickers(@Query("category") category: String): Call<List<String>>
+    fun getStickers(@Query("category") category: String): Call<Stickers>
 
     // Pixabay-style image search: count results for the query.
     @GET(".")

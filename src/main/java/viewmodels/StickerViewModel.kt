@@ -2,10 +2,11 @@ package viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.dordevan.tamilpostermaker.model.stickerCategory.Stickers.Stickers
 
 /**
- * Holds the sticker file names fetched for one sticker category; a failed request posts null.
+ * Holds the stickers fetched for one sticker category; a failed request posts null.
  */
 class StickerViewModel : ViewModel() {
-    val stickers = MutableLiveData<List<String>?>()
+    val stickers = MutableLiveData<Stickers?>()
 }

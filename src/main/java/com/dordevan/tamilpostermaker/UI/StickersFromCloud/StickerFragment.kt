@@ -23,6 +23,9 @@ import app.auth.CropListener
 import app.auth.FileType
 import app.auth.PreferenceStore
 import app.auth.TemplateManager
+import app.listeners.FunctionObserver
+import app.listeners.MultiActionCallback
+import com.dordevan.tamilpostermaker.model.stickerCategory.Stickers.Stickers
 import viewmodels.StickerViewModel
 
 /**
@@ -66,17 +69,17 @@ class StickerFragment : Fragment(), StickerSelectCallback, CropListener {
                 .build()
                 .create(ApiService::class.java)
                 .getStickers(category.toString())
-                .enqueue(object : Callback<List<String>> {
-                    override fun onResponse(call: Call<List<String>>, response: Response<List<String>>) {
+                .enqueue(object : Callback<Stickers> {
+                    override fun onResponse(call: Call<Stickers>, response: Response<Stickers>) {
                         // body() is null for a non-2xx response.
                         viewModel.stickers.postValue(response.body())
                     }
 
-                    override fun onFailure(call: Call<List<String>>, t: Throwable) {
+                    override fun onFailure(call: Call<Stickers>, t: Throwable) {
                     }
                 })
         }
-        viewModel.stickers.observe(viewLifecycleOwner) { }
+        viewModel.stickers.observe(viewLifecycleOwner, FunctionObserver(MultiActionCallback(this, 4), 0))
 
         // Requires an attached activity; the !! throws when there is none.
         utility = activity?.let {

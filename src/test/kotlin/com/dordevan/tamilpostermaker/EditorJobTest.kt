@@ -1,0 +1,107 @@
+package com.dordevan.tamilpostermaker
+
+import android.content.DialogInterface
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import adapters.ContentAdapter
+import adapters.MultiTypeAdapter
+import backend.BackendServer
+import com.dordevan.tamilpostermaker.UI.InputTextActivity
+import com.dordevan.tamilpostermaker.UI.MainActivity
+import com.dordevan.tamilpostermaker.UI.StickerAdapterActivity
+import com.dordevan.tamilpostermaker.UI.TemplateListActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import sticker.ImageSticker
+import sticker.TextSticker
+import java.io.File
+
+/** The editor's own jobs on an open template: adding text and adding a sticker from the backend. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EditorJobTest {
+    @Before
+    fun start() {
+        BackendServer.start()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
+    }
+
+    @After
+    fun stop() {
+        BackendServer.stop()
+    }
+
+    private fun shownList(view: View, adapter: Class<*>): RecyclerView? {
+        if (view is RecyclerView && view.isShown && view.childCount > 0 && adapter.isInstance(view.adapter)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) shownList(view.getChildAt(i), adapter)?.let { return it }
+        return null
+    }
+
+    /** Opens the first template of the list in the editor, as TemplateJobTest does. */
+    private fun openEditor(): MainActivity {
+        val list = Screens.open(TemplateListActivity::class.java)
+        shownList(list.window.decorView, MultiTypeAdapter::class.java)!!.getChildAt(0).performClick()
+        Screens.settle(5000)
+        return Screens.next(list) as MainActivity
+    }
+
+    @Test
+    fun typedTextIsAddedToTheCanvas() {
+        val editor = openEditor()
+        editor.binding.textButton.performClick()
+        val started = shadowOf(editor).nextStartedActivityForResult
+        val input = Screens.open(InputTextActivity::class.java, started.intent)
+        (input.binding.inputEditText as EditText).setText("வணக்கம் Hello")
+        input.binding.items.performClick()
+        assertTrue(input.isFinishing)
+        shadowOf(editor).receiveResult(started.intent, shadowOf(input).resultCode, shadowOf(input).resultIntent)
+        Screens.settle(300)
+
+        val added = editor.binding.stickerView.stickersList.last() as TextSticker
+        assertEquals("வணக்கம் Hello", added.text.toString())
+        assertEquals(3, editor.binding.layersRecycler.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aStickerPickedFromTheBackendsListIsAddedToTheCanvas() {
+        val editor = openEditor()
+        editor.binding.effectsButton.performClick()
+        val started = shadowOf(editor).nextStartedActivityForResult
+        val picker = Screens.open(StickerAdapterActivity::class.java, started.intent)
+        Screens.settle(2000)
+        // The first tab holds the backend's "Flowers": rose, lotus, jasmine.
+        val stickers = shownList(picker.window.decorView, ContentAdapter::class.java)!!
+        assertEquals(3, stickers.adapter!!.itemCount)
+        stickers.getChildAt(0).findViewById<View>(R.id.image_view).performClick()
+        Screens.settle(3000)
+        assertTrue(picker.isFinishing)
+        val path = shadowOf(picker).resultIntent.getStringExtra("stickerPath")!!
+        assertEquals("rose.png", File(path).name)
+
+        shadowOf(editor).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        Screens.settle(300)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screens.settle(300)
+
+        val layers = editor.binding.stickerView.stickersList
+        assertEquals(3, layers.size)
+        val added = layers.last() as ImageSticker
+        // the backend's 128 px rose
+        assertEquals(128, (added.drawable as BitmapDrawable).bitmap.width)
+    }
+}
