@@ -34,9 +34,9 @@ class MainActivityClickListener(private val act:MainActivity,private val idx:Int
                 dialog.show(act.supportFragmentManager, "")
             }
             1->{
-                // A visible background layout is closed; INVISIBLE and GONE both count as hidden,
-                // so the click opens it.
-                if (act.binding.backgroundLayout.visibility == View.VISIBLE) {
+                // A visible layer list is closed; INVISIBLE and GONE both count as hidden, so the
+                // click opens it.
+                if (act.binding.layersRecycler.visibility == View.VISIBLE) {
                     act.setBackgroundToggle(false)
                 } else {
                     act.setBackgroundToggle(true)

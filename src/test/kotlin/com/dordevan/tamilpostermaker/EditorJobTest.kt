@@ -1,7 +1,12 @@
 package com.dordevan.tamilpostermaker
 
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -29,7 +34,10 @@ import sticker.ImageSticker
 import sticker.TextSticker
 import java.io.File
 
-/** The editor's own jobs on an open template: adding text and adding a sticker from the backend. */
+/**
+ * The editor's own jobs on an open template: adding text, adding a sticker from the backend,
+ * styling a text from the text tools, removing a layer.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditorJobTest {
@@ -103,5 +111,53 @@ class EditorJobTest {
         val added = layers.last() as ImageSticker
         // the backend's 128 px rose
         assertEquals(128, (added.drawable as BitmapDrawable).bitmap.width)
+    }
+
+    private fun tap(view: View, x: Float, y: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        Screens.settle(200)
+    }
+
+    @Test
+    fun aTappedTextTakesTheColourAndOpacityChosenInTheTextTools() {
+        val editor = openEditor()
+        val text = editor.binding.stickerView.stickersList.first { it is TextSticker } as TextSticker
+        val centre = text.mappedCenterPoint
+        tap(editor.binding.stickerView, centre.x, centre.y)
+        assertTrue(editor.binding.mainMenu.root.isShown)
+
+        editor.binding.mainMenu.textColorButton.performClick()
+        Screens.settle(200)
+        // color.json's third colour
+        editor.binding.mainMenu.colorsRecycler.getChildAt(2).findViewById<View>(R.id.colorView).performClick()
+        assertEquals(Color.parseColor("#F44336"), text.textColor)
+        editor.binding.mainMenu.styleButton.performClick()
+        editor.binding.mainMenu.opacitySeekBar.progress = editor.binding.mainMenu.opacitySeekBar.max / 2
+        assertEquals(127, text.textAlpha)
+    }
+
+    @Test
+    fun aLayerPickedFromTheLayerListIsDeletedByItsIcon() {
+        val editor = openEditor()
+        val canvas = editor.binding.stickerView
+        editor.binding.layersIcon.performClick()
+        editor.binding.layersIcon.performClick()
+        Screens.settle(200)
+        val layers = editor.binding.layersRecycler
+        assertTrue(layers.isShown)
+        // the template's layers in order: its image, then its text
+        layers.getChildAt(1).performClick()
+        val text = canvas.currentSticker as TextSticker
+
+        // the icons take their places around the selection as the canvas is drawn
+        canvas.draw(Canvas(Bitmap.createBitmap(canvas.width, canvas.height, Bitmap.Config.ARGB_8888)))
+        val delete = canvas.icons[0]
+        tap(canvas, delete.x, delete.y)
+
+        assertEquals(1, canvas.stickerCount)
+        assertTrue(text !in canvas.stickersList)
+        assertEquals(1, layers.adapter!!.itemCount)
     }
 }
