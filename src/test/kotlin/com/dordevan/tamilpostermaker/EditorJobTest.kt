@@ -121,12 +121,18 @@ class EditorJobTest {
     }
 
     @Test
-    fun aTappedTextTakesTheColourAndOpacityChosenInTheTextTools() {
+    fun aTappedTextTakesTheFontColourAndOpacityChosenInTheTextTools() {
         val editor = openEditor()
         val text = editor.binding.stickerView.stickersList.first { it is TextSticker } as TextSticker
         val centre = text.mappedCenterPoint
         tap(editor.binding.stickerView, centre.x, centre.y)
         assertTrue(editor.binding.mainMenu.root.isShown)
+
+        editor.binding.mainMenu.fontButton.performClick()
+        Screens.settle(200)
+        // the first of the app's own fonts (assets/fonts)
+        editor.binding.mainMenu.localFontsRecycler.getChildAt(0).performClick()
+        assertEquals("fonts/English.ttf", text.fontPath)
 
         editor.binding.mainMenu.textColorButton.performClick()
         Screens.settle(200)
@@ -159,5 +165,26 @@ class EditorJobTest {
         assertEquals(1, canvas.stickerCount)
         assertTrue(text !in canvas.stickersList)
         assertEquals(1, layers.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aDoubleTappedTextIsEditedInTheTextScreen() {
+        val editor = openEditor()
+        val text = editor.binding.stickerView.stickersList.first { it is TextSticker } as TextSticker
+        val centre = text.mappedCenterPoint
+        tap(editor.binding.stickerView, centre.x, centre.y)
+        tap(editor.binding.stickerView, centre.x, centre.y)
+
+        val started = shadowOf(editor).nextStartedActivityForResult
+        val input = Screens.open(InputTextActivity::class.java, started.intent)
+        val field = input.binding.inputEditText as EditText
+        assertEquals("இனிய பொங்கல் நல்வாழ்த்துகள்", field.text.toString())
+        field.setText("பொங்கலோ பொங்கல்")
+        input.binding.items.performClick()
+        shadowOf(editor).receiveResult(started.intent, shadowOf(input).resultCode, shadowOf(input).resultIntent)
+        Screens.settle(300)
+
+        assertEquals("பொங்கலோ பொங்கல்", text.text.toString())
+        assertEquals(2, editor.binding.stickerView.stickerCount)
     }
 }
