@@ -187,4 +187,31 @@ class EditorJobTest {
         assertEquals("பொங்கலோ பொங்கல்", text.text.toString())
         assertEquals(2, editor.binding.stickerView.stickerCount)
     }
+
+    @Test
+    fun aTappedImageIsEnlargedByItsSizeIconAndDuplicatedFromItsTools() {
+        val editor = openEditor()
+        val canvas = editor.binding.stickerView
+        val image = canvas.stickersList.first { it is ImageSticker }
+        val centre = image.mappedCenterPoint
+        tap(canvas, centre.x, centre.y)
+        canvas.draw(Canvas(Bitmap.createBitmap(canvas.width, canvas.height, Bitmap.Config.ARGB_8888)))
+
+        // the size icon sits on the right-bottom corner; dragged 20 px further out
+        val size = canvas.icons[1]
+        val width = image.mappedBoundPoints[2] - image.mappedBoundPoints[0]
+        val t = SystemClock.uptimeMillis()
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, size.x, size.y, 0))
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, size.x + 20, size.y + 20, 0))
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, size.x + 20, size.y + 20, 0))
+        Screens.settle(200)
+        assertTrue(image.mappedBoundPoints[2] - image.mappedBoundPoints[0] > width + 30)
+
+        editor.binding.mainMenu.moreButton.performClick()
+        Screens.settle(200)
+        val copy = canvas.stickersList.last() as ImageSticker
+        assertTrue(copy !== image)
+        assertEquals(image.matrix, copy.matrix)
+        assertEquals(3, editor.binding.layersRecycler.adapter!!.itemCount)
+    }
 }
