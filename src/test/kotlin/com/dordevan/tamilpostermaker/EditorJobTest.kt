@@ -121,7 +121,7 @@ class EditorJobTest {
     }
 
     @Test
-    fun aTappedTextTakesTheFontColourAndOpacityChosenInTheTextTools() {
+    fun aTappedTextTakesTheFontColourOpacityStrokeAndShadowChosenInTheTextTools() {
         val editor = openEditor()
         val text = editor.binding.stickerView.stickersList.first { it is TextSticker } as TextSticker
         val centre = text.mappedCenterPoint
@@ -142,6 +142,20 @@ class EditorJobTest {
         editor.binding.mainMenu.styleButton.performClick()
         editor.binding.mainMenu.opacitySeekBar.progress = editor.binding.mainMenu.opacitySeekBar.max / 2
         assertEquals(127, text.textAlpha)
+
+        // stroke and shadow panels: a width or radius, then a colour from the colours beside them
+        editor.binding.mainMenu.strokeButton.performClick()
+        editor.binding.mainMenu.strokeSeekBar.progress = 6
+        Screens.settle(200)
+        editor.binding.mainMenu.colorsRecycler.getChildAt(0).findViewById<View>(R.id.colorView).performClick()
+        assertEquals(6, text.strokeSize)
+        assertEquals(Color.parseColor("#000000"), text.strokeColor)
+        editor.binding.mainMenu.shadowButton.performClick()
+        editor.binding.mainMenu.shadowSeekBar.progress = 4
+        Screens.settle(200)
+        editor.binding.mainMenu.colorsRecycler.getChildAt(5).findViewById<View>(R.id.colorView).performClick()
+        assertEquals(4f, text.shadowRadius)
+        assertEquals(Color.parseColor("#3F51B5"), text.shadowColor)
     }
 
     @Test
