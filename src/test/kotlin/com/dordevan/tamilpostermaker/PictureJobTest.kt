@@ -3,6 +3,8 @@ package com.dordevan.tamilpostermaker
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -130,6 +132,30 @@ class PictureJobTest {
         val added = (layer.s as BitmapDrawable).bitmap
         assertEquals(200, added.width)
         assertEquals(Color.RED, added.getPixel(100, 50))
+    }
+
+    @Test
+    fun theEditorsCameraPhotoIsAddedAsALayer() {
+        // A camera app on the phone.
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent("android.media.action.IMAGE_CAPTURE"),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Take" } })
+        val editor = blankEditor()
+        editor.binding.imageButton.performClick()
+        Screens.settle(500)
+        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(0)
+        Screens.settle(500)
+        val shot = shadowOf(editor).nextStartedActivityForResult
+        // The camera writes its photo to the file it was given, then answers OK.
+        val photo = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        File(editor.currentPhotoPath!!).outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(editor).receiveResult(shot.intent, Activity.RESULT_OK, null)
+        Screens.settle(500)
+        crop(editor)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screens.settle(500)
+
+        val added = ((editor.binding.stickerView.stickersList.single() as ImageSticker).s as BitmapDrawable).bitmap
+        assertEquals(Color.BLUE, added.getPixel(added.width / 2, added.height / 2))
     }
 
     @Test

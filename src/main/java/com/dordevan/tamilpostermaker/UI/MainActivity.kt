@@ -1119,8 +1119,8 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
                 // copy the used font into the template folder
                 val fontPath = textSticker.fontPath
 
-                // A path containing "/" is read as a file on disk, and any other path is opened as
-                // an asset name. The copy is skipped when a file of that name is already in the
+                // An absolute path is read as a file on disk, and any other path (the app's own
+                // fonts, "fonts/English.ttf") is opened as an asset name. The copy is skipped when a file of that name is already in the
                 // folder, so two fonts with the same file name keep the first one.
                 if (fontPath != null && folderPath != null) {
                     val fontUtility = utility
@@ -1134,7 +1134,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
                     } else {
                         try {
                             val inputStream: InputStream =
-                                if (fontPath.contains("/")) {
+                                if (fontPath.startsWith("/")) {
                                     FileInputStream(File(fontPath))
                                 } else {
                                     fontUtility.activityContext.assets.open(fontPath)
@@ -1294,12 +1294,12 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
 
     val resultLauncher = registerForActivityResult(ResultContract(5), ActivityResultHandler(this, 1))
 
-    /** The file the camera writes its photo to; the photo then goes the gallery pick's way. */
-    var currentPhotoPath: String? = null
+    /** The file the camera writes its photo to: the camera's result (ActivityResultHandler 1) crops fontName. */
+    var currentPhotoPath: String?
+        get() = fontName
+        set(value) { fontName = value ?: "" }
 
-    val cameraLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == RESULT_OK) currentPhotoPath?.let { path -> ActivityResultHandler(this, 1).onActivityResult(android.net.Uri.fromFile(java.io.File(path))) }
-    }
+    val cameraLauncher = registerForActivityResult(ResultContract(3), ActivityResultHandler(this, 1))
 
     val permissionLauncher = registerForActivityResult(ResultContract(4), NoOpCallback(13))
 
