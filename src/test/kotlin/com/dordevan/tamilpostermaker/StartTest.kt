@@ -6,6 +6,7 @@ import com.android.billingclient.api.PlayBillingStandIn
 import com.android.billingclient.api.Purchase
 import com.dordevan.tamilpostermaker.UI.LandingPage
 import com.dordevan.tamilpostermaker.UI.SplashScreen
+import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -39,6 +41,22 @@ class StartTest {
         val landing = Screens.next(splash) as LandingPage
         assertEquals(listOf("Festival", "Greetings"), landing.templates)
         assertEquals(listOf("Business", "Politics"), landing.recentItems)
+    }
+
+    @Test
+    fun theLandingPagesLinksOpenTheirPagesAndShareTheApp() {
+        val landing = landingPage()
+        val opened = listOf(landing.binding.privacyIcon, landing.binding.websiteLayout, landing.binding.termsLayout).map {
+            it.performClick()
+            shadowOf(landing).nextStartedActivity.data.toString()
+        }
+        assertEquals(listOf("https://policies.google.com/privacy?hl=en_US", "https://appmaker.example/",
+            "https://policies.google.com/terms?hl=en"), opened)
+
+        landing.binding.shareLayout.performClick()
+        val share = shadowOf(landing).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://play.google.com/store/apps/details?id=com.dordevan.tamilpostermaker"))
     }
 
     @Test

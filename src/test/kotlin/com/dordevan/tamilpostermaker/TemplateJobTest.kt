@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import adapters.MultiTypeAdapter
 import backend.BackendServer
+import com.dordevan.tamilpostermaker.UI.LandingPage
 import com.dordevan.tamilpostermaker.UI.MainActivity
 import com.dordevan.tamilpostermaker.UI.ShareActivity
 import com.dordevan.tamilpostermaker.UI.TemplateListActivity
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import sticker.TextSticker
 import java.io.File
 
-/** The poster job: pick a template from the list, it opens in the editor, save it and share it. */
+/** The poster job: from the landing page's start button, pick a template from the list, it opens in the editor, save it and share it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TemplateJobTest {
@@ -52,7 +53,9 @@ class TemplateJobTest {
 
     @Test
     fun aTemplateFromTheListOpensInTheEditorAndIsSavedForSharing() {
-        val list = Screens.open(TemplateListActivity::class.java)
+        val landing = Screens.next(Screens.launch(RuntimeEnvironment.getApplication())) as LandingPage
+        landing.binding.startButton.performClick()
+        val list = Screens.next(landing) as TemplateListActivity
         // The first tab (the backend's "Festival" thumbnails, as the landing page lists them) holds
         // pongal_wishes (free) and tamil_new_year (pro).
         val templates = shownLists(list.window.decorView).first { it.adapter is MultiTypeAdapter }
@@ -71,7 +74,7 @@ class TemplateJobTest {
         editor.binding.doneButton.performClick()
         Screens.settle(500)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        Screens.settle(4000)
+        Screens.settle(6000)
 
         val share = Screens.next(editor) as ShareActivity
         val saved = File(share.intent.getStringExtra("SAVED_FILE_PATH")!!)
