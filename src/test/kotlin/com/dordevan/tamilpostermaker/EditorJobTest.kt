@@ -8,10 +8,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import adapters.ContentAdapter
 import adapters.MultiTypeAdapter
 import backend.BackendServer
@@ -26,7 +24,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -44,9 +41,7 @@ class EditorJobTest {
     @Before
     fun start() {
         BackendServer.start()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
+        Screens.grantPermissions()
     }
 
     @After
@@ -54,16 +49,10 @@ class EditorJobTest {
         BackendServer.stop()
     }
 
-    private fun shownList(view: View, adapter: Class<*>): RecyclerView? {
-        if (view is RecyclerView && view.isShown && view.childCount > 0 && adapter.isInstance(view.adapter)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) shownList(view.getChildAt(i), adapter)?.let { return it }
-        return null
-    }
-
     /** Opens the first template of the list in the editor, as TemplateJobTest does. */
     private fun openEditor(): MainActivity {
         val list = Screens.open(TemplateListActivity::class.java)
-        shownList(list.window.decorView, MultiTypeAdapter::class.java)!!.getChildAt(0).performClick()
+        Screens.shownList(list, MultiTypeAdapter::class.java)!!.getChildAt(0).performClick()
         Screens.settle(5000)
         return Screens.next(list) as MainActivity
     }
@@ -93,7 +82,7 @@ class EditorJobTest {
         val picker = Screens.open(StickerAdapterActivity::class.java, started.intent)
         Screens.settle(2000)
         // The first tab holds the backend's "Flowers": rose, lotus, jasmine.
-        val stickers = shownList(picker.window.decorView, ContentAdapter::class.java)!!
+        val stickers = Screens.shownList(picker, ContentAdapter::class.java)!!
         assertEquals(3, stickers.adapter!!.itemCount)
         stickers.getChildAt(0).findViewById<View>(R.id.image_view).performClick()
         Screens.settle(3000)

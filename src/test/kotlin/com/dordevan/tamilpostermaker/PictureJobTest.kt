@@ -41,9 +41,7 @@ class PictureJobTest {
     @Before
     fun start() {
         BackendServer.start()
-        shadowOf(app).grantPermissions(
-            "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
+        Screens.grantPermissions()
     }
 
     @After

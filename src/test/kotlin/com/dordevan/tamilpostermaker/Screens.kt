@@ -7,7 +7,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -34,6 +37,11 @@ object Screens {
         return controller.get()
     }
 
+    /** Grants what the app asks its users for: its pictures and storage, and the camera. */
+    fun grantPermissions() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE",
+        "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
+
     /** Runs the main looper until the posted work and the backend's answers have arrived. */
     fun settle(millis: Long = 3000) {
         val end = System.currentTimeMillis() + millis
@@ -55,6 +63,15 @@ object Screens {
     private fun open(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         return open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** The first list on [activity]'s screen that shows rows of an [adapter] (a class), or null. */
+    fun shownList(activity: Activity, adapter: Class<*>): RecyclerView? = shownList(activity.window.decorView, adapter)
+
+    private fun shownList(view: View, adapter: Class<*>): RecyclerView? {
+        if (view is RecyclerView && view.isShown && view.childCount > 0 && adapter.isInstance(view.adapter)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) shownList(view.getChildAt(i), adapter)?.let { return it }
+        return null
     }
 
     /** Draws the activity's window at phone size into target/screens/<name>.png. */

@@ -73,9 +73,7 @@ class ShareJobTest {
 /** The backend up, the permissions granted, shared storage where a device has it; nothing shared yet. */
 fun startSaved() {
     BackendServer.start()
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-        "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE",
-        "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
+    Screens.grantPermissions()
     // On a device the shared folders (Pictures...) lie under the external storage root that the
     // FileProvider's external-path names; Robolectric keeps them in two folders. FileProvider also
     // keeps its roots from an earlier test's folders.

@@ -3,10 +3,7 @@ package com.dordevan.tamilpostermaker
 import android.content.DialogInterface
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
-import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import adapters.MultiTypeAdapter
 import backend.BackendServer
 import com.dordevan.tamilpostermaker.UI.LandingPage
@@ -22,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import sticker.TextSticker
@@ -35,20 +31,12 @@ class TemplateJobTest {
     @Before
     fun start() {
         BackendServer.start()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
+        Screens.grantPermissions()
     }
 
     @After
     fun stop() {
         BackendServer.stop()
-    }
-
-    private fun shownLists(view: View, out: MutableList<RecyclerView> = ArrayList()): List<RecyclerView> {
-        if (view is RecyclerView && view.isShown && view.childCount > 0) out.add(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) shownLists(view.getChildAt(i), out)
-        return out
     }
 
     @Test
@@ -58,7 +46,7 @@ class TemplateJobTest {
         val list = Screens.next(landing) as TemplateListActivity
         // The first tab (the backend's "Festival" thumbnails, as the landing page lists them) holds
         // pongal_wishes (free) and tamil_new_year (pro).
-        val templates = shownLists(list.window.decorView).first { it.adapter is MultiTypeAdapter }
+        val templates = Screens.shownList(list, MultiTypeAdapter::class.java)!!
         assertEquals(2, templates.adapter!!.itemCount)
         templates.getChildAt(0).performClick()
         Screens.settle(5000)
