@@ -7,9 +7,12 @@ import com.android.billingclient.api.Purchase
 import com.dordevan.tamilpostermaker.UI.LandingPage
 import com.dordevan.tamilpostermaker.UI.SplashScreen
 import android.content.Intent
+import android.view.View
+import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,6 +60,17 @@ class StartTest {
         val share = shadowOf(landing).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://play.google.com/store/apps/details?id=com.dordevan.tamilpostermaker"))
+    }
+
+    @Test
+    fun aSignedInUserSignsOutFromTheLandingPage() {
+        FirebaseAuth.getInstance().signInAnonymously()
+        val landing = landingPage()
+        assertEquals(View.VISIBLE, landing.binding.signOutIcon.visibility)
+
+        landing.binding.signOutIcon.performClick()
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertEquals(View.GONE, landing.binding.signOutIcon.visibility)
     }
 
     @Test
