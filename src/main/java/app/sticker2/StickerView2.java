@@ -3,15 +3,12 @@ package app.sticker2;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
 import com.dordevan.tamilpostermaker.NewSticker.EditorActivity;
@@ -25,21 +22,16 @@ import model.StickerData;
  * delete button, 3 the scale and rotate handle. Dragging the sticker moves it; dragging the
  * handle resizes it about its centre and turns it with the finger.
  */
-public class StickerView2 extends RelativeLayout {
+public class StickerView2 extends StickerFrame {
     public EditorActivity editor;
     public StickerGestureCallbacks callbacks;
-    public ImageView borderView;
     public ImageView imageView;
-    public ImageView deleteButton;
-    public ImageView scaleButton;
     public Animation removeAnimation;
     public Bitmap bitmap;
     public String path = "";
     public String content = "";
     public float canvasWidth;
     public float canvasHeight;
-    public float scaleRatioX = 1.0f;
-    public float scaleRatioY = 1.0f;
     public boolean isRemoved;
     public boolean locked;
     public boolean touchEnabled = true;
@@ -68,28 +60,11 @@ public class StickerView2 extends RelativeLayout {
             callbacks = editor;
         }
         int handle = dp(context, 24);
-        borderView = new ImageView(context);
-        GradientDrawable border = new GradientDrawable();
-        border.setStroke(dp(context, 1), Color.WHITE);
-        borderView.setBackground(border);
-        LayoutParams borderParams = new LayoutParams(-1, -1);
-        borderParams.setMargins(handle / 2, handle / 2, handle / 2, handle / 2);
-        addView(borderView, borderParams);
+        LayoutParams borderParams = addBorder(context, handle);
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         addView(imageView, new LayoutParams(borderParams));
-        deleteButton = new ImageView(context);
-        deleteButton.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
-        LayoutParams deleteParams = new LayoutParams(handle, handle);
-        deleteParams.addRule(ALIGN_PARENT_TOP);
-        deleteParams.addRule(ALIGN_PARENT_LEFT);
-        addView(deleteButton, deleteParams);
-        scaleButton = new ImageView(context);
-        scaleButton.setImageResource(android.R.drawable.ic_menu_crop);
-        LayoutParams scaleParams = new LayoutParams(handle, handle);
-        scaleParams.addRule(ALIGN_PARENT_BOTTOM);
-        scaleParams.addRule(ALIGN_PARENT_RIGHT);
-        addView(scaleButton, scaleParams);
+        addHandles(context, handle);
         removeAnimation = new AlphaAnimation(1.0f, 0.0f);
         removeAnimation.setDuration(200);
         deleteButton.setOnClickListener(new StickerClickListener(this));
@@ -104,23 +79,6 @@ public class StickerView2 extends RelativeLayout {
 
     public void enableTouch() {
         setOnTouchListener(new StickerTouchListener(this, 0));
-    }
-
-    public boolean getBorderVisibility() {
-        return borderView.getVisibility() == VISIBLE;
-    }
-
-    public void setBorderVisibility(boolean visible) {
-        int visibility = visible ? VISIBLE : GONE;
-        borderView.setVisibility(visibility);
-        deleteButton.setVisibility(visibility);
-        scaleButton.setVisibility(visibility);
-    }
-
-    /** The canvas-to-output scale, kept for the saved geometry (arguments scaleY, scaleX). */
-    public void setScale(float scaleY, float scaleX) {
-        this.scaleRatioY = scaleY;
-        this.scaleRatioX = scaleX;
     }
 
     /** Shows the image file at path. */

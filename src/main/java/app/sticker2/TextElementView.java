@@ -3,14 +3,12 @@ package app.sticker2;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.dordevan.tamilpostermaker.NewSticker.EditorActivity;
 import com.dordevan.tamilpostermaker.NewSticker.View.AutoResizeTextView;
@@ -20,13 +18,10 @@ import com.dordevan.tamilpostermaker.NewSticker.View.AutoResizeTextView;
  * 2 the text, 3 the delete button, 4 the scale and rotate handle. It keeps its TextElement
  * (getTextInfo) in step with what it shows.
  */
-public class TextElementView extends RelativeLayout {
+public class TextElementView extends StickerFrame {
     public EditorActivity editor;
-    public ImageView borderView;
     public ImageView bgImage;
     public AutoResizeTextView textView;
-    public ImageView deleteButton;
-    public ImageView scaleButton;
     public TextElement info = new TextElement();
 
     public String bgDrawable = "0";
@@ -65,8 +60,6 @@ public class TextElementView extends RelativeLayout {
     public boolean isEditable = true;
     public boolean locked;
     public boolean touchEnabled = true;
-    public float scaleRatioX = 1.0f;
-    public float scaleRatioY = 1.0f;
 
     public TextElementView(Context context) {
         this(context, 0);
@@ -84,13 +77,7 @@ public class TextElementView extends RelativeLayout {
             editor = (EditorActivity) context;
         }
         int handle = StickerView2.dp(context, 24);
-        LayoutParams inner = new LayoutParams(-1, -1);
-        inner.setMargins(handle / 2, handle / 2, handle / 2, handle / 2);
-        borderView = new ImageView(context);
-        GradientDrawable border = new GradientDrawable();
-        border.setStroke(StickerView2.dp(context, 1), Color.WHITE);
-        borderView.setBackground(border);
-        addView(borderView, new LayoutParams(inner));
+        LayoutParams inner = addBorder(context, handle);
         bgImage = new ImageView(context);
         bgImage.setScaleType(ImageView.ScaleType.FIT_XY);
         addView(bgImage, new LayoutParams(inner));
@@ -98,18 +85,7 @@ public class TextElementView extends RelativeLayout {
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(100);
         addView(textView, new LayoutParams(inner));
-        deleteButton = new ImageView(context);
-        deleteButton.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
-        LayoutParams deleteParams = new LayoutParams(handle, handle);
-        deleteParams.addRule(ALIGN_PARENT_TOP);
-        deleteParams.addRule(ALIGN_PARENT_LEFT);
-        addView(deleteButton, deleteParams);
-        scaleButton = new ImageView(context);
-        scaleButton.setImageResource(android.R.drawable.ic_menu_crop);
-        LayoutParams scaleParams = new LayoutParams(handle, handle);
-        scaleParams.addRule(ALIGN_PARENT_BOTTOM);
-        scaleParams.addRule(ALIGN_PARENT_RIGHT);
-        addView(scaleButton, scaleParams);
+        addHandles(context, handle);
         deleteButton.setOnClickListener(v -> {
             AlphaAnimation fade = new AlphaAnimation(1.0f, 0.0f);
             fade.setDuration(200);
@@ -135,23 +111,6 @@ public class TextElementView extends RelativeLayout {
     /** Drag on the text: selects it on down and moves it with the finger. */
     public static void handleTouch(TextElementView view, View touched, MotionEvent event) {
         StickerView2.moveWithTouch(view, event, view.editor);
-    }
-
-    public boolean getBorderVisibility() {
-        return borderView.getVisibility() == VISIBLE;
-    }
-
-    public void setBorderVisibility(boolean visible) {
-        int visibility = visible ? VISIBLE : GONE;
-        borderView.setVisibility(visibility);
-        deleteButton.setVisibility(visibility);
-        scaleButton.setVisibility(visibility);
-    }
-
-    /** The canvas-to-output scale, kept for the saved geometry (arguments scaleY, scaleX). */
-    public void setScale(float scaleY, float scaleX) {
-        this.scaleRatioY = scaleY;
-        this.scaleRatioX = scaleX;
     }
 
     public void applyElement(TextElement element) {
