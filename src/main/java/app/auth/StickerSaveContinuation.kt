@@ -36,7 +36,7 @@ suspend fun saveStickerToFile(
         val latestSizes = TemplateManager.imageSize
         scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, (latestSizes[3] as Number).toInt(), true)
     }
-    val loading = TemplateManager.loading
+    val loading = TemplateManager.showWatermark
     if (loading && !halfSize) {
         com.bumptech.glide.e_2.b(scaledBitmap, activity)
     }

@@ -1,24 +1,32 @@
 package com.dordevan.tamilpostermaker
 
 import android.content.DialogInterface
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.view.View
 import android.graphics.drawable.BitmapDrawable
 import androidx.appcompat.app.AlertDialog
 import adapters.MultiTypeAdapter
 import backend.BackendServer
+import com.bumptech.glide.e_2
 import com.dordevan.tamilpostermaker.UI.LandingPage
 import com.dordevan.tamilpostermaker.UI.MainActivity
+import com.dordevan.tamilpostermaker.UI.PostersListActivity
 import com.dordevan.tamilpostermaker.UI.ShareActivity
 import com.dordevan.tamilpostermaker.UI.TemplateListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import sticker.TextSticker
@@ -69,5 +77,27 @@ class TemplateJobTest {
         val picture = BitmapFactory.decodeFile(saved.path)
         assertEquals(1920, picture.width)
         assertEquals(1080, picture.height)
+        // The free user's poster carries the watermark: it is the design as drawn, with the label on it.
+        val view = editor.binding.stickerView
+        val design = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        val plain = Bitmap.createScaledBitmap(design, 1920, 1080, true)
+        val marked = plain.copy(Bitmap.Config.ARGB_8888, true).also { e_2.b(it, editor) }
+        assertFalse(picture.sameAs(plain))
+        assertTrue(picture.sameAs(marked))
+    }
+
+    @Test
+    fun aFreeUsersTapOnAProPosterShowsTheProDialog() {
+        val posters = Screens.open(PostersListActivity::class.java)
+        // election_poster, the second of posters.json, is pro.
+        val list = Screens.shownList(posters, MultiTypeAdapter::class.java)!!
+        list.scrollToPosition(1)
+        Screens.settle(200)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        Screens.settle(500)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.bUpgrade).visibility)
+        assertNull(shadowOf(posters).nextStartedActivity)
     }
 }
