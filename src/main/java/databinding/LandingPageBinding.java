@@ -72,7 +72,43 @@ public final class LandingPageBinding implements ViewBinding {
   @NonNull
   public final FloatingActionButton myFilesFab;
 
-  public LandingPageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView headerIcon, @NonNull ImageView homeIcon, @NonNull ImageView privacyIcon, @NonNull ImageView signOutIcon, @NonNull CardView bannerCard, @NonNull VideoView videoView, @NonNull Button startButton, @NonNull Button styledButton, @NonNull Button actionButton, @NonNull LinearLayout templatesLayout, @NonNull LinearLayout categoryLayout, @NonNull LinearLayout websiteLayout, @NonNull LinearLayout termsLayout, @NonNull LinearLayout rateLayout, @NonNull LinearLayout shareLayout, @NonNull TextView versionText, @NonNull FloatingActionButton myFilesFab) {
+  @NonNull
+  public final Button orientationButton;
+
+  @NonNull
+  public final Button categoryListButton;
+
+  @NonNull
+  public final Button invitationsButton;
+
+  @NonNull
+  public final Button userTemplatesButton;
+
+  @NonNull
+  public final Button pictureButton;
+
+  @NonNull
+  public final Button thumbnailsButton;
+
+  @NonNull
+  public final Button postersButton;
+
+  @NonNull
+  public final Button subscriptionButton;
+
+  @NonNull
+  public final Button introAppButton;
+
+  @NonNull
+  public final Button invitationAppButton;
+
+  @NonNull
+  public final Button thumbnailAppButton;
+
+  @NonNull
+  public final Button finzymeAppButton;
+
+  public LandingPageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView headerIcon, @NonNull ImageView homeIcon, @NonNull ImageView privacyIcon, @NonNull ImageView signOutIcon, @NonNull CardView bannerCard, @NonNull VideoView videoView, @NonNull Button startButton, @NonNull Button styledButton, @NonNull Button actionButton, @NonNull LinearLayout templatesLayout, @NonNull LinearLayout categoryLayout, @NonNull LinearLayout websiteLayout, @NonNull LinearLayout termsLayout, @NonNull LinearLayout rateLayout, @NonNull LinearLayout shareLayout, @NonNull TextView versionText, @NonNull FloatingActionButton myFilesFab, @NonNull Button orientationButton, @NonNull Button categoryListButton, @NonNull Button invitationsButton, @NonNull Button userTemplatesButton, @NonNull Button pictureButton, @NonNull Button thumbnailsButton, @NonNull Button postersButton, @NonNull Button subscriptionButton, @NonNull Button introAppButton, @NonNull Button invitationAppButton, @NonNull Button thumbnailAppButton, @NonNull Button finzymeAppButton) {
     this.rootView = rootView;
     this.headerIcon = headerIcon;
     this.homeIcon = homeIcon;
@@ -91,6 +127,18 @@ public final class LandingPageBinding implements ViewBinding {
     this.shareLayout = shareLayout;
     this.versionText = versionText;
     this.myFilesFab = myFilesFab;
+    this.orientationButton = orientationButton;
+    this.categoryListButton = categoryListButton;
+    this.invitationsButton = invitationsButton;
+    this.userTemplatesButton = userTemplatesButton;
+    this.pictureButton = pictureButton;
+    this.thumbnailsButton = thumbnailsButton;
+    this.postersButton = postersButton;
+    this.subscriptionButton = subscriptionButton;
+    this.introAppButton = introAppButton;
+    this.invitationAppButton = invitationAppButton;
+    this.thumbnailAppButton = thumbnailAppButton;
+    this.finzymeAppButton = finzymeAppButton;
   }
 
   @Override
@@ -228,7 +276,79 @@ public final class LandingPageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LandingPageBinding((ConstraintLayout) rootView, headerIcon, homeIcon, privacyIcon, signOutIcon, bannerCard, videoView, startButton, styledButton, actionButton, templatesLayout, categoryLayout, websiteLayout, termsLayout, rateLayout, shareLayout, versionText, myFilesFab);
+      id = R.id.orientationButton;
+      Button orientationButton = ViewBindings.findChildViewById(rootView, id);
+      if (orientationButton == null) {
+        break missingId;
+      }
+
+      id = R.id.categoryListButton;
+      Button categoryListButton = ViewBindings.findChildViewById(rootView, id);
+      if (categoryListButton == null) {
+        break missingId;
+      }
+
+      id = R.id.invitationsButton;
+      Button invitationsButton = ViewBindings.findChildViewById(rootView, id);
+      if (invitationsButton == null) {
+        break missingId;
+      }
+
+      id = R.id.userTemplatesButton;
+      Button userTemplatesButton = ViewBindings.findChildViewById(rootView, id);
+      if (userTemplatesButton == null) {
+        break missingId;
+      }
+
+      id = R.id.pictureButton;
+      Button pictureButton = ViewBindings.findChildViewById(rootView, id);
+      if (pictureButton == null) {
+        break missingId;
+      }
+
+      id = R.id.thumbnailsButton;
+      Button thumbnailsButton = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnailsButton == null) {
+        break missingId;
+      }
+
+      id = R.id.postersButton;
+      Button postersButton = ViewBindings.findChildViewById(rootView, id);
+      if (postersButton == null) {
+        break missingId;
+      }
+
+      id = R.id.subscriptionButton;
+      Button subscriptionButton = ViewBindings.findChildViewById(rootView, id);
+      if (subscriptionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.introAppButton;
+      Button introAppButton = ViewBindings.findChildViewById(rootView, id);
+      if (introAppButton == null) {
+        break missingId;
+      }
+
+      id = R.id.invitationAppButton;
+      Button invitationAppButton = ViewBindings.findChildViewById(rootView, id);
+      if (invitationAppButton == null) {
+        break missingId;
+      }
+
+      id = R.id.thumbnailAppButton;
+      Button thumbnailAppButton = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnailAppButton == null) {
+        break missingId;
+      }
+
+      id = R.id.finzymeAppButton;
+      Button finzymeAppButton = ViewBindings.findChildViewById(rootView, id);
+      if (finzymeAppButton == null) {
+        break missingId;
+      }
+
+      return new LandingPageBinding((ConstraintLayout) rootView, headerIcon, homeIcon, privacyIcon, signOutIcon, bannerCard, videoView, startButton, styledButton, actionButton, templatesLayout, categoryLayout, websiteLayout, termsLayout, rateLayout, shareLayout, versionText, myFilesFab, orientationButton, categoryListButton, invitationsButton, userTemplatesButton, pictureButton, thumbnailsButton, postersButton, subscriptionButton, introAppButton, invitationAppButton, thumbnailAppButton, finzymeAppButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

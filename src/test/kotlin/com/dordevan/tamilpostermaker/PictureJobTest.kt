@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import backend.BackendServer
 import com.dordevan.tamilpostermaker.UI.ChooseRatioActivity
 import com.dordevan.tamilpostermaker.UI.ImageChooseActivity
+import com.dordevan.tamilpostermaker.UI.LandingPage
 import com.dordevan.tamilpostermaker.UI.MainActivity
 import com.yalantis.ucrop.UCropActivity
 import org.junit.After
@@ -91,7 +92,11 @@ class PictureJobTest {
 
     @Test
     fun aRatioAndAWebImageStartADesignWithThatBackground() {
-        val ratios = Screens.open(ChooseRatioActivity::class.java)
+        val landing = Screens.next(Screens.launch(app)) as LandingPage
+        landing.binding.orientationButton.performClick()
+        // The orientation dialog: Portrait or Landscape.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivPortrait).performClick()
+        val ratios = Screens.next(landing) as ChooseRatioActivity
         // The first of covers.json: Square, 1080x1080.
         clickable(ratios.binding.recyclerView.getChildAt(0))!!.performClick()
         Screens.settle(500)

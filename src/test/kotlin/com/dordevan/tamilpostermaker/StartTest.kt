@@ -1,13 +1,16 @@
 package com.dordevan.tamilpostermaker
 
+import adapters.MultiTypeAdapter
 import app.auth.PreferenceStore
 import backend.BackendServer
 import com.android.billingclient.api.PlayBillingStandIn
 import com.android.billingclient.api.Purchase
 import com.dordevan.tamilpostermaker.UI.LandingPage
 import com.dordevan.tamilpostermaker.UI.SplashScreen
+import com.dordevan.tamilpostermaker.UI.TemplateListActivity
 import android.content.Intent
 import android.view.View
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,6 +47,17 @@ class StartTest {
         val landing = Screens.next(splash) as LandingPage
         assertEquals(listOf("Festival", "Greetings"), landing.templates)
         assertEquals(listOf("Business", "Politics"), landing.recentItems)
+    }
+
+    @Test
+    fun theLandingPagesInvitationsOpenTheTemplateListOfTheBackendsInvitationCategories() {
+        val landing = landingPage()
+        landing.binding.invitationsButton.performClick()
+        val list = Screens.next(landing) as TemplateListActivity
+        val tabs = list.binding.tabLayout as TabLayout
+        assertEquals(listOf("Wedding", "Housewarming"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        // The Wedding tab lists wedding_invite, an invitation template.
+        assertEquals(1, Screens.shownList(list, MultiTypeAdapter::class.java)!!.adapter!!.itemCount)
     }
 
     @Test

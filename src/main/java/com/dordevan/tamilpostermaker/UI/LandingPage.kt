@@ -36,6 +36,7 @@ import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
 
 import api.ApiService
 import app.dispatch2.DispatchHolder
+import app.listeners.LandingPageClickListener
 import app.delegate.CallbackAdapter
 
 import kotlin.jvm.internal.Ref
@@ -154,6 +155,18 @@ class LandingPage : AppCompatActivity(), InstallStateUpdatedListener, CropListen
         binding.templatesLayout.setOnClickListener { openTemplateActivity(it) }
         binding.categoryLayout.setOnClickListener { openTemplateActivity(it) }
         binding.homeIcon.setOnClickListener { openTemplateActivity(it) }
+        binding.orientationButton.setOnClickListener(LandingPageClickListener(this, 0))
+        binding.categoryListButton.setOnClickListener(LandingPageClickListener(this, 1))
+        binding.invitationsButton.setOnClickListener(LandingPageClickListener(this, 2))
+        binding.userTemplatesButton.setOnClickListener(LandingPageClickListener(this, 3))
+        binding.pictureButton.setOnClickListener(LandingPageClickListener(this, 4))
+        binding.thumbnailsButton.setOnClickListener(LandingPageClickListener(this, 5))
+        binding.postersButton.setOnClickListener(LandingPageClickListener(this, 6))
+        binding.subscriptionButton.setOnClickListener(LandingPageClickListener(this, 8))
+        binding.introAppButton.setOnClickListener(LandingPageClickListener(this, 9))
+        binding.invitationAppButton.setOnClickListener(LandingPageClickListener(this, 10))
+        binding.thumbnailAppButton.setOnClickListener(LandingPageClickListener(this, 11))
+        binding.finzymeAppButton.setOnClickListener(LandingPageClickListener(this, 12))
 
         appUpdateManager =
             AppUpdateManagerFactory.create(this@LandingPage)
