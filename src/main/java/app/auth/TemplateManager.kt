@@ -574,7 +574,7 @@ class TemplateManager(val hostActivity: Activity) {
         var initialized: Boolean = false
 
         /** Whether a finished background crop opens the new editor (EditorActivity) instead of MainActivity. */
-        var openEditor: Boolean = false
+        var openEditor: Boolean = true
         /**
          * The editor's last aspect and size, as PreferenceStore.getAspectAndSize gives them.
          */

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -14,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import backend.BackendServer
+import com.dordevan.tamilpostermaker.NewSticker.EditorActivity
 import com.dordevan.tamilpostermaker.UI.ChooseRatioActivity
 import com.dordevan.tamilpostermaker.UI.ImageChooseActivity
 import com.dordevan.tamilpostermaker.UI.MainActivity
@@ -103,14 +105,15 @@ class PictureJobTest {
         Screens.settle(3000)
         crop(chooser)
 
-        val editor = Screens.next(chooser) as MainActivity
+        val editor = Screens.next(chooser) as EditorActivity
         assertEquals(1080, editor.intent.getIntExtra("IMAGE_WIDTH", 0))
         assertEquals("1:1", editor.intent.getStringExtra("ratio"))
-        // The served picture (160x106) cropped square to the design's ratio.
-        val bg = background(editor)
-        assertEquals(106, bg.width)
-        assertEquals(106, bg.height)
-        assertTrue(editor.binding.stickerView.stickersList.isEmpty())
+        // The served picture (160x106) cropped square to the design's ratio, fitted to the preview.
+        val cropped = BitmapFactory.decodeFile(Uri.parse(editor.intent.getStringExtra("imagelinkCrop")).path)
+        val bg = (editor.templateImageView.drawable as BitmapDrawable).bitmap
+        assertEquals(bg.width, bg.height)
+        assertEquals(cropped.getPixel(53, 53), bg.getPixel(bg.width / 2, bg.height / 2))
+        assertEquals(0, EditorActivity.canvasLayout.childCount)
     }
 
     @Test
