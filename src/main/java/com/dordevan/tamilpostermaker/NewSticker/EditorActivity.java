@@ -1,6 +1,7 @@
 package com.dordevan.tamilpostermaker.NewSticker;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -10,10 +11,15 @@ import android.media.MediaScannerConnection;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.GestureDetector;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -23,30 +29,46 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dordevan.tamilpostermaker.NewSticker.View.AutoFitEditText;
 import com.dordevan.tamilpostermaker.R;
+import com.dordevan.tamilpostermaker.model.color.colorsnew;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.gson.Gson;
+import com.woxthebox.draglistview.DragListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import adapters.ClickHandler;
 import app.ads.RewardedAdUnit;
 import app.auth.PreferenceStore;
 import app.editor.AdDialogClickListener;
 import app.editor.CameraPickListener;
 import app.editor.CropResultListener;
+import app.colorpicker.ColorPickerDialogListener;
 import app.editor.EditorModeClickListener;
+import app.editor.EditorTaskRunnable;
 import app.editor.HideOverlayClickListener;
+import app.editor.ImageSelectListener;
 import app.editor.ImageSourceListener;
 import app.editor.PanelClickListener;
+import app.editor.PathSelectListener;
 import app.editor.RemoveWatermarkClickListener;
 import app.editor.RewardAdListener;
+import app.editor.SearchEditorActionListener;
+import app.editor.ui.BackgroundStripAdapter;
+import app.editor.ui.BackgroundTouchListener;
 import app.editor.ui.DrawableStripAdapter;
+import app.editor.ui.StickerListAdapter;
+import app.editor.ui.TapConsumeListener;
 import app.files.UriPathResolver;
 import app.result.ResultData;
 import model.FontItem2;
@@ -187,6 +209,46 @@ public class EditorActivity extends AppCompatActivity implements StickerGestureC
         }
     }
 
+    /** A text seek bar on the selected text: kind 0 its size, 1 its shadow, 2 its background alpha. */
+    public final class TextSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+        final int kind;
+
+        TextSeekBarListener(int kind) {
+            this.kind = kind;
+        }
+
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            TextElementView view = selectedText();
+            if (view == null || !fromUser) {
+                return;
+            }
+            switch (kind) {
+                case 0:
+                    view.info.textSize = progress;
+                    view.textView.setTextSize(progress);
+                    break;
+                case 1:
+                    view.shadowProgress = progress;
+                    view.info.shadowProgress = progress;
+                    view.textView.setShadowLayer(progress, view.shadowDistance, view.shadowDistance, view.shadowColor);
+                    break;
+                default:
+                    view.setBgAlpha(progress);
+                    break;
+            }
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar seekBar) {
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {
+            saveState();
+        }
+    }
+
     /** Read access to images, asked for through the screen's permission launcher. */
     public final class PermissionHelper {
         final ActivityResultLauncher<String> launcher =
@@ -262,6 +324,23 @@ public class EditorActivity extends AppCompatActivity implements StickerGestureC
         frames.imageIds = BitmapLoader.colorIconIds;
         setStrip(R.id.backgroundStrip, backgrounds);
         setStrip(R.id.frameStrip, frames);
+        BackgroundStripAdapter textBackgrounds = new BackgroundStripAdapter();
+        textBackgrounds.activity = this;
+        textBackgrounds.imageIds = new int[]{R.drawable.btxt0, R.drawable.btxt1, R.drawable.btxt2, R.drawable.btxt3};
+        setStrip(R.id.textBgStrip, textBackgrounds);
+        BackgroundTouchListener textBackgroundTaps = new BackgroundTouchListener();
+        textBackgroundTaps.gestureDetector = new GestureDetector(this, new TapConsumeListener());
+        textBackgroundTaps.controller = new RewardAdListener(this, 1);
+        ((RecyclerView) findViewById(R.id.textBgStrip)).addOnItemTouchListener(textBackgroundTaps);
+        ((EditText) findViewById(R.id.searchText)).setOnEditorActionListener(new SearchEditorActionListener(this, 0));
+        textSizeSeekBar.setOnSeekBarChangeListener(new TextSeekBarListener(0));
+        textShadowSeekBar.setOnSeekBarChangeListener(new TextSeekBarListener(1));
+        textBgAlphaSeekBar.setOnSeekBarChangeListener(new TextSeekBarListener(2));
+        findViewById(R.id.textButton).setOnClickListener(v -> showTextDialog());
+        findViewById(R.id.layersButton).setOnClickListener(v -> toggleLayers());
+        findViewById(R.id.bgColorButton).setOnClickListener(v -> showColorPicker(new PathSelectListener(this, 0)));
+        findViewById(R.id.outlineColorButton).setOnClickListener(v -> showColorPicker(new PathSelectListener(this, 1)));
+        findViewById(R.id.textBgColorButton).setOnClickListener(v -> showColorPicker(new ImageSelectListener(this)));
         hintView.setOnClickListener(new EditorModeClickListener(this, 0));
         findViewById(R.id.panelToggle).setOnClickListener(new EditorModeClickListener(this, 2));
         findViewById(R.id.nudgeButton).setOnClickListener(v -> sidePanel.setVisibility(View.VISIBLE));
@@ -385,7 +464,8 @@ public class EditorActivity extends AppCompatActivity implements StickerGestureC
     public void applyRatio(Bitmap bitmap, String path) {
         sourceBitmap = bitmap;
         outputPath = path;
-        templateImageView.setImageBitmap(bitmap);
+        new EditorTaskRunnable(this, 0).run();
+        templateImageView.setImageBitmap(sourceBitmap);
     }
 
     /** Nudges every selected element one pixel: "decX", "incrX", "decY" or "incrY". */
@@ -423,6 +503,67 @@ public class EditorActivity extends AppCompatActivity implements StickerGestureC
             }
         }
         return null;
+    }
+
+    /** The text dialog: adds a text, or edits the selected one; its OK is ClickHandler kind 1. */
+    void showTextDialog() {
+        TextElementView selected = selectedText();
+        editingExisting = selected != null;
+        TextElement element = selected != null ? selected.getTextInfo() : null;
+        Dialog dialog = new Dialog(this);
+        AutoFitEditText input = new AutoFitEditText(this);
+        if (element != null) {
+            input.setText(element.text);
+        }
+        Button ok = new Button(this);
+        ok.setText(android.R.string.ok);
+        ok.setOnClickListener(new ClickHandler(this, input, element, dialog, 1));
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.addView(input);
+        content.addView(ok);
+        dialog.setContentView(content);
+        dialog.show();
+    }
+
+    /** The colour picker: the app's colours (assets/color.json) as swatches; listener hears the pick or the cancel. */
+    void showColorPicker(ColorPickerDialogListener listener) {
+        GridLayout swatches = new GridLayout(this);
+        swatches.setColumnCount(7);
+        int size = (int) (40 * getResources().getDisplayMetrics().density);
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(swatches)
+                .setOnCancelListener(d -> listener.onCancel()).create();
+        try (InputStreamReader reader = new InputStreamReader(getAssets().open("color.json"))) {
+            for (com.dordevan.tamilpostermaker.model.color.Color item : new Gson().fromJson(reader, colorsnew.class).getColors()) {
+                int color = android.graphics.Color.parseColor(item.getRgb());
+                View swatch = new View(this);
+                swatch.setBackgroundColor(color);
+                swatch.setOnClickListener(v -> {
+                    listener.onColorSelected(color);
+                    dialog.dismiss();
+                });
+                swatches.addView(swatch, size, size);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        dialog.show();
+    }
+
+    /** Shows or hides the layer list: a row for each element on the canvas, the top one first. */
+    void toggleLayers() {
+        DragListView layers = findViewById(R.id.layerList);
+        if (layers.getVisibility() == View.VISIBLE) {
+            layers.setVisibility(View.GONE);
+            return;
+        }
+        ArrayList<Pair<Long, View>> items = new ArrayList<>();
+        for (int i = canvasLayout.getChildCount() - 1; i >= 0; i--) {
+            items.add(new Pair<>((long) canvasLayout.getChildAt(i).getId(), canvasLayout.getChildAt(i)));
+        }
+        layers.setLayoutManager(new LinearLayoutManager(this));
+        layers.setAdapter(new StickerListAdapter(this, items), true);
+        layers.setVisibility(View.VISIBLE);
     }
 
     public void applyFontToSelected(String fontName) {

@@ -1,0 +1,117 @@
+package com.dordevan.tamilpostermaker
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import app.sticker2.TextElementView
+import backend.BackendServer
+import com.dordevan.tamilpostermaker.NewSticker.EditorActivity
+import com.dordevan.tamilpostermaker.NewSticker.View.AutoFitEditText
+import com.dordevan.tamilpostermaker.UI.ChooseRatioActivity
+import com.dordevan.tamilpostermaker.UI.ImageChooseActivity
+import com.yalantis.ucrop.UCropActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** The second editor (NewSticker.EditorActivity), as a design started from a ratio reaches it: its texts. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SecondEditorJobTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        BackendServer.start()
+        Screens.grantPermissions()
+    }
+
+    @After
+    fun stop() {
+        BackendServer.stop()
+    }
+
+    private fun picture(name: String, color: Int): Uri {
+        val file = File(app.cacheDir, name)
+        val bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(color)
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    private fun <T : View> find(view: View, cls: Class<T>): T? {
+        if (cls.isInstance(view)) return cls.cast(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), cls)?.let { return it }
+        return null
+    }
+
+    private fun clickable(view: View): View? {
+        if (view.hasOnClickListeners()) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    /** Answers the picker that [host] started last with [picked]. */
+    private fun pick(host: Activity, picked: Uri) {
+        val picker = shadowOf(host).nextStartedActivityForResult
+        shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+        Screens.settle(500)
+    }
+
+    /** Ratio (the first, square 1080x1080) -> a gallery picture -> crop -> the second editor. */
+    private fun secondEditor(): EditorActivity {
+        val ratios = Screens.open(ChooseRatioActivity::class.java)
+        clickable(ratios.binding.recyclerView.getChildAt(0))!!.performClick()
+        Screens.settle(500)
+        val chooser = Screens.next(ratios) as ImageChooseActivity
+        (chooser.binding.emptyImage as ImageView).performClick()
+        Screens.settle(500)
+        pick(chooser, picture("background.png", Color.YELLOW))
+        val started = shadowOf(chooser).nextStartedActivityForResult
+        val cropper = Screens.open(UCropActivity::class.java, started.intent)
+        cropper.cropAndSaveImage()
+        shadowOf(chooser).receiveResult(started.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        Screens.settle(1000)
+        return Screens.next(chooser) as EditorActivity
+    }
+
+    @Test
+    fun aTypedTextIsAddedToTheDesignAndSaved() {
+        val editor = secondEditor()
+        editor.findViewById<View>(R.id.textButton).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val input = find(dialog.window!!.decorView, AutoFitEditText::class.java)!!
+        val ok = find(dialog.window!!.decorView, Button::class.java)!!
+        input.setText("  ")
+        ok.performClick()
+        assertEquals("Please enter text here.", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, EditorActivity.canvasLayout.childCount)
+        input.setText("Happy Pongal")
+        ok.performClick()
+        Screens.settle(500)
+
+        val text = EditorActivity.canvasLayout.getChildAt(0) as TextElementView
+        assertEquals("Happy Pongal", text.textView.text.toString())
+        editor.findViewById<View>(R.id.saveButton).performClick()
+        Screens.settle(500)
+        val saved = BitmapFactory.decodeFile(editor.savedPath)
+        assertEquals(1080, saved.width)
+        assertEquals(1080, saved.height)
+    }
+}
