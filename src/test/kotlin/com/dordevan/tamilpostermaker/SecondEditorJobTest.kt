@@ -5,20 +5,25 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
+import app.sticker2.StickerView2
 import app.sticker2.TextElementView
 import backend.BackendServer
 import com.dordevan.tamilpostermaker.NewSticker.EditorActivity
 import com.dordevan.tamilpostermaker.NewSticker.View.AutoFitEditText
+import com.dordevan.tamilpostermaker.NewSticker.imageCropper.ManualTalneDorActivity
 import com.dordevan.tamilpostermaker.UI.ChooseRatioActivity
 import com.dordevan.tamilpostermaker.UI.ImageChooseActivity
 import com.yalantis.ucrop.UCropActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The second editor (NewSticker.EditorActivity), as a design started from a ratio reaches it: its texts. */
+/** The second editor (NewSticker.EditorActivity), as a design started from a ratio reaches it: its texts and its eraser. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SecondEditorJobTest {
@@ -113,5 +118,33 @@ class SecondEditorJobTest {
         val saved = BitmapFactory.decodeFile(editor.savedPath)
         assertEquals(1080, saved.width)
         assertEquals(1080, saved.height)
+    }
+
+    @Test
+    fun theEraserClearsAStrokeOfThePictureOnTheCanvas() {
+        val editor = secondEditor()
+        editor.findViewById<View>(R.id.addImageButton).performClick()
+        pick(editor, picture("layer.png", Color.RED))
+        val layer = EditorActivity.canvasLayout.getChildAt(0) as StickerView2
+        EditorActivity.eraseButton.performClick()
+        val started = shadowOf(editor).nextStartedActivityForResult
+        val eraser = Screens.open(ManualTalneDorActivity::class.java, started.intent)
+        // A stroke across the middle of the picture (the brush sits its offset above the finger).
+        val view = eraser.imageView
+        val y = view.height / 2f + eraser.brushView.offset
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, view.width * 0.3f, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, view.width * 0.7f, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, view.width * 0.7f, y, 0))
+        eraser.actionButton.performClick()
+        Screens.settle(500)
+        assertTrue(eraser.isFinishing)
+        shadowOf(editor).receiveResult(started.intent, shadowOf(eraser).resultCode, shadowOf(eraser).resultIntent)
+        Screens.settle(500)
+
+        val erased = (layer.imageView.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(erased.width * erased.height)
+        erased.getPixels(pixels, 0, erased.width, 0, 0, erased.width, erased.height)
+        assertTrue(pixels.any { Color.alpha(it) == 0 })
+        assertTrue(pixels.any { it == Color.RED })
     }
 }

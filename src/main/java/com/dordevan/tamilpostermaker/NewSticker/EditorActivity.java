@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordevan.tamilpostermaker.NewSticker.View.AutoFitEditText;
+import com.dordevan.tamilpostermaker.NewSticker.imageCropper.ManualTalneDorActivity;
 import com.dordevan.tamilpostermaker.R;
 import com.dordevan.tamilpostermaker.model.color.colorsnew;
 import com.google.android.gms.ads.AdRequest;
@@ -164,6 +165,11 @@ public class EditorActivity extends AppCompatActivity implements StickerGestureC
     public Messages toastHelper;
     public PermissionHelper permissionHelper;
     public ActivityResultLauncher<Intent> cameraLauncher;
+    /** The picture on the canvas that the eraser has open. */
+    public StickerView2 erasedSticker;
+
+    /** The request that opens the eraser (ManualTalneDorActivity). */
+    public static final int ERASE_REQUEST = 1010;
 
     /** One sticker of a template; every value is a string as the template gives it. */
     public static final class StickerSpec {
@@ -341,6 +347,7 @@ public class EditorActivity extends AppCompatActivity implements StickerGestureC
         findViewById(R.id.bgColorButton).setOnClickListener(v -> showColorPicker(new PathSelectListener(this, 0)));
         findViewById(R.id.outlineColorButton).setOnClickListener(v -> showColorPicker(new PathSelectListener(this, 1)));
         findViewById(R.id.textBgColorButton).setOnClickListener(v -> showColorPicker(new ImageSelectListener(this)));
+        eraseButton.setOnClickListener(v -> openEraser());
         hintView.setOnClickListener(new EditorModeClickListener(this, 0));
         findViewById(R.id.panelToggle).setOnClickListener(new EditorModeClickListener(this, 2));
         findViewById(R.id.nudgeButton).setOnClickListener(v -> sidePanel.setVisibility(View.VISIBLE));
@@ -408,10 +415,22 @@ public class EditorActivity extends AppCompatActivity implements StickerGestureC
         return fonts;
     }
 
-    /** A picked (907) or cropped (69) image goes to the selected sticker, or becomes a new one. */
+    /**
+     * A picked (907) or cropped (69) image goes to the selected sticker, or becomes a new one; the
+     * eraser's Done (ERASE_REQUEST) gives the erased picture (defaultBitmap) to the sticker it had open.
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == ERASE_REQUEST) {
+            if (resultCode == RESULT_OK && erasedSticker != null && ManualTalneDorActivity.defaultBitmap != null) {
+                erasedSticker.bitmap = ManualTalneDorActivity.defaultBitmap;
+                erasedSticker.imageView.setImageBitmap(erasedSticker.bitmap);
+                saveState();
+            }
+            erasedSticker = null;
+            return;
+        }
         if (resultCode != RESULT_OK || data == null) {
             return;
         }
@@ -564,6 +583,20 @@ public class EditorActivity extends AppCompatActivity implements StickerGestureC
         layers.setLayoutManager(new LinearLayoutManager(this));
         layers.setAdapter(new StickerListAdapter(this, items), true);
         layers.setVisibility(View.VISIBLE);
+    }
+
+    /** Opens the eraser on the selected picture of the canvas (handed over as its sourceBitmap). */
+    void openEraser() {
+        for (int i = 0; i < canvasLayout.getChildCount(); i++) {
+            View child = canvasLayout.getChildAt(i);
+            if (child instanceof StickerView2 && ((StickerView2) child).getBorderVisibility() && ((StickerView2) child).bitmap != null) {
+                erasedSticker = (StickerView2) child;
+            }
+        }
+        if (erasedSticker != null) {
+            ManualTalneDorActivity.sourceBitmap = erasedSticker.bitmap;
+            startActivityForResult(new Intent(this, ManualTalneDorActivity.class), ERASE_REQUEST);
+        }
     }
 
     public void applyFontToSelected(String fontName) {
