@@ -70,12 +70,12 @@ class ClickHandler(val context: Any, val input: KeyEvent.Callback, val data: Any
                         newElement.text = text
                         try {
                             if (element != null) {
-                                newElement.font = element.font
+                                newElement.fontName = element.fontName
                                 newElement.textColor = element.textColor
                                 newElement.textSize = element.textSize
                                 newElement.shadowColor = element.shadowColor
-                                newElement.shadowRadius = element.shadowRadius
-                                newElement.backgroundColor = element.backgroundColor
+                                newElement.shadowProgress = element.shadowProgress
+                                newElement.bgColor = element.bgColor
                                 newElement.outlineWidth = element.outlineWidth
                                 newElement.backgroundRadius = element.backgroundRadius
                                 newElement.rotation = element.rotation

@@ -6,11 +6,13 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.GridLayout
 import android.widget.ImageView
 import app.sticker2.StickerView2
 import app.sticker2.TextElementView
@@ -113,6 +115,17 @@ class SecondEditorJobTest {
 
         val text = EditorActivity.canvasLayout.getChildAt(0) as TextElementView
         assertEquals("Happy Pongal", text.textView.text.toString())
+        // The selected text takes a background colour from the picker, and keeps it when its words are edited.
+        editor.findViewById<View>(R.id.textBgColorButton).performClick()
+        val swatch = find(ShadowDialog.getLatestDialog().window!!.decorView, GridLayout::class.java)!!.getChildAt(0)
+        swatch.performClick()
+        editor.findViewById<View>(R.id.textButton).performClick()
+        val edit = ShadowDialog.getLatestDialog().window!!.decorView
+        find(edit, AutoFitEditText::class.java)!!.setText("Happy New Year")
+        find(edit, Button::class.java)!!.performClick()
+        assertEquals(1, EditorActivity.canvasLayout.childCount)
+        assertEquals("Happy New Year", text.textView.text.toString())
+        assertEquals((swatch.background as ColorDrawable).color, text.getTextInfo().bgColor)
         editor.findViewById<View>(R.id.saveButton).performClick()
         Screens.settle(500)
         val saved = BitmapFactory.decodeFile(editor.savedPath)
