@@ -11,7 +11,6 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import backend.BackendServer
@@ -20,7 +19,6 @@ import com.dordevan.tamilpostermaker.UI.ChooseRatioActivity
 import com.dordevan.tamilpostermaker.UI.ImageChooseActivity
 import com.dordevan.tamilpostermaker.UI.LandingPage
 import com.dordevan.tamilpostermaker.UI.MainActivity
-import com.yalantis.ucrop.UCropActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,42 +50,11 @@ class PictureJobTest {
         BackendServer.stop()
     }
 
-    /** A picture in the phone's storage, as the system picker hands it over. */
-    private fun picture(name: String, width: Int, height: Int, color: Int): Uri {
-        val file = File(app.cacheDir, name)
-        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        bitmap.eraseColor(color)
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return Uri.fromFile(file)
-    }
-
-    private fun clickable(view: View): View? {
-        if (view.hasOnClickListeners()) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    /** Answers the picker that [host] started last with [picked]. */
-    private fun pick(host: Activity, picked: Uri) {
-        val picker = shadowOf(host).nextStartedActivityForResult
-        shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
-        Screens.settle(500)
-    }
-
-    /** Runs the crop screen that [host] started last, taking the frame as it is offered. */
-    private fun crop(host: Activity) {
-        val started = shadowOf(host).nextStartedActivityForResult
-        val cropper = Screens.open(UCropActivity::class.java, started.intent)
-        cropper.cropAndSaveImage()
-        shadowOf(host).receiveResult(started.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
-        Screens.settle(1000)
-    }
-
     private fun background(editor: MainActivity): Bitmap = (editor.binding.backgroundImage.drawable as BitmapDrawable).bitmap
 
     private fun blankEditor(): MainActivity {
         val intent = Intent(app, MainActivity::class.java)
-            .putExtra("imagelinkCrop", picture("blank.png", 90, 160, Color.WHITE).toString())
+            .putExtra("imagelinkCrop", Screens.picture("blank.png", 90, 160, Color.WHITE).toString())
             .putExtra("IMAGE_WIDTH", 1080).putExtra("IMAGE_HEIGHT", 1920).putExtra("ratio", "9:16")
         return Screens.open(MainActivity::class.java, intent)
     }
@@ -100,15 +67,15 @@ class PictureJobTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivPortrait).performClick()
         val ratios = Screens.next(landing) as ChooseRatioActivity
         // The first of covers.json: Square, 1080x1080.
-        clickable(ratios.binding.recyclerView.getChildAt(0))!!.performClick()
+        Screens.clickable(ratios.binding.recyclerView.getChildAt(0))!!.performClick()
         Screens.settle(500)
         val chooser = Screens.next(ratios) as ImageChooseActivity
         Screens.settle(2000)
         // The "Backgrounds" tab asks the image search: sunset_beach (640x427) and lotus_pond.
         assertEquals(2, chooser.imageAdapter.itemCount)
-        clickable(chooser.binding.recyclerView.getChildAt(0))!!.performClick()
+        Screens.clickable(chooser.binding.recyclerView.getChildAt(0))!!.performClick()
         Screens.settle(3000)
-        crop(chooser)
+        Screens.crop(chooser)
 
         val editor = Screens.next(chooser) as EditorActivity
         assertEquals(1080, editor.intent.getIntExtra("IMAGE_WIDTH", 0))
@@ -129,8 +96,8 @@ class PictureJobTest {
         // "Camera" or "Gallery"
         shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(1)
         Screens.settle(500)
-        pick(editor, picture("pick.png", 200, 100, Color.RED))
-        crop(editor)
+        Screens.pick(editor, Screens.picture("pick.png", 200, 100, Color.RED))
+        Screens.crop(editor)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Screens.settle(500)
 
@@ -156,7 +123,7 @@ class PictureJobTest {
         File(editor.currentPhotoPath!!).outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(editor).receiveResult(shot.intent, Activity.RESULT_OK, null)
         Screens.settle(500)
-        crop(editor)
+        Screens.crop(editor)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Screens.settle(500)
 
@@ -174,8 +141,8 @@ class PictureJobTest {
         val chooser = Screens.open(ImageChooseActivity::class.java, request.intent)
         (chooser.binding.emptyImage as ImageView).performClick()
         Screens.settle(500)
-        pick(chooser, picture("gallery.png", 300, 300, Color.GREEN))
-        crop(chooser)
+        Screens.pick(chooser, Screens.picture("gallery.png", 300, 300, Color.GREEN))
+        Screens.crop(chooser)
         assertTrue(chooser.isFinishing)
         shadowOf(editor).receiveResult(request.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
         Screens.settle(500)

@@ -5,10 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.yalantis.ucrop.UCropActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -63,6 +65,38 @@ object Screens {
     private fun open(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         return open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** A picture in the phone's storage, as the system picker hands it over. */
+    fun picture(name: String, width: Int, height: Int, color: Int): Uri {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(color)
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    /** The first view in [view]'s tree that answers clicks, or null. */
+    fun clickable(view: View): View? {
+        if (view.hasOnClickListeners()) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    /** Answers the picker that [host] started last with [picked]. */
+    fun pick(host: Activity, picked: Uri) {
+        val picker = shadowOf(host).nextStartedActivityForResult
+        shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+        settle(500)
+    }
+
+    /** Runs the crop screen that [host] started last, taking the frame as it is offered. */
+    fun crop(host: Activity) {
+        val started = shadowOf(host).nextStartedActivityForResult
+        val cropper = open(UCropActivity::class.java, started.intent)
+        cropper.cropAndSaveImage()
+        shadowOf(host).receiveResult(started.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        settle(1000)
     }
 
     /** The first list on [activity]'s screen that shows rows of an [adapter] (a class), or null. */

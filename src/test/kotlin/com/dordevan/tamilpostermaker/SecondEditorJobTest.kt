@@ -1,13 +1,9 @@
 package com.dordevan.tamilpostermaker
 
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
-import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +18,6 @@ import com.dordevan.tamilpostermaker.NewSticker.View.AutoFitEditText
 import com.dordevan.tamilpostermaker.NewSticker.imageCropper.ManualTalneDorActivity
 import com.dordevan.tamilpostermaker.UI.ChooseRatioActivity
 import com.dordevan.tamilpostermaker.UI.ImageChooseActivity
-import com.yalantis.ucrop.UCropActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /** The second editor (NewSticker.EditorActivity), as a design started from a ratio reaches it: its texts and its eraser. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,47 +48,22 @@ class SecondEditorJobTest {
         BackendServer.stop()
     }
 
-    private fun picture(name: String, color: Int): Uri {
-        val file = File(app.cacheDir, name)
-        val bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
-        bitmap.eraseColor(color)
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return Uri.fromFile(file)
-    }
-
     private fun <T : View> find(view: View, cls: Class<T>): T? {
         if (cls.isInstance(view)) return cls.cast(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), cls)?.let { return it }
         return null
     }
 
-    private fun clickable(view: View): View? {
-        if (view.hasOnClickListeners()) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    /** Answers the picker that [host] started last with [picked]. */
-    private fun pick(host: Activity, picked: Uri) {
-        val picker = shadowOf(host).nextStartedActivityForResult
-        shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
-        Screens.settle(500)
-    }
-
     /** Ratio (the first, square 1080x1080) -> a gallery picture -> crop -> the second editor. */
     private fun secondEditor(): EditorActivity {
         val ratios = Screens.open(ChooseRatioActivity::class.java)
-        clickable(ratios.binding.recyclerView.getChildAt(0))!!.performClick()
+        Screens.clickable(ratios.binding.recyclerView.getChildAt(0))!!.performClick()
         Screens.settle(500)
         val chooser = Screens.next(ratios) as ImageChooseActivity
         (chooser.binding.emptyImage as ImageView).performClick()
         Screens.settle(500)
-        pick(chooser, picture("background.png", Color.YELLOW))
-        val started = shadowOf(chooser).nextStartedActivityForResult
-        val cropper = Screens.open(UCropActivity::class.java, started.intent)
-        cropper.cropAndSaveImage()
-        shadowOf(chooser).receiveResult(started.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
-        Screens.settle(1000)
+        Screens.pick(chooser, Screens.picture("background.png", 200, 200, Color.YELLOW))
+        Screens.crop(chooser)
         return Screens.next(chooser) as EditorActivity
     }
 
@@ -137,7 +106,7 @@ class SecondEditorJobTest {
     fun theEraserClearsAStrokeOfThePictureOnTheCanvas() {
         val editor = secondEditor()
         editor.findViewById<View>(R.id.addImageButton).performClick()
-        pick(editor, picture("layer.png", Color.RED))
+        Screens.pick(editor, Screens.picture("layer.png", 200, 200, Color.RED))
         val layer = EditorActivity.canvasLayout.getChildAt(0) as StickerView2
         EditorActivity.eraseButton.performClick()
         val started = shadowOf(editor).nextStartedActivityForResult
