@@ -8,8 +8,10 @@ import com.android.billingclient.api.Purchase
 import com.dordevan.tamilpostermaker.UI.LandingPage
 import com.dordevan.tamilpostermaker.UI.SplashScreen
 import com.dordevan.tamilpostermaker.UI.TemplateListActivity
+import com.dordevan.tamilpostermaker.UI.debug.CategoryListActivity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -58,6 +61,21 @@ class StartTest {
         assertEquals(listOf("Wedding", "Housewarming"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         // The Wedding tab lists wedding_invite, an invitation template.
         assertEquals(1, Screens.shownList(list, MultiTypeAdapter::class.java)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theLandingPagesCategoryListShowsTheThumbnailCategoriesAndADownloadIconTheirTemplateCount() {
+        val landing = landingPage()
+        landing.binding.categoryListButton.performClick()
+        val screen = Screens.next(landing) as CategoryListActivity
+        val list = Screens.shownList(screen, MultiTypeAdapter::class.java)!!
+        assertEquals(listOf("Festival(1)", "Greetings(2)"), screen.categoryList.indices.map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.nameView).text.toString() })
+
+        // Festival's download icon: the backend holds two templates in that category.
+        list.getChildAt(0).findViewById<View>(R.id.downloadIcon).performClick()
+        Screens.settle()
+        assertEquals("2", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvMessage).text.toString())
     }
 
     @Test

@@ -21,6 +21,7 @@ import databinding.ActivityBinding
 import api.ApiService
 import network.ApiCallback
 import app.auth.TemplateManager
+import app.delegate.CallbackAdapter
 
 import retrofit2.Retrofit
 
@@ -38,6 +39,8 @@ class CategoryListActivity : AppCompatActivity() {
         val root = binding.root
         setContentView(root)
         binding.progressBar.visibility = View.VISIBLE
+        adapter = MultiTypeAdapter(categoryList, this, CallbackAdapter(this, 0))
+        binding.recyclerView.adapter = adapter
 
         // Runs asynchronously. The progress bar is already visible, and ApiCallback with 7 handles
         // the response.
