@@ -461,7 +461,7 @@ object BackendServer {
         val id = r.param("category_id") ?: return json(400, status(400, "category_id missing"))
         val list = readArray(data, "templates.json").map { it.asJsonObject }.filter { it.get("category_id").asString == id }
         if (list.isEmpty()) return json(404, status(404, "No templates in category $id"))
-        return json(200, status(200, "${list.size}").apply { add("data", toArray(list)) })
+        return json(200, status(200, "${list.size} templates").apply { add("data", toArray(list)) })
     }
 
     private fun userInfo(r: Request, data: File): Reply {

@@ -65,10 +65,10 @@ class BackgroundTask : Runnable {
                     // callback is skipped.
                     val inputStream = URL(decodeUrl).openConnection().getInputStream()
                     val outputStream = FileOutputStream(destinationFile)
-                    // use closes the file even if the copy throws, but a partially written file
-                    // stays on disk.
+                    // use closes the connection's stream and the file even if the copy throws, but a
+                    // partially written file stays on disk.
                     outputStream.use { output ->
-                        inputStream.copyTo(output)
+                        inputStream.use { it.copyTo(output) }
                     }
                     // This runs on the worker thread. ActivityRunnable itself moves the work to
                     // the UI thread.
@@ -87,7 +87,7 @@ class BackgroundTask : Runnable {
                     val inputStream = URL(decodeUrl).openConnection().getInputStream()
                     val outputStream = FileOutputStream(destinationFile)
                     outputStream.use { output ->
-                        inputStream.copyTo(output)
+                        inputStream.use { it.copyTo(output) }
                     }
                     requestCode()
                 } catch (e: Exception) {

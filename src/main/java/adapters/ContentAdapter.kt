@@ -94,15 +94,19 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val imgUrl =
                     "https://files.example/apps/download.php?filetype=stickers&download=" + data.file_name
                 // The check runs on the IO dispatcher and the visibility change on Main. isEdit is
-                // hidden when the check returns true and shown otherwise.
+                // hidden when the check returns true and shown otherwise, unless the holder has
+                // meanwhile been bound to another sticker, whose own check sets it.
+                stickerViewHolder.binding.isEdit.tag = data
                 CoroutineScope(Dispatchers.Main).launch {
-                    if (withContext(Dispatchers.IO) {
+                    val saved = withContext(Dispatchers.IO) {
                             val fileName = data.file_name
                             com.bumptech.glide.e_2.u(
                                 stickerViewHolder.binding.rootView.context,
                                 fileName
                             )
-                        }) {
+                        }
+                    if (stickerViewHolder.binding.isEdit.tag !== data) return@launch
+                    if (saved) {
                         stickerViewHolder.binding.isEdit.visibility = View.GONE
                     } else {
                         stickerViewHolder.binding.isEdit.visibility = View.VISIBLE

@@ -45,7 +45,7 @@ class EffectsAdapter(
     override fun onBindViewHolder(holder: k0_2, position: Int) {
         val binding = (holder as EffectViewHolder).binding
         val effect = effects[position]
-        val effectName: TextView = binding.secondaryView as TextView
+        val effectName: TextView = binding.primaryView as TextView
         val rightSideGradient: TextView = binding.titleView as TextView
         val leftSideGradient: TextView = binding.labelView as TextView
         val nameText: TextView = binding.secondaryView as TextView

@@ -126,7 +126,8 @@ class OptionsAdapter(
                     // the UI thread.
                     if (fontFile.exists()) {
                         progressBar.visibility = View.GONE
-                        (binding.previewText as TextView).typeface = Typeface.createFromFile(fontFile)
+                        typeface.element = Typeface.createFromFile(fontFile)
+                        (binding.previewText as TextView).typeface = typeface.element
                     } else {
                         progressBar.visibility = View.VISIBLE
                         val url = "https://fonts.example/apps/TamilThumbnail/download.php?filetype=fonts&download=" +

@@ -23,6 +23,10 @@ public final class EffectItemBinding implements ViewBinding {
   @NonNull
   public final View iconView;
 
+  /** The template's name, shown under its preview. */
+  @NonNull
+  public final View primaryView;
+
   @NonNull
   public final View secondaryView;
 
@@ -32,11 +36,12 @@ public final class EffectItemBinding implements ViewBinding {
   @NonNull
   public final View labelView;
 
-  public EffectItemBinding(@NonNull ConstraintLayout rootView, @NonNull View mainView, @NonNull View imageView, @NonNull View iconView, @NonNull View secondaryView, @NonNull View titleView, @NonNull View labelView) {
+  public EffectItemBinding(@NonNull ConstraintLayout rootView, @NonNull View mainView, @NonNull View imageView, @NonNull View iconView, @NonNull View primaryView, @NonNull View secondaryView, @NonNull View titleView, @NonNull View labelView) {
     this.rootView = rootView;
     this.mainView = mainView;
     this.imageView = imageView;
     this.iconView = iconView;
+    this.primaryView = primaryView;
     this.secondaryView = secondaryView;
     this.titleView = titleView;
     this.labelView = labelView;
@@ -92,6 +97,12 @@ public final class EffectItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.effectName;
+      View primaryView = ViewBindings.findChildViewById(rootView, id);
+      if (primaryView == null) {
+        break missingId;
+      }
+
       id = R.id.nameText;
       View secondaryView = ViewBindings.findChildViewById(rootView, id);
       if (secondaryView == null) {
@@ -110,7 +121,7 @@ public final class EffectItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new EffectItemBinding((ConstraintLayout) rootView, mainView, imageView, iconView, secondaryView, titleView, labelView);
+      return new EffectItemBinding((ConstraintLayout) rootView, mainView, imageView, iconView, primaryView, secondaryView, titleView, labelView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

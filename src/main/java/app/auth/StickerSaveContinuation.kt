@@ -42,10 +42,10 @@ suspend fun saveStickerToFile(
     }
     // A write failure is only logged, and the media scan still starts.
     try {
-        val stream = FileOutputStream(file)
-        scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-        stream.flush()
-        stream.close()
+        FileOutputStream(file).use { stream ->
+            scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+            stream.flush()
+        }
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -291,7 +291,7 @@ class TemplateManager(val hostActivity: Activity) {
             // A null path passes a null stream, which yields a null bitmap. Only
             // FileNotFoundException is caught; other IOExceptions propagate.
             val istr: InputStream? = if(path!=null) activityContext.assets.open(path) else null
-            bitmap = BitmapFactory.decodeStream(istr)
+            bitmap = istr.use { BitmapFactory.decodeStream(it) }
         } catch (e: FileNotFoundException) {
             return null
         }

@@ -323,7 +323,8 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
     override fun fadeInView() {
         (this.target as UCropFragment).j0.animate().alpha(1.0f).setDuration(300L)
             .setInterpolator(AccelerateInterpolator())
-        throw NullPointerException()
+        // The host is told that the image has loaded.
+        (this.target as UCropFragment).callback.loadingProgress(false)
     }
 
     override fun onConfigureTab(callback: Tab, index: Int) {
@@ -346,9 +347,10 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
     }
 
     override fun failWith(e: Exception?) {
-        val unusedId = UCropFragment.m0
-        Intent().putExtra("com.yalantis.ucrop.Error", e)
-        throw NullPointerException()
+        // The failure reaches the host as an error result carrying the exception.
+        val resultCode = UCropFragment.m0
+        (this.target as UCropFragment).callback.onCropFinish(
+            UCropFragment.UCropResult(resultCode, Intent().putExtra("com.yalantis.ucrop.Error", e)))
     }
 
     override fun onComplete(task: Task<Any?>) {

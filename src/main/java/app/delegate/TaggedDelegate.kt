@@ -442,9 +442,8 @@ class TaggedDelegate(
                     val response2 = JSONObject(messageValue)
                     Log.d(/* tag= */ "MYTAG", /* msg= */ "onResponse:jsonObject $response2")
                     response2.optInt("status")
-                    // optInt yields 0 when the key is absent or not numeric, so "0" is shown in
-                    // that case.
-                    val status = response2.optInt("message")
+                    // The server's message is shown as it is; an absent one shows as empty.
+                    val status = response2.optString("message")
                     activity.utility.showMessage(status.toString())
                 }
             }

@@ -172,7 +172,7 @@ class MultiDispatcher : Callback<ResponseBody>, X5.a_2,
     override fun onApplyWindowInsets(view: View, insets: C0_2): C0_2 {
         when (type) {
             4 -> {
-                val impl: A0_2 = insets!!
+                var impl: A0_2 = insets!!
                 val coordinatorLayout = target as CoordinatorLayout
                 // Unchanged insets return early, with no redraw or layout pass.
                 if (!java.util.Objects.equals(coordinatorLayout.lastWindowInsets, insets)) {
@@ -183,8 +183,12 @@ class MultiDispatcher : Callback<ResponseBody>, X5.a_2,
                         var i = 0
                         while (i < childCount) {
                             val child = coordinatorLayout.getChildAt(i)
-                            if (androidx.core.view.ViewCompat.getFitsSystemWindows(child) && (child.layoutParams as CoordinatorLayout.LayoutParams).behavior != null && impl.isConsumed) {
-                                break
+                            val behavior = (child.layoutParams as CoordinatorLayout.LayoutParams).behavior
+                            // Each fitting child's behavior takes the insets in turn, until one
+                            // consumes them.
+                            if (androidx.core.view.ViewCompat.getFitsSystemWindows(child) && behavior != null) {
+                                impl = behavior.onApplyWindowInsets(coordinatorLayout, child, impl)
+                                if (impl.isConsumed) break
                             }
                             i++
                         }
@@ -281,10 +285,12 @@ class MultiDispatcher : Callback<ResponseBody>, X5.a_2,
                         try {
                             photoFile = e_2.o(imageChooseActivity)
                             // The path is stored before the camera starts so the result can find
-                            // the file. If creation throws, the exception is swallowed and the
-                            // camera is not launched.
+                            // the file. If creation throws, the camera is not launched and the
+                            // user is told.
                             imageChooseActivity.currentPhotoPath = photoFile!!.absolutePath
                         } catch (e: Exception) {
+                            e.printStackTrace()
+                            imageChooseActivity.utility.showToast("Sorry! Something went wrong. Please try again")
                         }
                         if (photoFile != null) {
                             // "output" is the capture target extra. The authority must match the
@@ -307,6 +313,8 @@ class MultiDispatcher : Callback<ResponseBody>, X5.a_2,
                             photoFile2 = e_2.o(mainActivity)
                             mainActivity.currentPhotoPath = photoFile2!!.absolutePath
                         } catch (e: Exception) {
+                            e.printStackTrace()
+                            mainActivity.utility.showToast("Sorry! Something went wrong. Please try again")
                         }
                         if (photoFile2 != null) {
                             intent2.putExtra("output", FileProvider.getUriForFile(mainActivity, mainActivity.getPackageName() + ".fileprovider", photoFile2))

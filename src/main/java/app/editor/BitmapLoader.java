@@ -68,12 +68,12 @@ public abstract class BitmapLoader {
 
     /**
      * Decodes the image at uri so its longer side is at most the larger of maxWidth and maxHeight,
-     * then applies any EXIF rotation. Returns null on OutOfMemoryError. An IOException from
-     * opening the uri is passed on to the caller.
+     * then applies any EXIF rotation. Returns null on OutOfMemoryError or when the file does not
+     * decode. An IOException from opening the uri is passed on to the caller. The descriptor is
+     * closed on every path.
      */
     public static Bitmap decodeScaledBitmap(EditorActivity editorActivity, Uri uri, float maxWidth, float maxHeight) throws IOException {
-        try {
-            ParcelFileDescriptor openFileDescriptor = editorActivity.getContentResolver().openFileDescriptor(uri, "r");
+        try (ParcelFileDescriptor openFileDescriptor = editorActivity.getContentResolver().openFileDescriptor(uri, "r")) {
             FileDescriptor fileDescriptor = openFileDescriptor.getFileDescriptor();
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Bounds-only pass: it fills outWidth and outHeight without allocating pixels, so the
@@ -104,6 +104,9 @@ public abstract class BitmapLoader {
             }
             options2.inSampleSize = sampleSize;
             Bitmap decodeFileDescriptor = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options2);
+            if (decodeFileDescriptor == null) {
+                return null;
+            }
             Matrix matrix = new Matrix();
             // Sampling alone can leave the bitmap above maxSize, so the matrix scales the longer
             // side to exactly maxSize. Example: 2000x1500 with maxSize 1000 gives scale 0.5, so
@@ -150,7 +153,6 @@ public abstract class BitmapLoader {
                 }
             }
             Bitmap createBitmap = Bitmap.createBitmap(decodeFileDescriptor, 0, 0, decodeFileDescriptor.getWidth(), decodeFileDescriptor.getHeight(), matrix, true);
-            openFileDescriptor.close();
             return createBitmap;
         } catch (OutOfMemoryError e) {
             // Callers must handle a null return when memory runs out.

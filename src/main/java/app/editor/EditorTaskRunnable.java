@@ -42,10 +42,12 @@ public final class EditorTaskRunnable implements Runnable {
                             bitmap = Bitmap.createScaledBitmap(bitmap, (int) viewWidth, (int) (heightRatio * viewWidth), false);
                         }
                     }
-                    activity.sourceBitmap = bitmap;
+                    // The scales are the fitted size over the original one, read before the fitted
+                    // bitmap replaces it.
                     float scaledHeight = (float) bitmap.getHeight();
-                    activity.scaleX = ((float) activity.sourceBitmap.getWidth()) / ((float) activity.sourceBitmap.getWidth());
+                    activity.scaleX = ((float) bitmap.getWidth()) / ((float) activity.sourceBitmap.getWidth());
                     activity.scaleY = scaledHeight / ((float) activity.sourceBitmap.getHeight());
+                    activity.sourceBitmap = bitmap;
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -23,13 +23,10 @@ class RatioClickListener(
                 a.onBackPressed()
             }
             1 -> {
-                // Empty fields go to the warning branch; only non-empty text is parsed.
-                if (
-                    (a.binding.widthInput as EditText).text.toString().length > 0 &&
-                    (a.binding.heightInput as EditText).text.toString().length > 0
-                ) {
-                    val wInt = (a.binding.widthInput as EditText).text.toString().toInt()
-                    val hInt = (a.binding.heightInput as EditText).text.toString().toInt()
+                // Empty fields, zero and numbers too long for an Int go to the warning branch.
+                val wInt = (a.binding.widthInput as EditText).text.toString().toIntOrNull() ?: 0
+                val hInt = (a.binding.heightInput as EditText).text.toString().toIntOrNull() ?: 0
+                if (wInt > 0 && hInt > 0) {
                     // The output width is always the screen width and the height follows the
                     // ratio. For example, 16 by 9 on a 1080 px screen gives 1080 / 1.777… ≈ 607.5,
                     // stored as 607 after truncation.

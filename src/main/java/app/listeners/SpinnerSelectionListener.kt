@@ -10,7 +10,7 @@ class SpinnerSelectionListener(val activity: MainActivity, val spinnerIndex: Int
      * spinnerIndex picks which activity field receives the position as text. Only index 0 also
      * keeps the selected item's text, in pendingValue.
      */
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         when(spinnerIndex){
             0 -> {
             activity.pendingValue = activity.binding.categorySpinner.selectedItem.toString()

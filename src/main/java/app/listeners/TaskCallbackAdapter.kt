@@ -407,7 +407,8 @@ class TaskCallbackAdapter(
         val bitmapDrawable: BitmapDrawable
         bitmapDrawable = if (path != null) {
             activity.utility
-            val bitmap = BitmapFactory.decodeFile(path).copy(Bitmap.Config.ARGB_8888, false)
+            // A file that doesn't decode adds nothing.
+            val bitmap = BitmapFactory.decodeFile(path)?.copy(Bitmap.Config.ARGB_8888, false) ?: return
             BitmapDrawable(activity.resources, bitmap)
         } else {
             val templateManager = activity.utility

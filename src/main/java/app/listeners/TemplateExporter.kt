@@ -54,17 +54,18 @@ class TemplateExporter private constructor(
 
                 val json = Gson()
                 // Template.json is written into folder before zipping so the archive includes it.
-                // A write failure is only logged, and zipping still goes ahead.
+                // A write failure is logged, and nothing is zipped or listed.
                 var templateFile = File(folder, "Template.json")
 
                 try {
-                    var stream = FileOutputStream(templateFile)
-                    var jsonString = json.toJson(template)
-                    var bytes = jsonString.toByteArray(charset("UTF-8"))
-                    stream.write(bytes)
-                    stream.close()
+                    FileOutputStream(templateFile).use { stream ->
+                        var jsonString = json.toJson(template)
+                        var bytes = jsonString.toByteArray(charset("UTF-8"))
+                        stream.write(bytes)
+                    }
                 } catch (e : Exception){
                     e.printStackTrace()
+                    return
                 }
 
                 // Nothing is zipped without both folder and fileName. The archive path is the
@@ -110,9 +111,9 @@ class TemplateExporter private constructor(
                     zipFile.addFolder(inputFolderPath, parameters)
                 }
 
-                // Runs even when folder is null, so the list entry is added whether or not an
-                // archive was written.
-                if(fileName != null){
+                // Runs only when the archive above was written, so the list holds no entry
+                // without one.
+                if(folder != null && fileName != null){
                     val json = Gson()
                     var mainTemplateList = json.fromJson(activity.utility.readTemplateList(isCloud), MainTemplateList::class.java) as MainTemplateList?
 

@@ -65,9 +65,9 @@ class UserTemplateListCallback(val activity: UserTemplateListActivity, val kind:
             else -> {
                 val id = p1 as String?
                 activity.downloadManager.showToast("Deleted Successfully")
-                val index = activity.items.indexOfFirst { upload -> (upload as userUploadData).template_name == id }
-
                 val adapter = activity.userTemplateAdapter
+                // The row is looked up in the list the adapter shows, which it is removed from.
+                val index = adapter.templates.indexOfFirst { upload -> upload.template_name == id }
                 adapter.templates.removeAt(index)
                 adapter.notifyItemRemoved(index)
             }

@@ -25,7 +25,7 @@ class TemplateDeleter(
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        list.utility.showToast("Failed Successfully")
+        list.utility.showToast("Sorry! Something went wrong. Please try again")
     }
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -52,7 +52,8 @@ class TemplateDeleter(
             }
 
             // The index found in list.items is removed from adapter.items, so both must be in the
-            // same order.
+            // same order. A template no longer listed leaves the rows as they are.
+            if (index == -1) return
             val adapter = list.adapter!!
             adapter.items?.removeAt(index)
             adapter.notifyItemRemoved(index)

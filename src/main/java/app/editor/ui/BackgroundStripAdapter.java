@@ -66,9 +66,9 @@ public final class BackgroundStripAdapter extends TemplatesAdapter {
         holder.thumbnail = view.findViewById(R.id.thumbnail);
         holder.selectedMark = view.findViewById(R.id.selectedImage);
         holder.container = view.findViewById(R.id.container);
-        parent.setId(viewType);
-        parent.setFocusable(false);
-        parent.setFocusableInTouchMode(false);
+        view.setId(viewType);
+        view.setFocusable(false);
+        view.setFocusableInTouchMode(false);
         return holder;
     }
 }

@@ -109,9 +109,9 @@ public final class DrawableStripAdapter extends TemplatesAdapter {
                 holder.thumbnail = view.findViewById(R.id.thumbnail);
                 holder.selectedMark = view.findViewById(R.id.selectedImage);
                 holder.container = view.findViewById(R.id.container);
-                parent.setId(viewType);
-                parent.setFocusable(false);
-                parent.setFocusableInTouchMode(false);
+                view.setId(viewType);
+                view.setFocusable(false);
+                view.setFocusableInTouchMode(false);
                 return holder;
             }
             default: {
@@ -120,9 +120,9 @@ public final class DrawableStripAdapter extends TemplatesAdapter {
                 holder.thumbnail = view.findViewById(R.id.thumbnail);
                 holder.selectedMark = view.findViewById(R.id.selectedImage);
                 holder.container = view.findViewById(R.id.container);
-                parent.setId(viewType);
-                parent.setFocusable(false);
-                parent.setFocusableInTouchMode(false);
+                view.setId(viewType);
+                view.setFocusable(false);
+                view.setFocusableInTouchMode(false);
                 return holder;
             }
         }

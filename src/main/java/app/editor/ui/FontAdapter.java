@@ -100,8 +100,7 @@ public final class FontAdapter extends BaseAdapter {
                 holder.checkIcon.setVisibility(8);
             }
 
-            // Row 0 uses the default typeface. If an asset fails to load, the label keeps its
-            // current typeface, which on a recycled row belongs to the previous item.
+            // Row 0 uses the default typeface, as does a row whose asset fails to load.
             if (position == 0) {
                 holder.label.setTypeface(Typeface.DEFAULT);
             } else {
@@ -110,6 +109,7 @@ public final class FontAdapter extends BaseAdapter {
                             ((FontItem2) fontItems.get(position)).fontPath));
                 } catch (Exception e) {
                     Log.e("FontAdapter", "getView: font not found");
+                    holder.label.setTypeface(Typeface.DEFAULT);
                 }
             }
 

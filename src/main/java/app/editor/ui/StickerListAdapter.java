@@ -66,8 +66,8 @@ public final class StickerListAdapter extends DragItemAdapter<Pair, StickerViewH
 
         try {
             if (child instanceof StickerView2) {
-                // Child 1 is cast to ImageView below. Any failure here lands in the catch, and the
-                // preview keeps its previous image.
+                // Child 1 is cast to ImageView below. Any failure here lands in the catch, which
+                // clears the preview.
                 View innerContent = ((ViewGroup) child).getChildAt(1);
                 // createBitmap throws when the view has not been laid out (zero width or height).
                 // The catch absorbs it.
@@ -109,7 +109,9 @@ public final class StickerListAdapter extends DragItemAdapter<Pair, StickerViewH
                 // A non-zero bgColor takes precedence over bgDrawable, and "0" means no drawable.
                 // The alpha maps 0-255 onto 0-1, so 128 gives about 0.5.
                 if (((TextElementView) child).getTextInfo().bgColor != 0) {
-                    previewImage.setImageBitmap(Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888));
+                    Bitmap colorPreview = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
+                    colorPreview.eraseColor(((TextElementView) child).getTextInfo().bgColor);
+                    previewImage.setImageBitmap(colorPreview);
                     previewImage.setAlpha(((TextElementView) child).getTextInfo().bgAlpha / 255.0f);
                 } else if (!((TextElementView) child).getTextInfo().bgDrawable.equals("0")) {
                     // getIdentifier returns 0 when no drawable has that name.
@@ -117,11 +119,15 @@ public final class StickerListAdapter extends DragItemAdapter<Pair, StickerViewH
                     previewImage.setImageBitmap(Trace.loadBitmap(context, resId));
                     previewImage.setAlpha(((TextElementView) child).getTextInfo().bgAlpha / 255.0f);
                 } else {
+                    // No background: a recycled row drops the previous item's picture.
+                    previewImage.setImageDrawable(null);
                     previewImage.setAlpha(1.0f);
                 }
             }
         } catch (Exception e) {
             Log.d("LockLay_____", e.getMessage());
+            // A preview that can't be made leaves the row empty, not showing the previous item.
+            previewImage.setImageDrawable(null);
         }
 
         // Set outside the try, so the lock and visibility icons are updated even when the preview

@@ -236,15 +236,15 @@ public final class m_2 implements Runnable
                     // onImageSaved is not called either.
                     if (!new File(editor.savedPath).exists())
                     {
-                        try
+                        try (final FileOutputStream stream = new FileOutputStream(editor.savedPath))
                         {
-                            final FileOutputStream stream = new FileOutputStream(editor.savedPath);
                             final Bitmap background = Bitmap.createBitmap(editor.outputWidth, editor.outputHeight, scaled.getConfig());
                             final Canvas canvas = new Canvas(background);
                             canvas.drawColor(-1);
                             canvas.drawBitmap(scaled, 0.0F, 0.0F, null);
-                            scaled.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                            // scaled is recycled once it has been compressed, so it must not be
+                            // The design flattened onto white is what is written.
+                            background.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                            // scaled is recycled once it has been written, so it must not be
                             // drawn after this point.
                             scaled.recycle();
                             stream.flush();
@@ -356,7 +356,7 @@ public final class m_2 implements Runnable
                             // current.x in place. The start pixel belongs to the left walk, and
                             // the right walk begins at x + 1.
                             final Point right = new Point(current.x + 1, current.y);
-                            while (current.x > 0 && remover.isSimilarColor(bitmap.getPixel(current.x, current.y), targetColor))
+                            while (current.x >= 0 && remover.isSimilarColor(bitmap.getPixel(current.x, current.y), targetColor))
                             {
                                 bitmap.setPixel(current.x, current.y, 0);
                                 remover.erasedPoints.add(new Point(current.x, current.y));
@@ -373,7 +373,7 @@ public final class m_2 implements Runnable
                                 }
                                 current.x--;
                             }
-                            while (right.x < bitmap.getWidth() - 1
+                            while (right.x < bitmap.getWidth()
                                     && remover.isSimilarColor(bitmap.getPixel(right.x, right.y), targetColor))
                             {
                                 bitmap.setPixel(right.x, right.y, 0);

@@ -19,6 +19,7 @@ import com.dordevan.tamilpostermaker.UI.StickerAdapterActivity
 import com.dordevan.tamilpostermaker.UI.TemplateListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -72,6 +73,25 @@ class EditorJobTest {
         val added = editor.binding.stickerView.stickersList.last() as TextSticker
         assertEquals("வணக்கம் Hello", added.text.toString())
         assertEquals(3, editor.binding.layersRecycler.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theMenusTextEditorWithAPictureSelectedAddsANewText() {
+        val editor = openEditor()
+        val picture = editor.binding.stickerView.stickersList.first { it is ImageSticker }
+        val centre = picture.mappedCenterPoint
+        tap(editor.binding.stickerView, centre.x, centre.y)
+        assertSame(picture, editor.binding.stickerView.currentSticker)
+        editor.binding.mainMenu.alignCenterButton.performClick()
+        val started = shadowOf(editor).nextStartedActivityForResult
+        val input = Screens.open(InputTextActivity::class.java, started.intent)
+        (input.binding.inputEditText as EditText).setText("புதிய")
+        input.binding.items.performClick()
+        shadowOf(editor).receiveResult(started.intent, shadowOf(input).resultCode, shadowOf(input).resultIntent)
+        Screens.settle(300)
+
+        val texts = editor.binding.stickerView.stickersList.filterIsInstance<TextSticker>().map { it.text.toString() }
+        assertEquals(listOf("இனிய பொங்கல் நல்வாழ்த்துகள்", "புதிய"), texts)
     }
 
     @Test

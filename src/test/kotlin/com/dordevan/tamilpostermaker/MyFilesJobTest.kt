@@ -12,6 +12,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,10 @@ class MyFilesJobTest {
         val files = Screens.next(landing) as MyFilesActivity
         val list = files.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(1, list.adapter!!.itemCount)
+        // The row shows the design's name.
+        val row = list.getChildAt(0) as android.view.ViewGroup
+        assertTrue((0 until row.childCount).map { row.getChildAt(it) }.any {
+            it is android.widget.TextView && it.isShown && it.text.toString() == name })
 
         list.getChildAt(0).performClick()
         Screens.settle(1000)

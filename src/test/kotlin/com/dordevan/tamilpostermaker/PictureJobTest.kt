@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import backend.BackendServer
 import com.dordevan.tamilpostermaker.NewSticker.EditorActivity
@@ -21,6 +22,8 @@ import com.dordevan.tamilpostermaker.UI.LandingPage
 import com.dordevan.tamilpostermaker.UI.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -86,6 +89,43 @@ class PictureJobTest {
         assertEquals(bg.width, bg.height)
         assertEquals(cropped.getPixel(53, 53), bg.getPixel(bg.width / 2, bg.height / 2))
         assertEquals(0, EditorActivity.canvasLayout.childCount)
+    }
+
+    @Test
+    fun aCustomRatioTakesOnlyWholeNumbersAboveZero() {
+        val ratios = Screens.open(ChooseRatioActivity::class.java)
+        ratios.binding.imageView.performClick()
+        // A zero side, and a number too long for an Int, get the warning and start nothing.
+        for ((width, height) in listOf("0" to "9", "16" to "99999999999")) {
+            ratios.binding.widthInput.setText(width)
+            ratios.binding.heightInput.setText(height)
+            ratios.binding.submitButton.performClick()
+            assertNull(shadowOf(ratios).nextStartedActivity)
+        }
+        ratios.binding.widthInput.setText("16")
+        ratios.binding.heightInput.setText("9")
+        ratios.binding.submitButton.performClick()
+        val chooser = shadowOf(ratios).nextStartedActivity
+        val width = ratios.resources.displayMetrics.widthPixels
+        assertEquals((width / (16f / 9)).toInt(), chooser.getIntExtra("IMAGE_HEIGHT", 0))
+    }
+
+    @Test
+    fun theImageChoosersTabsLoadTheirPicturesAndSkipAsksForAPick() {
+        val intent = Intent(app, ImageChooseActivity::class.java)
+            .putExtra("IMAGE_WIDTH", 1080).putExtra("IMAGE_HEIGHT", 1080).putExtra("IS_FROM_RATIO", true)
+        val chooser = Screens.open(ImageChooseActivity::class.java, intent)
+        Screens.settle(2000)
+        assertEquals(2, chooser.imageAdapter.itemCount)
+        chooser.binding.skipButton.performClick()
+        assertEquals("Please Select Image", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvMessage).text.toString())
+        assertFalse(chooser.isFinishing)
+
+        // The Festival tab shows its own picture, kolam_art, in place of the Backgrounds ones.
+        val tabs = chooser.binding.tabLayout
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Festival" }.select()
+        Screens.settle(2000)
+        assertEquals(1, chooser.imageAdapter.itemCount)
     }
 
     @Test

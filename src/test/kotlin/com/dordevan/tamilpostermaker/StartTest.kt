@@ -72,10 +72,13 @@ class StartTest {
         assertEquals(listOf("Festival(1)", "Greetings(2)"), screen.categoryList.indices.map {
             list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.nameView).text.toString() })
 
-        // Festival's download icon: the backend holds two templates in that category.
+        // Festival's download icon shows the backend's message: two templates in that category.
         list.getChildAt(0).findViewById<View>(R.id.downloadIcon).performClick()
         Screens.settle()
-        assertEquals("2", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvMessage).text.toString())
+        assertEquals("2 templates", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvMessage).text.toString())
+        // The outside page below gets no file access and no bridge into the app.
+        assertFalse(screen.binding.webView.settings.allowFileAccess)
+        assertNull(shadowOf(screen.binding.webView).getJavascriptInterface("Android"))
     }
 
     @Test

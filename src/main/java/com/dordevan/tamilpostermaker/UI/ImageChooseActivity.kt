@@ -126,7 +126,6 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListen
         tabList.add("Nature")
         tabList.add("Festival")
         tabList.add("Halloween")
-        tabList.add("Nature")
         tabList.add("sports")
         tabList.add("animals")
         tabList.add("birthday")
@@ -156,8 +155,16 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListen
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab ?: return
-                // Selecting a tab only records its text; no search is started here.
                 currentTab = tab.text.toString()
+                // A category tab loads its own images from their first page; the search results
+                // tab is filled by performSearch.
+                if (currentTab != "Search Results") {
+                    imageList.clear()
+                    isLoading = true
+                    binding.progressBar.visibility = View.VISIBLE
+                    pageNumber = 1
+                    imageChooseViewmodel.searchImages(pageNumber, currentTab)
+                }
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -259,6 +266,12 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListen
         // ratioList. URL and local paths are handled the same way.
         binding.skipButton.setOnClickListener {
 
+            // As with Done, nothing picked (or a list that no longer holds the pick) only asks for
+            // an image.
+            if (imageAdapter.selectedPosition !in imageAdapter.items!!.indices) {
+                utility.alert("Please Select Image")
+                return@setOnClickListener
+            }
             val path = imageAdapter.items!![imageAdapter.selectedPosition] as String
 
             if (path.isEmpty()) {
@@ -394,8 +407,7 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListen
             }
 
             // Sends the returned content URI through the cropper with a fixed aspect ratio and
-            // freestyle cropping off. Any exception is only logged, so the user stays on this
-            // screen.
+            // freestyle cropping off. On any exception the user stays on this screen and is told.
             if (requestCode == 907){
                 try {
 
@@ -433,6 +445,7 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListen
 
                 }catch (e : Exception){
                     e.printStackTrace()
+                    utility.showToast("Sorry! Something went wrong. Please try again")
                 }
 
             }

@@ -255,6 +255,11 @@ class LandingPage : AppCompatActivity(), InstallStateUpdatedListener, CropListen
         val position = binding.videoView.currentPosition
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        appUpdateManager.unregisterListener(this)
+    }
+
     override fun onResume() {
         super.onResume()
         if (binding.videoView != null) {

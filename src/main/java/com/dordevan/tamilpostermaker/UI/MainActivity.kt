@@ -927,8 +927,8 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
     }
 
     /**
-     * Always launched as an edit under request 1007. With no text sticker selected, it opens with
-     * an empty string.
+     * Launched as an edit under request 1007 for a selected text sticker. With none selected, it
+     * opens with an empty string as a new text under request 1006.
      */
     fun openTextEditor() {
         val currentSticker = binding.stickerView.currentSticker
@@ -941,9 +941,9 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
 
         val intent = Intent(this, InputTextActivity::class.java)
         intent.putExtra("editText", editText) // pass text if editing
-        intent.putExtra("isEdit", true) // pass a flag to indicate edit mode
+        intent.putExtra("isEdit", currentSticker is TextSticker) // pass a flag to indicate edit mode
 
-        startActivityForResult(intent, 1007)
+        startActivityForResult(intent, if (currentSticker is TextSticker) 1007 else 1006)
     }
 
     /**

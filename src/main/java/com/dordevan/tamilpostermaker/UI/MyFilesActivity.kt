@@ -78,8 +78,8 @@ class MyFilesActivity : AppCompatActivity(), EffectCallback {
 
     /**
      * Runs on create and on every resume. The list is cleared first so that reloading never
-     * duplicates rows. If nothing parses, the rows stay empty but the empty text and list
-     * visibility are left unchanged.
+     * duplicates rows, and the list is refreshed either way. If nothing parses, the rows stay empty
+     * but the empty text and list visibility are left unchanged.
      */
     fun loadTemplates() {
         val templateList = Gson().fromJson(
@@ -89,7 +89,6 @@ class MyFilesActivity : AppCompatActivity(), EffectCallback {
         templates.clear()
         if (templateList != null && templateList.effects_list != null) {
             templateList.effects_list?.let { this.templates.addAll(it) }
-            templatesAdapter.notifyDataSetChanged()
 
 
             if (templateList.effects_list?.size == 0) {
@@ -102,6 +101,7 @@ class MyFilesActivity : AppCompatActivity(), EffectCallback {
 
             }
         }
+        templatesAdapter.notifyDataSetChanged()
     }
 
     /**
@@ -164,7 +164,7 @@ class MyFilesActivity : AppCompatActivity(), EffectCallback {
                 )
                 val progressMonitor = zipFile.progressMonitor
                 // Only SUCCESS opens MainActivity. ERROR shows a toast, and any other result
-                // leaves the user on this screen. Exceptions are only printed.
+                // leaves the user on this screen. Exceptions are printed and get the same toast.
                 if (progressMonitor.result == ProgressMonitor.Result.SUCCESS) {
                     val intent = Intent(
                         this@MyFilesActivity,
@@ -180,6 +180,7 @@ class MyFilesActivity : AppCompatActivity(), EffectCallback {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                utility.showToast("Sorry! Something went wrong. Please try again")
             }
         }
     }

@@ -264,9 +264,10 @@ class PostersListActivity :
                 utility.showToast("Sorry! Something went wrong. Please try again")
             }
         } catch (e: Exception) {
-            // Failures during extraction are only printed. No toast is shown for them, unlike an
-            // ERROR status.
+            // Failures during extraction are printed and shown with the same toast as an ERROR
+            // status.
             e.printStackTrace()
+            utility.showToast("Sorry! Something went wrong. Please try again")
         }
     }
 }

@@ -324,8 +324,9 @@ class ShareActivity : AppCompatActivity() {
         val prefs2 = getSharedPreferences("review_prefs", MODE_PRIVATE)
         val posterCount = prefs2.getInt("poster_created_count", 0)
         // apply() updates the in-memory preferences at once, so the read below already includes
-        // this increment. Starting from 0, the third creation of this screen reads 3.
-        prefs2.edit().putInt("poster_created_count", posterCount + 1).apply()
+        // this increment. Starting from 0, the third poster shown here reads 3; a screen recreated
+        // from its saved state counts no new poster.
+        if (savedInstanceState == null) prefs2.edit().putInt("poster_created_count", posterCount + 1).apply()
 
         // ---------------- In-App Review Logic ----------------
 

@@ -157,8 +157,8 @@ class TemplateFragment : Fragment(), EffectCallback, CropListener, TemplateCallb
 
     /**
      * Extracts the entry "<templateId>/" from "<templatesPath><templateId>.zip" into the templates
-     * folder. Any exception is printed and swallowed, so a failure there shows the user nothing.
-     * Results other than SUCCESS or ERROR also do nothing.
+     * folder. An exception is printed and shown as the same message as an ERROR result. Results
+     * other than SUCCESS or ERROR do nothing.
      */
     override fun downloadTemplate(folderName: String) {
 
@@ -185,6 +185,7 @@ class TemplateFragment : Fragment(), EffectCallback, CropListener, TemplateCallb
 
         } catch (e: Exception) {
             e.printStackTrace()
+            utility.showToast("Sorry! Something went wrong. Please try again")
         }
     }
 

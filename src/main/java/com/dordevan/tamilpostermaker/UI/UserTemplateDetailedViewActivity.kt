@@ -214,8 +214,9 @@ class UserTemplateDetailedViewActivity : AppCompatActivity(), CropListener {
             }
 
         } catch (e: Exception) {
-            // Extraction failures are only logged, and the user sees no message.
+            // An extraction failure is logged and the user is told.
             e.printStackTrace()
+            downloadManager.showToast("Sorry! Something went wrong. Please try again")
         }
     }
 

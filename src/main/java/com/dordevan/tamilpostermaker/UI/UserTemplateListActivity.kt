@@ -168,8 +168,9 @@ class UserTemplateListActivity : AppCompatActivity(), CropListener {
             }
 
         } catch (e: Exception) {
-            // Extraction failures are only logged, and the user sees no message.
+            // An extraction failure is logged and the user is told.
             e.printStackTrace()
+            downloadManager.showToast("Sorry! Something went wrong. Please try again")
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dordevan.tamilpostermaker.model
 
 import android.os.Parcel
+import com.dordevan.tamilpostermaker.model.mainTemplate.templateCount
 import com.dordevan.tamilpostermaker.model.mainTemplate.templateCountList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -21,5 +22,11 @@ class TemplateCountListTest {
     fun nullAndEmptyListsStayApartThroughAParcel() {
         assertNull(roundTrip(templateCountList(null)).templateCounttList)
         assertEquals(emptyList<Any>(), roundTrip(templateCountList(emptyList())).templateCounttList)
+    }
+
+    @Test
+    fun countsInTheListComeBackThroughAParcel() {
+        val counts = listOf(templateCount(5, 12, "poster_1"))
+        assertEquals(counts, roundTrip(templateCountList(counts)).templateCounttList)
     }
 }

@@ -40,13 +40,9 @@ class ZoomLayout : FrameLayout {
         // While zooming is enabled every gesture is taken from the children and handled in
         // onTouchEvent, so children receive no touches.
         if (touchHelper.zoomEnabled) return true
-        // The event is rewritten in place with coordinates in the children's untransformed space,
-        // so their hit-testing matches what is drawn.
-        val points: FloatArray = touchHelper.points
-        points[0] = ev.x
-        points[1] = ev.y
-        touchHelper.inverseMatrix.mapPoints(points)
-        ev.setLocation(points[0], points[1])
+        // The event is rewritten in place with every pointer's coordinates in the children's
+        // untransformed space, so their hit-testing matches what is drawn.
+        ev.transform(touchHelper.inverseMatrix)
         return super.onInterceptTouchEvent(ev)
     }
 

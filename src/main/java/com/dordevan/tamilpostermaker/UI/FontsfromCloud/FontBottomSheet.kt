@@ -2,6 +2,7 @@ package com.dordevan.tamilpostermaker.UI.FontsfromCloud
 
 import android.app.Activity
 import android.os.Bundle
+import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dordevan.tamilpostermaker.R
 import fonts.FontsAdapter
 import app.auth.TemplateManager
+import java.io.File
 
 /**
  * Bottom sheet that lists fonts in one horizontal row, inflated from layout_all_fonts_view.
@@ -35,12 +37,10 @@ class FontBottomSheet : BottomSheetDialogFragment() {
         // reverseLayout false keeps the first font at the start edge of the row.
         fontRecyclerview.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         val hostContext = requireContext()
-        // No font list or selection callback is ever supplied, so these checks always fail
-        val fonts: List<Any>? = null
-        val onFontSelected: ((Any) -> Unit)? = null
-        fonts!!
-        onFontSelected!!
         adapter = FontsAdapter()
+        // The fonts downloaded earlier, from the folder where the font rows save them.
+        File(hostContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "TamilThumbnail/Fonts").listFiles()?.let { adapter.fonts.addAll(it) }
+        fontRecyclerview.adapter = adapter
         // TemplateManager needs an Activity, so the sheet must be shown from an Activity host; any
         // other context makes this cast throw ClassCastException.
         templateManager = TemplateManager(hostContext as Activity)

@@ -18,6 +18,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.listeners.InterstitialAdLoadCallback
+import app.listeners.AdCallbackHandler
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
@@ -158,6 +159,7 @@ class InvitationList : AppCompatActivity(), CropListener, EffectSelectCallback, 
                 }
 
                 override fun onFailure(call: Call<List<Effects>>, t: Throwable) {
+                    utility.showToast("Sorry! Something went wrong. Please try again")
                 }
             })
 
@@ -173,6 +175,11 @@ class InvitationList : AppCompatActivity(), CropListener, EffectSelectCallback, 
                 }
             }
         })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        appUpdateManager.unregisterListener(this)
     }
 
     override fun onAdDismissed() {
@@ -211,7 +218,7 @@ class InvitationList : AppCompatActivity(), CropListener, EffectSelectCallback, 
                 if (result == ProgressMonitor.Result.SUCCESS) {
 
                     if (interstitialAd != null && !sharedPref.isUserType()) {
-                        // A loaded ad is shown instead of opening the editor
+                        // A loaded ad is shown first; the editor opens when it is closed
                         interstitialAd?.let { ad ->
                             ad.show(this@InvitationList)
                         }
@@ -228,6 +235,8 @@ class InvitationList : AppCompatActivity(), CropListener, EffectSelectCallback, 
                         object : InterstitialAdLoadCallback() {
                             override fun onAdLoaded(ad: InterstitialAd) {
                                 interstitialAd = ad
+                                // When the ad is closed it is dropped and the editor opens.
+                                ad.setFullScreenContentCallback(AdCallbackHandler(this@InvitationList, 4))
                             }
                         }
                     )
@@ -242,6 +251,7 @@ class InvitationList : AppCompatActivity(), CropListener, EffectSelectCallback, 
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                utility.showToast("Sorry! Something went wrong. Please try again")
             }
         }
     }

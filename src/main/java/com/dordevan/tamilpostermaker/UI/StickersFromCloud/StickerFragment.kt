@@ -76,6 +76,8 @@ class StickerFragment : Fragment(), StickerSelectCallback, CropListener {
                     }
 
                     override fun onFailure(call: Call<Stickers>, t: Throwable) {
+                        _binding.processing.visibility = View.GONE
+                        utility.showToast("Sorry! Something went wrong. Please try again")
                     }
                 })
         }

@@ -85,12 +85,11 @@ class AllTemplateList : AppCompatActivity(), EffectCallback {
                 ) as MainTemplateList?
 
         effectsList.clear()
-        // Only a parsed model with a non-null effects list triggers an adapter refresh.
+        // A missing or empty model leaves the list empty; the adapter is refreshed either way.
         if (effectsModel?.effects_list != null) {
             effectsModel.effects_list?.let { effectsList.addAll(it) }
-
-            templatesAdapter.notifyDataSetChanged()
         }
+        templatesAdapter.notifyDataSetChanged()
     }
 
     override fun onEffectSelected(effects: Effects) {

@@ -1,6 +1,5 @@
 package com.dordevan.tamilpostermaker.UI.debug
 
-import app.webview.WebImageBridge
 import web.WebImageClient
 
 import adapters.MultiTypeAdapter
@@ -56,8 +55,8 @@ class CategoryListActivity : AppCompatActivity() {
 
 
         binding.webView.settings.javaScriptEnabled = true
-        binding.webView.settings.allowFileAccess = true
-        binding.webView.addJavascriptInterface(WebImageBridge(this), "Android")
+        // The page is a third party's: it gets no file access and no bridge into the app.
+        binding.webView.settings.allowFileAccess = false
         binding.webView.webViewClient = WebImageClient(this, 0)
         // The encoded PSD URL sits inside a percent-encoded {"files":["..."]} object in the URL
         // fragment.
@@ -68,7 +67,7 @@ class CategoryListActivity : AppCompatActivity() {
             ) + "%22]%7D"
         Log.d("MYTAG", "onCreate: $urlPhotoPea")
         binding.webView.settings.javaScriptEnabled = true
-        binding.webView.settings.allowFileAccess = true
+        binding.webView.settings.allowFileAccess = false
         // This replaces the WebImageClient set above, so the page loads with the default client.
         binding.webView.webViewClient = WebViewClient()
         binding.webView.loadUrl(urlPhotoPea)
