@@ -58,17 +58,22 @@ class EditorJobTest {
         return Screens.next(list) as MainActivity
     }
 
-    @Test
-    fun typedTextIsAddedToTheCanvas() {
-        val editor = openEditor()
-        editor.binding.textButton.performClick()
+    /** Types [words] into the text screen that [editor] started last and hands its answer back. */
+    private fun typeText(editor: MainActivity, words: String) {
         val started = shadowOf(editor).nextStartedActivityForResult
         val input = Screens.open(InputTextActivity::class.java, started.intent)
-        (input.binding.inputEditText as EditText).setText("வணக்கம் Hello")
+        (input.binding.inputEditText as EditText).setText(words)
         input.binding.items.performClick()
         assertTrue(input.isFinishing)
         shadowOf(editor).receiveResult(started.intent, shadowOf(input).resultCode, shadowOf(input).resultIntent)
         Screens.settle(300)
+    }
+
+    @Test
+    fun typedTextIsAddedToTheCanvas() {
+        val editor = openEditor()
+        editor.binding.textButton.performClick()
+        typeText(editor, "வணக்கம் Hello")
 
         val added = editor.binding.stickerView.stickersList.last() as TextSticker
         assertEquals("வணக்கம் Hello", added.text.toString())
@@ -83,12 +88,7 @@ class EditorJobTest {
         tap(editor.binding.stickerView, centre.x, centre.y)
         assertSame(picture, editor.binding.stickerView.currentSticker)
         editor.binding.mainMenu.alignCenterButton.performClick()
-        val started = shadowOf(editor).nextStartedActivityForResult
-        val input = Screens.open(InputTextActivity::class.java, started.intent)
-        (input.binding.inputEditText as EditText).setText("புதிய")
-        input.binding.items.performClick()
-        shadowOf(editor).receiveResult(started.intent, shadowOf(input).resultCode, shadowOf(input).resultIntent)
-        Screens.settle(300)
+        typeText(editor, "புதிய")
 
         val texts = editor.binding.stickerView.stickersList.filterIsInstance<TextSticker>().map { it.text.toString() }
         assertEquals(listOf("இனிய பொங்கல் நல்வாழ்த்துகள்", "புதிய"), texts)

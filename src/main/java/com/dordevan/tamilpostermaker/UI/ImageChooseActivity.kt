@@ -158,13 +158,7 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListen
                 currentTab = tab.text.toString()
                 // A category tab loads its own images from their first page; the search results
                 // tab is filled by performSearch.
-                if (currentTab != "Search Results") {
-                    imageList.clear()
-                    isLoading = true
-                    binding.progressBar.visibility = View.VISIBLE
-                    pageNumber = 1
-                    imageChooseViewmodel.searchImages(pageNumber, currentTab)
-                }
+                if (currentTab != "Search Results") searchFromFirstPage(currentTab)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -486,13 +480,14 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListen
         }
 
         // An empty query still clears the list and searches with an empty string.
-        imageList.clear()
+        searchFromFirstPage(query)
+    }
 
-        // Load images for the query
+    /** Clears the list and loads the images for query, starting from its first page. */
+    private fun searchFromFirstPage(query: String) {
+        imageList.clear()
         isLoading = true
         binding.progressBar.visibility = View.VISIBLE
-
-        // A new query starts from its first page, as the cleared list does.
         pageNumber = 1
         imageChooseViewmodel.searchImages(pageNumber, query)
     }
