@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 public class BinderParcelable implements Parcelable {
 
-    public static final Parcelable.Creator<BinderParcelable> CREATOR = new android.support.v4.media.a_2(29);
+    public static final Parcelable.Creator<BinderParcelable> CREATOR = new BinderParcelableCreator(29);
     public CallbackInterface binder;
 
     public void onMessage(int code, Bundle data) {

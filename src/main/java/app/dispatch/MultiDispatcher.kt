@@ -52,6 +52,7 @@ import com.google.android.gms.internal.measurement.zzv
 import com.google.android.material.appbar.AppBarLayout
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
+import com.dordevan.tamilpostermaker.NewSticker.dialog.PickFromListener
 import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.UI.ImageChooseActivity
 import com.dordevan.tamilpostermaker.UI.MainActivity
@@ -85,7 +86,7 @@ import v6.e_2
 /**
  * Shared implementation of several callbacks; [type] selects which behaviour applies to [target].
  */
-class MultiDispatcher : Callback<ResponseBody>, X5.a_2,
+class MultiDispatcher : Callback<ResponseBody>, PickFromListener,
     zzcgh, i_2, zzv, ActivityResultCallback<Any?>, Option.CacheKeyUpdater<Any?>, f_2, w_2 {
 
     @JvmField
@@ -274,7 +275,7 @@ class MultiDispatcher : Callback<ResponseBody>, X5.a_2,
         return true
     }
 
-    override fun h() {
+    override fun pickFromCamera() {
         when (type) {
             1 -> {
                 val imageChooseActivity = target as ImageChooseActivity
@@ -328,7 +329,7 @@ class MultiDispatcher : Callback<ResponseBody>, X5.a_2,
         }
     }
 
-    override fun d() {
+    override fun pickFromGallery() {
         when (type) {
             1 -> {
                 val mainActivity = target as ImageChooseActivity

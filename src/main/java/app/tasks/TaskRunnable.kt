@@ -19,7 +19,6 @@ import com.google.firebase.perf.config.DeviceCacheManager
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.v1.TraceMetric
 import com.dordevan.tamilpostermaker.UI.debug.CategoryListActivity
-import i.FinallyRunnable
 import java.util.ArrayList
 
 /**
@@ -102,13 +101,13 @@ class TaskRunnable : Runnable {
             }
 
             else -> {
-                val finallyRunnable = firstArg as FinallyRunnable
+                val serialExecutor = firstArg as SerialExecutor
                 val runnable = secondArg as Runnable
                 // Because of finally, scheduleNext runs even when the runnable throws.
                 try {
                     runnable.run()
                 } finally {
-                    finallyRunnable.scheduleNext()
+                    serialExecutor.scheduleNext()
                 }
             }
         }

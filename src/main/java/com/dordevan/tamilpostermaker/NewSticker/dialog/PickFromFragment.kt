@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
  * Asks whether to take the picture with the camera or pick it from the gallery, under title, and
  * hands the answer to listener.
  */
-class PickFromFragment(val title: String, val listener: X5.a_2) : DialogFragment() {
+class PickFromFragment(val title: String, val listener: PickFromListener) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return AlertDialog.Builder(requireContext())
@@ -17,9 +17,9 @@ class PickFromFragment(val title: String, val listener: X5.a_2) : DialogFragment
             .setItems(arrayOf("Camera", "Gallery")) { dialog, which ->
                 dialog.dismiss()
                 if (which == 0) {
-                    listener.h()
+                    listener.pickFromCamera()
                 } else {
-                    listener.d()
+                    listener.pickFromGallery()
                 }
             }
             .create()

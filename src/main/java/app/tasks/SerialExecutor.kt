@@ -1,4 +1,4 @@
-package i
+package app.tasks
 
 import java.util.ArrayDeque
 import java.util.concurrent.Executor
@@ -6,7 +6,7 @@ import java.util.concurrent.Executor
 /**
  * Runs the submitted tasks one after another on executor; scheduleNext hands over the next one.
  */
-class FinallyRunnable(@JvmField val executor: Executor) : Executor {
+class SerialExecutor(@JvmField val executor: Executor) : Executor {
     private val tasks = ArrayDeque<Runnable>()
     private val lock = Any()
     private var active: Runnable? = null

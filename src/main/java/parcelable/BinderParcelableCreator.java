@@ -1,19 +1,16 @@
-package android.support.v4.media;
+package parcelable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.BinderParcelable;
-import parcelable.CallbackStub;
-
 /**
  * Parcelable creator; kind 29 reads a BinderParcelable whose binder forwards to the sender.
  */
-public final class a_2 implements Parcelable.Creator<BinderParcelable> {
+public final class BinderParcelableCreator implements Parcelable.Creator<BinderParcelable> {
 
     public final int kind;
 
-    public a_2(int kind) {
+    public BinderParcelableCreator(int kind) {
         this.kind = kind;
     }
 
