@@ -25,7 +25,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import app.listeners.MultiTaskCallback
-import androidx.fragment.app.E_2
+import androidx.fragment.app.FragmentLifecycleCallbacksHolder
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData as C_2
@@ -243,7 +243,7 @@ open class TaggedHolder(val kind: Int, @JvmField var primary: Any?, @JvmField va
     constructor(fragmentManager: FragmentManager) : this(20, null, null) {
         // Copy-on-write lets callbacks be added or removed while a dispatch loop is iterating. The
         // loop sees the list as it was when iteration began.
-        primary = CopyOnWriteArrayList<E_2>()
+        primary = CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>()
         secondary = fragmentManager
     }
 
@@ -492,7 +492,7 @@ open class TaggedHolder(val kind: Int, @JvmField var primary: Any?, @JvmField va
 
     fun dispatchOnFragmentActivityCreated(fragment: Fragment, savedInstanceState: Bundle?, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        for (holder in primary as CopyOnWriteArrayList<E_2>) {
+        for (holder in primary as CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) {
             // With onlyRecursive set, only holders whose b is true are notified.
             if (onlyRecursive && !holder.b) {
                 continue
@@ -504,7 +504,7 @@ open class TaggedHolder(val kind: Int, @JvmField var primary: Any?, @JvmField va
     fun dispatchOnFragmentAttached(fragment: Fragment, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
         val context = fragmentManager.host.context
-        for (holder in primary as CopyOnWriteArrayList<E_2>) {
+        for (holder in primary as CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) {
             if (onlyRecursive && !holder.b) {
                 continue
             }
@@ -514,7 +514,7 @@ open class TaggedHolder(val kind: Int, @JvmField var primary: Any?, @JvmField va
 
     fun dispatchOnFragmentCreated(fragment: Fragment, savedInstanceState: Bundle?, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        for (holder in primary as CopyOnWriteArrayList<E_2>) {
+        for (holder in primary as CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) {
             if (onlyRecursive && !holder.b) {
                 continue
             }
@@ -524,7 +524,7 @@ open class TaggedHolder(val kind: Int, @JvmField var primary: Any?, @JvmField va
 
     fun dispatchOnFragmentDestroyed(fragment: Fragment, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        for (holder in primary as CopyOnWriteArrayList<E_2>) {
+        for (holder in primary as CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) {
             if (onlyRecursive && !holder.b) {
                 continue
             }
@@ -534,7 +534,7 @@ open class TaggedHolder(val kind: Int, @JvmField var primary: Any?, @JvmField va
 
     fun dispatchOnFragmentDetached(fragment: Fragment, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        for (holder in primary as CopyOnWriteArrayList<E_2>) {
+        for (holder in primary as CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) {
             if (onlyRecursive && !holder.b) {
                 continue
             }
@@ -544,7 +544,7 @@ open class TaggedHolder(val kind: Int, @JvmField var primary: Any?, @JvmField va
 
     fun dispatchOnFragmentPaused(fragment: Fragment, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        for (holder in primary as CopyOnWriteArrayList<E_2>) {
+        for (holder in primary as CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) {
             if (onlyRecursive && !holder.b) {
                 continue
             }
@@ -618,7 +618,7 @@ open class TaggedHolder(val kind: Int, @JvmField var primary: Any?, @JvmField va
     fun dispatchOnFragmentPreAttached(fragment: Fragment, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
         val context = fragmentManager.host.context
-        for (holder in primary as CopyOnWriteArrayList<E_2>) {
+        for (holder in primary as CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) {
             if (onlyRecursive && !holder.b) {
                 continue
             }
@@ -628,7 +628,7 @@ open class TaggedHolder(val kind: Int, @JvmField var primary: Any?, @JvmField va
 
     fun dispatchOnFragmentPreCreated(fragment: Fragment, savedInstanceState: Bundle?, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        for (holder in primary as CopyOnWriteArrayList<E_2>) {
+        for (holder in primary as CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) {
             if (onlyRecursive && !holder.b) {
                 continue
             }
@@ -641,7 +641,7 @@ open class TaggedHolder(val kind: Int, @JvmField var primary: Any?, @JvmField va
 
     fun dispatchOnFragmentResumed(fragment: Fragment, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        for (holder in primary as CopyOnWriteArrayList<E_2>) {
+        for (holder in primary as CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) {
             if (onlyRecursive && !holder.b) {
                 continue
             }
@@ -681,7 +681,7 @@ open class TaggedHolder(val kind: Int, @JvmField var primary: Any?, @JvmField va
 
     fun dispatchOnFragmentSaveInstanceState(fragment: Fragment, outState: Bundle, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        for (holder in primary as CopyOnWriteArrayList<E_2>) {
+        for (holder in primary as CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) {
             if (onlyRecursive && !holder.b) {
                 continue
             }
@@ -691,7 +691,7 @@ open class TaggedHolder(val kind: Int, @JvmField var primary: Any?, @JvmField va
 
     fun dispatchOnFragmentStarted(fragment: Fragment, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        for (holder in primary as CopyOnWriteArrayList<E_2>) {
+        for (holder in primary as CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) {
             if (onlyRecursive && !holder.b) {
                 continue
             }
@@ -701,7 +701,7 @@ open class TaggedHolder(val kind: Int, @JvmField var primary: Any?, @JvmField va
 
     fun dispatchOnFragmentStopped(fragment: Fragment, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        for (holder in primary as CopyOnWriteArrayList<E_2>) {
+        for (holder in primary as CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) {
             if (onlyRecursive && !holder.b) {
                 continue
             }
@@ -711,7 +711,7 @@ open class TaggedHolder(val kind: Int, @JvmField var primary: Any?, @JvmField va
 
     fun dispatchOnFragmentViewCreated(fragment: Fragment, view: View, savedInstanceState: Bundle?, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        for (holder in primary as CopyOnWriteArrayList<E_2>) {
+        for (holder in primary as CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) {
             if (onlyRecursive && !holder.b) {
                 continue
             }
@@ -721,7 +721,7 @@ open class TaggedHolder(val kind: Int, @JvmField var primary: Any?, @JvmField va
 
     fun dispatchOnFragmentViewDestroyed(fragment: Fragment, onlyRecursive: Boolean) {
         val fragmentManager = secondary as FragmentManager
-        for (holder in primary as CopyOnWriteArrayList<E_2>) {
+        for (holder in primary as CopyOnWriteArrayList<FragmentLifecycleCallbacksHolder>) {
             if (onlyRecursive && !holder.b) {
                 continue
             }

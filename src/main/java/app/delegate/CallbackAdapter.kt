@@ -15,7 +15,7 @@ import android.view.ContentInfo
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.widget.ProgressBar
-import androidx.fragment.app.K_2
+import androidx.fragment.app.LaunchedFragment
 import androidx.fragment.app.FragmentManager as O_2
 import androidx.fragment.app.Fragment as u_2
 import androidx.profileinstaller.ProfileInstallReceiver

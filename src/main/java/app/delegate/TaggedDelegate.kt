@@ -45,7 +45,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.widget.TextView
 
-import androidx.lifecycle.N_2
+import androidx.lifecycle.NullResultConverter
 
 import common.SharedState
 
@@ -330,7 +330,7 @@ class TaggedDelegate(
                 if (playServicesAvailable) {
                     val googleApi = com.google.android.gms.auth.api.credentials.Credentials.getClient(applicationContext)
                     val pendingResult = AuthApis.credentialsApi.disableAutoSignIn(googleApi.asGoogleApiClient())
-                    val statusCallback = N_2(10)
+                    val statusCallback = NullResultConverter(10)
                     val source = TaskCompletionSource<Any?>()
                     pendingResult.addStatusListener(C_2(pendingResult, source, statusCallback))
                     task = source.task

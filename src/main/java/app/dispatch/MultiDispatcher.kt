@@ -39,7 +39,7 @@ import android.view.View
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.FileProvider
-import androidx.fragment.app.K_2
+import androidx.fragment.app.LaunchedFragment
 import androidx.fragment.app.FragmentManager as O_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.m_2
 import androidx.activity.o_2
-import androidx.lifecycle.H_2
+import androidx.lifecycle.ProcessLifecycleCounters
 import androidx.lifecycle.Lifecycle.Event as l_2
 import com.firebase.ui.auth.ui.InvisibleFragmentBase
 import com.firebase.ui.auth.ui.email.EmailLinkFragment
@@ -158,7 +158,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
         o_2.a(t)
       }
       10 -> {
-        val t=target as H_2
+        val t=target as ProcessLifecycleCounters
         val f = t.f
         if (t.b == 0) {
           t.c = true

@@ -74,7 +74,7 @@ class LazyInit(val target: Any, val kind: Int) : Lambda<Any>(0), () -> Any {
                 .shiftLeft(32)
                 .or(BigInteger.valueOf(patch.toLong()))
         }
-        3 -> androidx.lifecycle.O_2.f(target as androidx.lifecycle.ViewModelStoreOwner)
+        3 -> androidx.lifecycle.SavedStateHandlesBridge.savedStateHandlesVM(target as androidx.lifecycle.ViewModelStoreOwner)
         4 -> { (target as Runnable).run(); Unit }
         5 -> {
             val file = (target as FileDataStore).produceFile.invoke() as File
@@ -167,11 +167,11 @@ class LazyInit(val target: Any, val kind: Int) : Lambda<Any>(0), () -> Any {
                 }
                 // Saves controller state under the same key read above, so a recreated fragment
                 // restores it.
-                savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:navControllerState", androidx.activity.e_2(controller, 2))
+                savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:navControllerState", androidx.activity.NavSavedStateProvider(controller, 2))
                 val graphId = savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:graphId")?.getInt("android-support-nav:fragment:graphId")
                 if (graphId != null) {
                 }
-                savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:graphId", androidx.activity.e_2(this, 3))
+                savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:graphId", androidx.activity.NavSavedStateProvider(this, 3))
                 val graphId1 = graphId ?: 0
                 // A graph id restored from saved state wins over the one in the arguments; 0 means
                 // no graph is set here.

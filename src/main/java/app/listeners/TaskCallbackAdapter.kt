@@ -255,7 +255,7 @@ class TaskCallbackAdapter(
         if (e is FirebaseAuthInvalidUserException || e is FirebaseAuthInvalidCredentialsException) {
             val credentialsClient = com.google.android.gms.auth.api.credentials.Credentials.getClient(kickoffHandler.application())
             val pendingDelete = AuthApis.credentialsApi.delete(credentialsClient.asGoogleApiClient(), credential)
-            val converter = androidx.lifecycle.N_2(10)
+            val converter = androidx.lifecycle.NullResultConverter(10)
             val source = TaskCompletionSource<Any?>()
             pendingDelete.addStatusListener(
                 com.google.android.gms.common.internal.C_2(pendingDelete, source, converter)

@@ -4,7 +4,7 @@ import android.app.job.JobParameters
 import android.content.Context
 import android.graphics.Typeface
 import android.util.Log
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.SpecialEffectsOperation
 import androidx.fragment.app.i_2
 import androidx.core.content.res.ResourcesCompat.FontCallback as TypefaceConsumer
 import com.bumptech.glide.Glide
@@ -53,8 +53,8 @@ class TaskRunnable : Runnable {
                 consumer.onFontRetrieved(typeface)
             }
             3 -> {
-                val fragmentStateList = firstArg as ArrayList<g0_2>
-                val fragmentStateManager = secondArg as g0_2
+                val fragmentStateList = firstArg as ArrayList<SpecialEffectsOperation>
+                val fragmentStateManager = secondArg as SpecialEffectsOperation
                 // The contains check makes a repeated run a no-op, so the state is applied only
                 // once per entry.
                 if (fragmentStateList.contains(fragmentStateManager)) {
@@ -127,7 +127,7 @@ class TaskRunnable : Runnable {
     /**
      * Builds task 3, keeping only the list and the manager.
      */
-    constructor(fragmentStateList: ArrayList<g0_2>, fragmentStateManager: g0_2, controller: i_2) {
+    constructor(fragmentStateList: ArrayList<SpecialEffectsOperation>, fragmentStateManager: SpecialEffectsOperation, controller: i_2) {
         this.taskId = 3
         this.firstArg = fragmentStateList
         this.secondArg = fragmentStateManager

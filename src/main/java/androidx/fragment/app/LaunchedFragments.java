@@ -2,15 +2,15 @@ package androidx.fragment.app;
 
 /**
  * The FragmentManager's queue of fragments that started an IntentSender, read from outside its
- * package: the oldest launch as a K_2, and the fragment a launch belongs to.
+ * package: the oldest launch as a LaunchedFragment, and the fragment a launch belongs to.
  */
 public final class LaunchedFragments {
     private LaunchedFragments() {
     }
 
-    public static K_2 pollFirst(FragmentManager fragmentManager) {
+    public static LaunchedFragment pollFirst(FragmentManager fragmentManager) {
         FragmentManager.LaunchedFragmentInfo info = fragmentManager.mLaunchedFragments.pollFirst();
-        return info == null ? null : new K_2(info.mWho, info.mRequestCode);
+        return info == null ? null : new LaunchedFragment(info.mWho, info.mRequestCode);
     }
 
     public static Fragment findFragmentByWho(FragmentManager fragmentManager, String who) {

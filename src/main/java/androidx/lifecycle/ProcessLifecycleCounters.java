@@ -1,13 +1,13 @@
 package androidx.lifecycle;
 
-public final class H_2 {
+public final class ProcessLifecycleCounters {
     public int a;
     public int b;
     public boolean c = true;
     public boolean d = true;
     public final Dispatcher f;
 
-    public H_2(LifecycleRegistry registry) {
+    public ProcessLifecycleCounters(LifecycleRegistry registry) {
         this.f = new Dispatcher(registry);
     }
 

@@ -6,11 +6,11 @@ import com.bumptech.glide.manager.RequestTracker;
 /**
  * Restarts tracked requests when connectivity comes back. A loss of connectivity does nothing.
  */
-public final class n_2 implements ConnectivityMonitor.ConnectivityListener {
+public final class RequestManagerConnectivityListener implements ConnectivityMonitor.ConnectivityListener {
     public final RequestManager b;
     public final RequestTracker a;
 
-    public n_2(RequestManager requestManager, RequestTracker registry) {
+    public RequestManagerConnectivityListener(RequestManager requestManager, RequestTracker registry) {
         this.b = requestManager;
         this.a = registry;
     }

@@ -2,11 +2,11 @@ package androidx.fragment.app;
 
 import android.view.View;
 
-public final class g0_2 {
+public final class SpecialEffectsOperation {
     public final State a;
     public final Fragment c;
 
-    public g0_2(State finalState, Fragment fragment) {
+    public SpecialEffectsOperation(State finalState, Fragment fragment) {
         this.a = finalState;
         this.c = fragment;
     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.savedstate.SavedStateRegistry
 import nav.NavigationController
 
-class e_2(@JvmField val target: Any, @JvmField val kind: Int) : SavedStateRegistry.SavedStateProvider {
+class NavSavedStateProvider(@JvmField val target: Any, @JvmField val kind: Int) : SavedStateRegistry.SavedStateProvider {
     override fun saveState(): Bundle = when (kind) {
         2 -> {
             val controller = target as NavigationController

@@ -7,11 +7,11 @@ import com.google.android.gms.common.internal.PendingResultUtil;
  * Result converter for the Play services calls whose task only reports completion: kind 10 turns
  * the Status into a null result.
  */
-public final class N_2 implements PendingResultUtil.ResultConverter<Status, Object> {
-    public final int a;
+public final class NullResultConverter implements PendingResultUtil.ResultConverter<Status, Object> {
+    public final int kind;
 
-    public N_2(int kind) {
-        this.a = kind;
+    public NullResultConverter(int kind) {
+        this.kind = kind;
     }
 
     @Override
