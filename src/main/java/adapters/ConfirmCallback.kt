@@ -1,9 +1,9 @@
 package adapters
 
 import androidx.recyclerview.widget.RecyclerView
-import e1.LogEventBuilder
+import binding.ItemLayerBinding
 
 /**
  * A layer row of OptionsAdapter: the sticker's preview or text, and its lock icon.
  */
-class ConfirmCallback(val binding: LogEventBuilder) : RecyclerView.ViewHolder(binding.root)
+class ConfirmCallback(val binding: ItemLayerBinding) : RecyclerView.ViewHolder(binding.root)

@@ -22,7 +22,7 @@ import com.dordevan.tamilpostermaker.UI.MainActivity
 import com.dordevan.tamilpostermaker.model.Font.Font
 import com.dordevan.tamilpostermaker.model.color.Color
 import com.dordevan.tamilpostermaker.model.color.colorsnew
-import e1.LogEventBuilder
+import binding.ItemLayerBinding
 import java.io.File
 import kotlin.jvm.internal.Ref
 import androidx.viewbinding.ViewBindings
@@ -66,7 +66,7 @@ class OptionsAdapter(
                         missingId = 2131362816
                         val label = ViewBindings.findChildViewById(view, 2131362816) as TextView?
                         if (label != null) {
-                            val binding = LogEventBuilder(view as ConstraintLayout, previewImage, lockIcon, label)
+                            val binding = ItemLayerBinding(view as ConstraintLayout, previewImage, lockIcon, label)
                             return ConfirmCallback(binding)
                         }
                     }

@@ -60,7 +60,7 @@ import com.dordevan.tamilpostermaker.UI.TemplateFragment
 import com.yalantis.ucrop.UCropActivity
 import com.yalantis.ucrop.view.GestureCropImageView
 
-import e1.g_2
+import widget.ViewPagerHolder
 
 import java.io.File
 import java.io.InputStream
@@ -265,10 +265,10 @@ class MultiDispatcher : Callback<ResponseBody>, PickFromListener,
 
     fun c(view: View?): Boolean {
         val handler = view as ViewPager2
-        val handler2 = target as g_2
+        val handler2 = target as ViewPagerHolder
         // This asks for the page after the current one, and only moves when viewPager2.z is set.
         val i = handler.getCurrentItem() + 1
-        val viewPager2 = handler2.d as ViewPager2
+        val viewPager2 = handler2.viewPager
         if (viewPager2.isUserInputEnabled) {
             viewPager2.setCurrentItem(i, true)
         }
