@@ -56,7 +56,7 @@ fun startSignIn(context: Context, signInLauncher: ActivityResultLauncher<in Inte
     }
     // args was just created, so this block always runs.
     if (!args.containsKey("extra_google_sign_in_options")) {
-        v6.e_2.S()
+        app.util.AppUtils.authUiContext()
         val extraScopeNames: List<String> = Collections.emptyList()
         val defaultOptions = GoogleSignInOptions.s
         HashSet<Any>()
@@ -114,7 +114,7 @@ fun startSignIn(context: Context, signInLauncher: ActivityResultLauncher<in Inte
         // Without a server client id in the options, the app's string resource is used through
         // d2.d_2.g.
         if (requestedClientId == null) {
-            v6.e_2.S()
+            app.util.AppUtils.authUiContext()
             clientId = d2.d_2.g.getString(2132017358)
         } else {
             clientId = requestedClientId

@@ -81,7 +81,7 @@ import retrofit2.Response
 
 import v5.i_2
 
-import v6.e_2
+import app.util.AppUtils
 
 /**
  * Shared implementation of several callbacks; [type] selects which behaviour applies to [target].
@@ -284,7 +284,7 @@ class MultiDispatcher : Callback<ResponseBody>, PickFromListener,
                     if (intent.resolveActivity(imageChooseActivity.getPackageManager()) != null) {
                         var photoFile: File? = null
                         try {
-                            photoFile = e_2.o(imageChooseActivity)
+                            photoFile = AppUtils.createImageFile(imageChooseActivity)
                             // The path is stored before the camera starts so the result can find
                             // the file. If creation throws, the camera is not launched and the
                             // user is told.
@@ -311,7 +311,7 @@ class MultiDispatcher : Callback<ResponseBody>, PickFromListener,
                     if (intent2.resolveActivity(mainActivity.getPackageManager()) != null) {
                         var photoFile2: File? = null
                         try {
-                            photoFile2 = e_2.o(mainActivity)
+                            photoFile2 = AppUtils.createImageFile(mainActivity)
                             mainActivity.currentPhotoPath = photoFile2!!.absolutePath
                         } catch (e: Exception) {
                             e.printStackTrace()

@@ -1,4 +1,4 @@
-package v6
+package app.util
 
 import android.content.Context
 import android.os.Environment
@@ -8,14 +8,14 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-object e_2 {
+object AppUtils {
     /**
      * Creates an empty, uniquely named JPEG file in the app's pictures folder for the camera to
      * write into.
      */
     @JvmStatic
     @Throws(IOException::class)
-    fun o(context: Context): File {
+    fun createImageFile(context: Context): File {
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
         val storageDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         return File.createTempFile("JPEG_${timeStamp}_", ".jpg", storageDir)
@@ -26,5 +26,5 @@ object e_2 {
      * yet.
      */
     @JvmStatic
-    fun S(): Context = d2.d_2.g
+    fun authUiContext(): Context = d2.d_2.g
 }
