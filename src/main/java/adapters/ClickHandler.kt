@@ -1,6 +1,6 @@
 package adapters
 
-import A3.Trace
+import util.Dimensions
 import utils.FontModeListener as ColorPickCallback
 import android.app.Dialog
 import android.graphics.Color
@@ -98,10 +98,10 @@ class ClickHandler(val context: Any, val input: KeyEvent.Callback, val data: Any
                                 // Default box is 200 dp square, centred on the canvas. Example:
                                 // canvas 1080 px wide and dpToPx(100) = 300 gives x = 540 − 300 =
                                 // 240 and width 600.
-                                newElement.x = ((EditorActivity.canvasLayout.getWidth() / 2) - Trace.dpToPx(editor, 100f)).toFloat()
-                                newElement.y = ((EditorActivity.canvasLayout.getHeight() / 2) - Trace.dpToPx(editor, 100f)).toFloat()
-                                newElement.width = Trace.dpToPx(editor, 200f)
-                                newElement.height = Trace.dpToPx(editor, 200f)
+                                newElement.x = ((EditorActivity.canvasLayout.getWidth() / 2) - Dimensions.dpToPx(editor, 100f)).toFloat()
+                                newElement.y = ((EditorActivity.canvasLayout.getHeight() / 2) - Dimensions.dpToPx(editor, 100f)).toFloat()
+                                newElement.width = Dimensions.dpToPx(editor, 200f)
+                                newElement.height = Dimensions.dpToPx(editor, 200f)
                             }
                         } catch (e: NullPointerException) {
                             // Every field is reset to the defaults, overwriting any values copied
@@ -117,10 +117,10 @@ class ClickHandler(val context: Any, val input: KeyEvent.Callback, val data: Any
                             newElement.backgroundRadius = 0
                             newElement.rotation = 0f
                             newElement.label = ""
-                            newElement.x = ((EditorActivity.canvasLayout.getWidth() / 2) - Trace.dpToPx(editor, 100f)).toFloat()
-                            newElement.y = ((EditorActivity.canvasLayout.getHeight() / 2) - Trace.dpToPx(editor, 100f)).toFloat()
-                            newElement.width = Trace.dpToPx(editor, 200f)
-                            newElement.height = Trace.dpToPx(editor, 200f)
+                            newElement.x = ((EditorActivity.canvasLayout.getWidth() / 2) - Dimensions.dpToPx(editor, 100f)).toFloat()
+                            newElement.y = ((EditorActivity.canvasLayout.getHeight() / 2) - Dimensions.dpToPx(editor, 100f)).toFloat()
+                            newElement.width = Dimensions.dpToPx(editor, 200f)
+                            newElement.height = Dimensions.dpToPx(editor, 200f)
                         }
 
                         var childAt: View
@@ -150,10 +150,10 @@ class ClickHandler(val context: Any, val input: KeyEvent.Callback, val data: Any
                         newElement.backgroundRadius = 0
                         newElement.rotation = 0f
                         newElement.label = ""
-                        newElement.x = ((EditorActivity.canvasLayout.getWidth() / 2) - Trace.dpToPx(editor, 100f)).toFloat()
-                        newElement.y = ((EditorActivity.canvasLayout.getHeight() / 2) - Trace.dpToPx(editor, 100f)).toFloat()
-                        newElement.width = Trace.dpToPx(editor, 200f)
-                        newElement.height = Trace.dpToPx(editor, 200f)
+                        newElement.x = ((EditorActivity.canvasLayout.getWidth() / 2) - Dimensions.dpToPx(editor, 100f)).toFloat()
+                        newElement.y = ((EditorActivity.canvasLayout.getHeight() / 2) - Dimensions.dpToPx(editor, 100f)).toFloat()
+                        newElement.width = Dimensions.dpToPx(editor, 200f)
+                        newElement.height = Dimensions.dpToPx(editor, 200f)
                         try {
                             // Seek bars are reset to match the defaults given to the new element.
                             editor.textSizeSeekBar.setProgress(100)

@@ -1,9 +1,9 @@
-package A3
+package util
 
 import android.content.Context
 import android.util.TypedValue
 
-object Trace {
+object Dimensions {
     /**
      * dp to whole pixels at the context's density; 100 dp at density 3 gives 300.
      */
