@@ -6,6 +6,7 @@ import java.util.ArrayList;
 
 import app.content.NamedNode;
 import app.paths.NodeMatchState;
+import util.Helpers;
 
 public abstract class GeometryUtils {
    /**
@@ -23,7 +24,7 @@ public abstract class GeometryUtils {
     }
 
     public static float lerp(float f, float f2, float f5) {
-        return com.alibaba.fastjson.parser.a_2.b(f2, f, f5, f);
+        return Helpers.interpolate(f2, f, f5, f);
     }
 
     // Floored modulo of both values truncated to int.

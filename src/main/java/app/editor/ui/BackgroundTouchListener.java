@@ -14,6 +14,7 @@ import com.dordevan.tamilpostermaker.NewSticker.EditorActivity;
 
 import app.editor.RewardAdListener;
 import app.sticker2.TextElementView;
+import util.Helpers;
 
 /**
  * Always returns false from onInterceptTouchEvent, so the list still scrolls and its rows still
@@ -44,7 +45,7 @@ public final class BackgroundTouchListener implements TouchInterceptor {
             ImageView eraseButton = EditorActivity.eraseButton;
             // This one string is used as the drawable name and is also stored on every text
             // element that gets the background.
-            String indexStr = com.alibaba.fastjson.parser.a_2.h(position, "btxt");
+            String indexStr = Helpers.numbered(position, "btxt");
             activity.getResources().getIdentifier(indexStr, "drawable", activity.getPackageName());
             int count = EditorActivity.canvasLayout.getChildCount();
             // Applies to every text element with a visible border, not just the first one.

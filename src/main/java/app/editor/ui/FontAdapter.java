@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import app.editor.RewardAdListener;
 import network.RetrofitFactory;
 import model.FontItem2;
+import util.Helpers;
 
 /**
  * ListView adapter over fonts. The row at selectedPosition gets the selector colour, and -1 means
@@ -115,11 +116,11 @@ public final class FontAdapter extends BaseAdapter {
 
             // Runs on every bind, before the selected-row check, so only the row at
             // selectedPosition gets the selector-colour call.
-            com.alibaba.fastjson.parser.a_2.r(activity1, R.color.black, holder.label);
+            Helpers.setTextColorRes(activity1, R.color.black, holder.label);
 
             int sel = this.selectedPosition;
             if (sel >= 0 && position == sel) {
-                com.alibaba.fastjson.parser.a_2.r(activity1, R.color.font_selector_color, holder.label);
+                Helpers.setTextColorRes(activity1, R.color.font_selector_color, holder.label);
             }
 
             // A new listener is made on each bind so it carries this row's current position.

@@ -1,4 +1,4 @@
-package com.alibaba.fastjson.parser;
+package util;
 
 import android.content.Context;
 import android.widget.TextView;
@@ -8,22 +8,22 @@ import androidx.core.content.ContextCompat;
 /**
  * Small helpers shared by the editor lists and the path geometry.
  */
-public final class a_2 {
-    private a_2() {
+public final class Helpers {
+    private Helpers() {
     }
 
     /** base + (to - from) * fraction, the linear step that interpolation uses. */
-    public static float b(float to, float from, float fraction, float base) {
+    public static float interpolate(float to, float from, float fraction, float base) {
         return (to - from) * fraction + base;
     }
 
     /** The prefix followed by the number, e.g. "btxt3". */
-    public static String h(int number, String prefix) {
+    public static String numbered(int number, String prefix) {
         return prefix + number;
     }
 
     /** Sets the text colour of label to the colour resource colorRes. */
-    public static void r(Context context, int colorRes, TextView label) {
+    public static void setTextColorRes(Context context, int colorRes, TextView label) {
         label.setTextColor(ContextCompat.getColor(context, colorRes));
     }
 }
