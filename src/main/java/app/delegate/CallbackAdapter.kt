@@ -523,7 +523,7 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
     override fun zza(e: Throwable) {
         AdsServices.instance.errorReporter.zzu(e, "SignalGeneratorImpl.initializeWebViewForSignalCollection")
         val generator = this.target as SignalGenerator
-        com.bumptech.glide.d_2.u(
+        util.LibraryShims.adStatsPing(
             generator.statsReporter, generator.statsParams, "sgf",
             Pair("sgf_reason", e.message)
         )

@@ -23,7 +23,7 @@ class LandingPageLazyProvider(val page: LandingPage, val kind: Int) : Lambda<Any
                 val modelClass = TemplateViewModel::class
                 // A class that yields no canonical name stops here with IllegalArgumentException
                 // instead of reaching the provider.
-                val canonicalName = com.bumptech.glide.d_2.h(modelClass)
+                val canonicalName = util.LibraryShims.canonicalName(modelClass)
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                 provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, modelClass.java) as TemplateViewModel
             }

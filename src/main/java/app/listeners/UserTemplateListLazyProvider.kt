@@ -62,7 +62,7 @@ class UserTemplateListLazyProvider(val activity: UserTemplateListActivity, val k
                 val modelClass = UserTemplateViewModel::class
                 // A class that yields no canonical name, such as a local or anonymous class, stops
                 // here with IllegalArgumentException.
-                val canonicalName = com.bumptech.glide.d_2.h(modelClass)
+                val canonicalName = util.LibraryShims.canonicalName(modelClass)
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                 provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, modelClass.java) as UserTemplateViewModel
             }

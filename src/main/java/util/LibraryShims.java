@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package util;
 
 import android.util.Log;
 import android.util.Pair;
@@ -8,15 +8,19 @@ import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
-public final class d_2 {
-    private d_2() {
+/**
+ * Thin static wrappers over library calls: Kotlin class and enum helpers, and the ads SDK's
+ * statistics ping.
+ */
+public final class LibraryShims {
+    private LibraryShims() {
     }
 
-    public static String h(KClass<?> kClass) {
+    public static String canonicalName(KClass<?> kClass) {
         return JvmClassMappingKt.getJavaClass(kClass).getCanonicalName();
     }
 
-    public static <E extends Enum<E>> EnumEntries<E> f(E[] entries) {
+    public static <E extends Enum<E>> EnumEntries<E> enumEntries(E[] entries) {
         return EnumEntriesKt.enumEntries(entries);
     }
 
@@ -24,7 +28,7 @@ public final class d_2 {
      * The ads SDK's statistics ping: action with its key/value pairs for reporter and params. No
      * ad service runs here, so the ping only goes to the log.
      */
-    public static void u(Object reporter, Object params, String action, Pair<?, ?>... pairs) {
+    public static void adStatsPing(Object reporter, Object params, String action, Pair<?, ?>... pairs) {
         StringBuilder line = new StringBuilder(action);
         for (Pair<?, ?> pair : pairs) {
             line.append(' ').append(pair.first).append('=').append(pair.second);
