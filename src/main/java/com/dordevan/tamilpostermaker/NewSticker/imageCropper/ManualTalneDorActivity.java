@@ -29,7 +29,7 @@ import android.widget.SeekBar;
 import androidx.appcompat.app.AppCompatActivity;
 import app.talnedor.ActionClickListener;
 import app.talnedor.BrushSeekBarListener;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.JobRunnable;
 import com.dordevan.tamilpostermaker.NewSticker.imageCropper.view.BrushView;
 import com.dordevan.tamilpostermaker.NewSticker.imageCropper.view.TouchImageView;
 import java.io.InputStream;
@@ -356,7 +356,7 @@ public class ManualTalneDorActivity extends AppCompatActivity {
         actionButton.setEnabled(false);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         fillApplied = true;
-        new Handler(Looper.getMainLooper()).post(new m_2(this, 15));
+        new Handler(Looper.getMainLooper()).post(new JobRunnable(this, 15));
     }
 
     /** Two colours are similar when every channel differs by at most seekValue. */

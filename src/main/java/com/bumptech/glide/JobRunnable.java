@@ -62,12 +62,12 @@ import widget.StatefulListView;
  * or run throws ClassCastException. Any kind without its own case, including negative ones, falls
  * to the default branch and is treated as a PendingCall.
  */
-public final class m_2 implements Runnable
+public final class JobRunnable implements Runnable
 {
     public final int a;
     public final Object b;
 
-    public m_2(Object target, int kind)
+    public JobRunnable(Object target, int kind)
     {
         this.a = kind;
         this.b = target;
@@ -294,7 +294,7 @@ public final class m_2 implements Runnable
             {
                 // b is the kind-15 runnable that posted this one, and its own b holds the
                 // activity.
-                final var remover = (ManualTalneDorActivity) ((m_2) b).b;
+                final var remover = (ManualTalneDorActivity) ((JobRunnable) b).b;
                 remover.loadingView.setVisibility(4);
                 // The mode controls are shown again only in mode 4.
                 if (remover.mode == 4)
@@ -401,7 +401,7 @@ public final class m_2 implements Runnable
                 }
                 // The UI is restored by a kind-14 runnable posted 100 ms later on this thread's
                 // Handler.
-                new Handler().postDelayed(new m_2(this, 14), 100L);
+                new Handler().postDelayed(new JobRunnable(this, 14), 100L);
             }
             case 16 ->
             {
