@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 import androidx.activity.ComponentActivity
-import androidx.activity.m_2
-import androidx.activity.o_2
+import androidx.activity.PendingRunnable
+import androidx.activity.FullyDrawnReporting
 import androidx.lifecycle.ProcessLifecycleCounters
 import androidx.lifecycle.Lifecycle.Event as l_2
 import com.firebase.ui.auth.ui.InvisibleFragmentBase
@@ -144,18 +144,18 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
         t.invalidateMenu()
       }
       8 -> {
-        val t=target as m_2
-        val runnable=t.b
+        val t=target as PendingRunnable
+        val runnable=t.runnable
         // The runnable runs at most once. It is cleared only after run() returns, so an exception
         // leaves it set.
         if (runnable != null) {
           runnable.run()
-          t.b = null
+          t.runnable = null
         }
       }
       9 -> {
-        val t=target as o_2
-        o_2.a(t)
+        val t=target as FullyDrawnReporting
+        FullyDrawnReporting.reportIfReady(t)
       }
       10 -> {
         val t=target as ProcessLifecycleCounters

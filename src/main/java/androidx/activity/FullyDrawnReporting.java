@@ -3,7 +3,7 @@ package androidx.activity;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class o_2 {
+public final class FullyDrawnReporting {
     public final Object lock = new Object();
     public final List<Runnable> onReportCallbacks = new ArrayList<>();
     public int reporterCount;
@@ -11,11 +11,11 @@ public final class o_2 {
     public boolean reportedFullyDrawn;
     public final Runnable fullyDrawnReportedCallback;
 
-    public o_2(Runnable fullyDrawnReportedCallback) {
+    public FullyDrawnReporting(Runnable fullyDrawnReportedCallback) {
         this.fullyDrawnReportedCallback = fullyDrawnReportedCallback;
     }
 
-    public static void a(o_2 reporter) {
+    public static void reportIfReady(FullyDrawnReporting reporter) {
         synchronized (reporter.lock) {
             reporter.reportPosted = false;
             if (reporter.reporterCount == 0 && !reporter.reportedFullyDrawn) {
