@@ -108,12 +108,12 @@ class BackgroundTask : Runnable {
             }
 
             3 -> {
-                val swipeRefreshLayout = arg1 as androidx.fragment.app.i_2
+                val swipeRefreshLayout = arg1 as androidx.fragment.app.SpecialEffectsContainer
                 val progress = arg2 as View
-                val alert = arg3 as androidx.fragment.app.e_2
+                val alert = arg3 as androidx.fragment.app.SpecialEffectInfo
 
-                swipeRefreshLayout.a.endViewTransition(progress)
-                alert.d()
+                swipeRefreshLayout.container.endViewTransition(progress)
+                alert.completeSpecialEffect()
             }
 
             4 -> {

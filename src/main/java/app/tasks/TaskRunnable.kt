@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.Log
 import androidx.fragment.app.SpecialEffectsOperation
-import androidx.fragment.app.i_2
+import androidx.fragment.app.SpecialEffectsContainer
 import androidx.core.content.res.ResourcesCompat.FontCallback as TypefaceConsumer
 import com.bumptech.glide.Glide
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
@@ -127,7 +127,7 @@ class TaskRunnable : Runnable {
     /**
      * Builds task 3, keeping only the list and the manager.
      */
-    constructor(fragmentStateList: ArrayList<SpecialEffectsOperation>, fragmentStateManager: SpecialEffectsOperation, controller: i_2) {
+    constructor(fragmentStateList: ArrayList<SpecialEffectsOperation>, fragmentStateManager: SpecialEffectsOperation, controller: SpecialEffectsContainer) {
         this.taskId = 3
         this.firstArg = fragmentStateList
         this.secondArg = fragmentStateManager
