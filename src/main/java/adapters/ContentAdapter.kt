@@ -1,5 +1,6 @@
 package adapters
 
+import app.util.PosterUtils
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
@@ -100,7 +101,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 CoroutineScope(Dispatchers.Main).launch {
                     val saved = withContext(Dispatchers.IO) {
                             val fileName = data.file_name
-                            com.bumptech.glide.e_2.u(
+                            PosterUtils.isStickerDownloaded(
                                 stickerViewHolder.binding.rootView.context,
                                 fileName
                             )
@@ -128,9 +129,9 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     "https://files.example/apps/download.php?filetype=user_upload&download=" + data.template_name + ".webp"
                 val tvData = userUploadViewHolder.binding.detailsText as TextView
                 // Shows three lines: template name, app type, then created_at as returned by
-                // e_2.x.
+                // PosterUtils.formatCreatedAt.
                 tvData.text =
-                    data.template_name + "\n" + data.app_type + "\n" + com.bumptech.glide.e_2.x(data.created_at)
+                    data.template_name + "\n" + data.app_type + "\n" + PosterUtils.formatCreatedAt(data.created_at)
                 Glide.with(context).load(imgUrl).into(userUploadViewHolder.binding.imageView as ImageView)
 
                 (userUploadViewHolder.binding.actionButton as ImageView).setOnClickListener(

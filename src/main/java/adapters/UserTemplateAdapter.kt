@@ -1,5 +1,6 @@
 package adapters
 
+import app.util.PosterUtils
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as k0_2
 import android.content.Context
@@ -119,7 +120,7 @@ class UserTemplateAdapter : RecyclerView.Adapter<k0_2>() {
             val text = template.app_type
 
             // Name, app type and formatted creation time are shown on three lines.
-            detailsText.setText(id + "\n" + text + "\n" + com.bumptech.glide.e_2.x(template.created_at))
+            detailsText.setText(id + "\n" + text + "\n" + PosterUtils.formatCreatedAt(template.created_at))
             com.bumptech.glide.Glide.with(context)
                 .load(fileLink)
                 .diskCacheStrategy(DiskCachePolicy.STANDARD)

@@ -1,5 +1,6 @@
 package app.auth
 
+import app.util.PosterUtils
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.media.MediaScannerConnection
@@ -38,7 +39,7 @@ suspend fun saveStickerToFile(
     }
     val loading = TemplateManager.showWatermark
     if (loading && !halfSize) {
-        com.bumptech.glide.e_2.b(scaledBitmap, activity)
+        PosterUtils.stampWatermark(scaledBitmap, activity)
     }
     // A write failure is only logged, and the media scan still starts.
     try {

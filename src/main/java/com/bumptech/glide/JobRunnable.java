@@ -1,6 +1,7 @@
 package com.bumptech.glide;
 
 import app.auth.TemplateManager;
+import app.util.PosterUtils;
 
 
 import android.app.NotificationManager;
@@ -213,7 +214,7 @@ public final class JobRunnable implements Runnable
                 if (editor.overlayEnabled && !editor.billingHelper.isPurchased())
                 {
                     final boolean templatesEnabled = TemplateManager.showWatermark;
-                    e_2.b(scaled, editor);
+                    PosterUtils.stampWatermark(scaled, editor);
                 }
                 final File directory = new File(editor.context.getExternalFilesDir(null).getPath() + "/");
                 // Saving continues only if the directory already exists or can be created.
@@ -231,7 +232,7 @@ public final class JobRunnable implements Runnable
                     final String fileName = RetrofitFactory.withSuffix("Tamil_thumb_" + System.currentTimeMillis(), ".png");
                     final StringBuilder pathBuilder = new StringBuilder();
                     final boolean templatesEnabled = TemplateManager.showWatermark;
-                    editor.savedPath = RetrofitFactory.buildString(pathBuilder.append(e_2.r()), File.separator, fileName);
+                    editor.savedPath = RetrofitFactory.buildString(pathBuilder.append(PosterUtils.postersFolder()), File.separator, fileName);
                     // An existing file at the path is never overwritten, and in that case
                     // onImageSaved is not called either.
                     if (!new File(editor.savedPath).exists())

@@ -9,7 +9,7 @@ import android.graphics.drawable.BitmapDrawable
 import androidx.appcompat.app.AlertDialog
 import adapters.MultiTypeAdapter
 import backend.BackendServer
-import com.bumptech.glide.e_2
+import app.util.PosterUtils
 import com.dordevan.tamilpostermaker.UI.LandingPage
 import com.dordevan.tamilpostermaker.UI.MainActivity
 import com.dordevan.tamilpostermaker.UI.PostersListActivity
@@ -81,7 +81,7 @@ class TemplateJobTest {
         val view = editor.binding.stickerView
         val design = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
         val plain = Bitmap.createScaledBitmap(design, 1920, 1080, true)
-        val marked = plain.copy(Bitmap.Config.ARGB_8888, true).also { e_2.b(it, editor) }
+        val marked = plain.copy(Bitmap.Config.ARGB_8888, true).also { PosterUtils.stampWatermark(it, editor) }
         assertFalse(picture.sameAs(plain))
         assertTrue(picture.sameAs(marked))
     }

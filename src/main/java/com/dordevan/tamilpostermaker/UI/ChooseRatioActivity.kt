@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.e_2
+import app.util.PosterUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.model.covers.covers
@@ -92,7 +92,7 @@ class ChooseRatioActivity : AppCompatActivity(), RatioPicker {
         binding = inflatedBinding
         setContentView(binding.root)
         val isEnabled = TemplateManager.initialized
-        e_2.g(binding.root)
+        PosterUtils.applySystemBarPadding(binding.root)
 
 
         setSupportActionBar(binding.toolbar)

@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.bumptech.glide.e_2
+import app.util.PosterUtils
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
@@ -107,7 +107,7 @@ class LandingPage : AppCompatActivity(), InstallStateUpdatedListener, CropListen
         setContentView(binding.root)
         val consent = TemplateManager.initialized
 
-        e_2.g(binding.root)
+        PosterUtils.applySystemBarPadding(binding.root)
         utility = TemplateManager(this)
         session = PreferenceStore(this)
         // The listener is set before initPurchase(this), so any callback raised during purchase

@@ -1,5 +1,6 @@
 package com.dordevan.tamilpostermaker.UI
 
+import app.util.PosterUtils
 import adapters.MultiTypeAdapter
 import adapters.OptionsAdapter
 import android.app.Dialog
@@ -143,7 +144,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
 
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        com.bumptech.glide.e_2.g(binding.root)
+        PosterUtils.applySystemBarPadding(binding.root)
         Firebase.auth
 
         utility = TemplateManager(this)
@@ -1049,12 +1050,12 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
     fun saveThumbnail() {
         utility.showMessage("Saving your thumbnail..", false)
         val name = TemplateManager.randomId().toString()
-        val file = File(com.bumptech.glide.e_2.r() + "/Tamil_thumb_" + name + ".png")
+        val file = File(PosterUtils.postersFolder() + "/Tamil_thumb_" + name + ".png")
         if (!sharedPref.isUserType()) {
             TemplateManager.showWatermark = watermarkVisible
         }
         binding.stickerView.setCurrentSticker(null)
-        com.bumptech.glide.e_2.A(this, binding.stickerView, file, false, DataCallback(this, 2))
+        PosterUtils.saveStickerView(this, binding.stickerView, file, false, DataCallback(this, 2))
         GlobalScope.launch(Dispatchers.IO, block = SaveThumbnailJob(this, null))
     }
 
@@ -1221,7 +1222,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
 
         val file = File(previewFilePath)
 
-        com.bumptech.glide.e_2.A(this, binding.stickerView, file, true, TemplateSavedCallback(this, layerDataModels, folderPath, nameTemp, value))
+        PosterUtils.saveStickerView(this, binding.stickerView, file, true, TemplateSavedCallback(this, layerDataModels, folderPath, nameTemp, value))
     }
 
     /**

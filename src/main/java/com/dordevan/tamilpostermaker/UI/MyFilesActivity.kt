@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.e_2
+import app.util.PosterUtils
 import com.google.gson.Gson
 import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
@@ -47,7 +47,7 @@ class MyFilesActivity : AppCompatActivity(), EffectCallback {
         binding = LogEventBuilder.inflate(layoutInflater)
         setContentView(binding.root)
         val consent = TemplateManager.initialized
-        e_2.g(binding.root)
+        PosterUtils.applySystemBarPadding(binding.root)
         // The toolbar arrow sends the user back through onBackPressed.
         setSupportActionBar(binding.toolbar as Toolbar?)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)

@@ -1,5 +1,6 @@
 package com.dordevan.tamilpostermaker.UI
 
+import app.util.PosterUtils
 import listeners.BannerAdListener
 import listeners.InterstitialLoadHandler
 import app.listeners.LiveDataObserverAdapter
@@ -129,7 +130,7 @@ class PostersListActivity :
 
         TemplateManager.initialized
 
-        com.bumptech.glide.e_2.g(binding.root as ConstraintLayout)
+        PosterUtils.applySystemBarPadding(binding.root as ConstraintLayout)
 
         viewmodel = ViewModelProvider(
             this.viewModelStore,

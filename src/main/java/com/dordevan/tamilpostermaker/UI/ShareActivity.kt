@@ -1,5 +1,6 @@
 package com.dordevan.tamilpostermaker.UI
 
+import app.util.PosterUtils
 import reviewinternal.ReviewListener
 import reviewinternal.ReviewLogger
 import reviewinternal.ReviewRunnable
@@ -237,7 +238,7 @@ class ShareActivity : AppCompatActivity() {
 
         TemplateManager.initialized
 
-        com.bumptech.glide.e_2.g(this.binding.root)
+        PosterUtils.applySystemBarPadding(this.binding.root)
         this.utility = TemplateManager(this)
 
         val prefs = this.getSharedPreferences("TamilThumb", 0)

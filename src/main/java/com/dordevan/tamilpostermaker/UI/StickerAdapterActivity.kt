@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.delegate.CallbackAdapter
 import app.delegate.TaggedDelegate
-import com.bumptech.glide.e_2
+import app.util.PosterUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator as h_2
@@ -66,7 +66,7 @@ class StickerAdapterActivity : AppCompatActivity(), StickerSelectCallback {
                                 val isInitialized = TemplateManager.initialized
                                 val root = getBinding().root as ConstraintLayout
 
-                                e_2.g(root)
+                                PosterUtils.applySystemBarPadding(root)
 
                                 setSupportActionBar(getBinding().toolbar as Toolbar)
                                 val actionBar = supportActionBar

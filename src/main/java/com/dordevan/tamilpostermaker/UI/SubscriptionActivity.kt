@@ -1,5 +1,6 @@
 package com.dordevan.tamilpostermaker.UI
 
+import app.util.PosterUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import adapters.MultiTypeAdapter
 import adapters.SubscriptionCallback
@@ -96,7 +97,7 @@ class SubscriptionActivity : i_2(), PurchasesUpdatedListener, SubscriptionCallba
                                                                     val isInitialized = TemplateManager.initialized
                                                                     val root = getBinding().root as NestedScrollView
 
-                                                                    com.bumptech.glide.e_2.g(root)
+                                                                    PosterUtils.applySystemBarPadding(root)
 
                                                                     helper = TemplateManager(this)
 

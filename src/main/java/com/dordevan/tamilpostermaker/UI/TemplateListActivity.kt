@@ -1,5 +1,6 @@
 package com.dordevan.tamilpostermaker.UI
 
+import app.util.PosterUtils
 import adapters.CategoryPagerAdapter
 import adapters.EffectCallback
 import ads.AdRequestWrapper
@@ -117,7 +118,7 @@ class TemplateListActivity : AppCompatActivity(), EffectCallback, PurchaseListen
 
         setContentView(binding.root as ConstraintLayout)
         val initialized = TemplateManager.initialized
-        com.bumptech.glide.e_2.g(binding.root as ConstraintLayout)
+        PosterUtils.applySystemBarPadding(binding.root as ConstraintLayout)
         utility = TemplateManager(this)
         sharedPref = PreferenceStore(this)
 

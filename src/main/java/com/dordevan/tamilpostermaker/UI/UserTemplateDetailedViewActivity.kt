@@ -1,5 +1,6 @@
 package com.dordevan.tamilpostermaker.UI
 
+import app.util.PosterUtils
 import I2.g_2
 import com.google.gson.Gson
 import android.content.Intent
@@ -49,7 +50,7 @@ class UserTemplateDetailedViewActivity : AppCompatActivity(), CropListener {
 
         // Pass reference to manager
         downloadManager.utilityCallback = this@UserTemplateDetailedViewActivity
-        com.bumptech.glide.e_2.g(binding.root)
+        PosterUtils.applySystemBarPadding(binding.root)
         // Get intents
         val receivedIntent: Intent = getIntent()
         val selectedUploadEvent: String? = receivedIntent.getStringExtra("template")

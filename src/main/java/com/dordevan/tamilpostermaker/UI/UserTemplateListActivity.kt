@@ -1,5 +1,6 @@
 package com.dordevan.tamilpostermaker.UI
 
+import app.util.PosterUtils
 import I2.g_2
 import contracts.ResultContract
 import adapters.UserTemplateAdapter
@@ -91,7 +92,7 @@ class UserTemplateListActivity : AppCompatActivity(), CropListener {
 
         // Pass reference to manager
         downloadManager.utilityCallback = this@UserTemplateListActivity
-        com.bumptech.glide.e_2.g(binding.root)
+        PosterUtils.applySystemBarPadding(binding.root)
         userTemplateAdapter = UserTemplateAdapter()
         binding.recyclerView.setAdapter(userTemplateAdapter)
         binding.recyclerView.setLayoutManager(StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))

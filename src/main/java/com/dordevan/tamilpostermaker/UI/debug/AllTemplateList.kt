@@ -20,7 +20,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import com.bumptech.glide.e_2
+import app.util.PosterUtils
 import com.dordevan.tamilpostermaker.UI.MainActivity
 import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
 import com.dordevan.tamilpostermaker.model.mainTemplate.MainTemplateList
@@ -49,7 +49,7 @@ class AllTemplateList : AppCompatActivity(), EffectCallback {
         binding = TemplateListBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        e_2.g(binding.root)
+        PosterUtils.applySystemBarPadding(binding.root)
 
         utility = TemplateManager(this)
 

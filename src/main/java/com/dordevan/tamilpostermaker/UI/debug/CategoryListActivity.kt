@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.View
 import android.webkit.WebViewClient
 
-import com.bumptech.glide.e_2
+import app.util.PosterUtils
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -51,7 +51,7 @@ class CategoryListActivity : AppCompatActivity() {
             .enqueue(ApiCallback(this, 7))
 
 
-        e_2.g(binding.root)
+        PosterUtils.applySystemBarPadding(binding.root)
 
 
         binding.webView.settings.javaScriptEnabled = true

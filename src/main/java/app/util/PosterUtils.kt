@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package app.util
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -20,13 +20,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-object e_2 {
+/**
+ * Helpers the screens share: system-bar padding, the posters' folder, the watermark, saving the
+ * design, the server's dates and the downloaded stickers.
+ */
+object PosterUtils {
     /**
      * Pads [root] by the system bar insets so the content stays clear of the status and navigation
      * bars; the insets are returned unconsumed for the children.
      */
     @JvmStatic
-    fun g(root: View) {
+    fun applySystemBarPadding(root: View) {
         ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
@@ -39,7 +43,7 @@ object e_2 {
      * the gallery. Created when missing.
      */
     @JvmStatic
-    fun r(): String {
+    fun postersFolder(): String {
         val folder = File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
             "TamilThumbnail"
@@ -55,7 +59,7 @@ object e_2 {
      * mutable.
      */
     @JvmStatic
-    fun b(bitmap: Bitmap, context: Context) {
+    fun stampWatermark(bitmap: Bitmap, context: Context) {
         val label = context.applicationInfo.loadLabel(context.packageManager).toString()
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.color = Color.WHITE
@@ -72,7 +76,7 @@ object e_2 {
      * done.
      */
     @JvmStatic
-    fun A(activity: MainActivity, view: StickerView, file: File, halfSize: Boolean, callback: (String) -> Unit) {
+    fun saveStickerView(activity: MainActivity, view: StickerView, file: File, halfSize: Boolean, callback: (String) -> Unit) {
         GlobalScope.launch(Dispatchers.IO) {
             saveStickerToFile(view, halfSize, activity, file, callback)
         }
@@ -83,7 +87,7 @@ object e_2 {
      * "01 May 2024, 10:20 AM"; text in another form is returned unchanged.
      */
     @JvmStatic
-    fun x(createdAt: String?): String {
+    fun formatCreatedAt(createdAt: String?): String {
         if (createdAt == null) return ""
         try {
             val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(createdAt) ?: return createdAt
@@ -97,7 +101,7 @@ object e_2 {
      * True when the sticker [fileName] is already stored in the app's downloads folder.
      */
     @JvmStatic
-    fun u(context: Context, fileName: String?): Boolean {
+    fun isStickerDownloaded(context: Context, fileName: String?): Boolean {
         if (fileName.isNullOrEmpty()) return false
         val folder = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
         return File(folder, "TamilThumbnail/Stickers/$fileName").exists()
