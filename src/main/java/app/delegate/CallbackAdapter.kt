@@ -260,8 +260,8 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
             )
             return
         }
-        val resultWho = launchedFragment.a
-        val requestCode = launchedFragment.b
+        val resultWho = launchedFragment.who
+        val requestCode = launchedFragment.requestCode
         val fragment: u_2? = androidx.fragment.app.LaunchedFragments.findFragmentByWho(fragmentManager, resultWho)
         // A result whose fragment can no longer be found is logged and dropped.
         if (fragment == null) {

@@ -59,9 +59,9 @@ class TaskRunnable : Runnable {
                 // once per entry.
                 if (fragmentStateList.contains(fragmentStateManager)) {
                     fragmentStateList.remove(fragmentStateManager)
-                    val view = fragmentStateManager.c.view
-                    // Throws NullPointerException if c.O is null at this point.
-                    fragmentStateManager.a.applyState(view!!)
+                    val view = fragmentStateManager.fragment.view
+                    // Throws NullPointerException if the fragment has no view at this point.
+                    fragmentStateManager.finalState.applyState(view!!)
                 }
             }
             4 -> UserMetadata.b(

@@ -1,11 +1,11 @@
 package androidx.fragment.app;
 
 public final class LaunchedFragment {
-    public final String a;
-    public final int b;
+    public final String who;
+    public final int requestCode;
 
     public LaunchedFragment(String who, int requestCode) {
-        this.a = who;
-        this.b = requestCode;
+        this.who = who;
+        this.requestCode = requestCode;
     }
 }

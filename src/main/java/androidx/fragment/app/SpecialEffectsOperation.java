@@ -3,12 +3,12 @@ package androidx.fragment.app;
 import android.view.View;
 
 public final class SpecialEffectsOperation {
-    public final State a;
-    public final Fragment c;
+    public final State finalState;
+    public final Fragment fragment;
 
     public SpecialEffectsOperation(State finalState, Fragment fragment) {
-        this.a = finalState;
-        this.c = fragment;
+        this.finalState = finalState;
+        this.fragment = fragment;
     }
 
     public enum State {
