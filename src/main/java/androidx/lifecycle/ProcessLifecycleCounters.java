@@ -1,14 +1,14 @@
 package androidx.lifecycle;
 
 public final class ProcessLifecycleCounters {
-    public int a;
-    public int b;
-    public boolean c = true;
-    public boolean d = true;
-    public final Dispatcher f;
+    public int startedCounter;
+    public int resumedCounter;
+    public boolean pauseSent = true;
+    public boolean stopSent = true;
+    public final Dispatcher dispatcher;
 
     public ProcessLifecycleCounters(LifecycleRegistry registry) {
-        this.f = new Dispatcher(registry);
+        this.dispatcher = new Dispatcher(registry);
     }
 
     public static final class Dispatcher {
@@ -18,7 +18,7 @@ public final class ProcessLifecycleCounters {
             this.registry = registry;
         }
 
-        public void e(Lifecycle.Event event) {
+        public void handleLifecycleEvent(Lifecycle.Event event) {
             registry.handleLifecycleEvent(event);
         }
     }

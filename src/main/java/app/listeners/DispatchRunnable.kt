@@ -159,15 +159,16 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
       }
       10 -> {
         val t=target as ProcessLifecycleCounters
-        val f = t.f
-        if (t.b == 0) {
-          t.c = true
-          f.e(l_2.ON_PAUSE)
+        val f = t.dispatcher
+        if (t.resumedCounter == 0) {
+          t.pauseSent = true
+          f.handleLifecycleEvent(l_2.ON_PAUSE)
         }
-        // ON_STOP needs both a == 0 and c, and c is set just above when b is 0.
-        if (t.a == 0 && t.c) {
-          f.e(l_2.ON_STOP)
-          t.d = true
+        // ON_STOP needs both startedCounter == 0 and pauseSent, and pauseSent is set just above
+        // when resumedCounter is 0.
+        if (t.startedCounter == 0 && t.pauseSent) {
+          f.handleLifecycleEvent(l_2.ON_STOP)
+          t.stopSent = true
         }
       }
       11 -> {
