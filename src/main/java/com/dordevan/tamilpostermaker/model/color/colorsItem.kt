@@ -1,13 +1,13 @@
 package com.dordevan.tamilpostermaker.model.color
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * hex and name are separate strings; nothing here ties one to the other.
  */
 data class colorsItem(
 
-    @b_2("hex") var hex: String,
-    @b_2("name") var name: String,
+    @SerializedName("hex") var hex: String,
+    @SerializedName("name") var name: String,
 
     )

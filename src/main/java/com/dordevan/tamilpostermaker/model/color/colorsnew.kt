@@ -1,10 +1,10 @@
 package com.dordevan.tamilpostermaker.model.color
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * colors is non-nullable with no default, so it must be given at construction.
  */
 data class colorsnew(
-    @b_2("colors") var colors: List<Color>
+    @SerializedName("colors") var colors: List<Color>
 )

@@ -1,56 +1,56 @@
 package com.dordevan.tamilpostermaker.model.pixabay
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is non-null with no default, so each value must be supplied at construction. Each
  * annotation string equals its property name, except userId, which carries "user_id".
  */
 data class Hit(
-    @b_2("comments")
+    @SerializedName("comments")
     var comments: Int,
-    @b_2("downloads")
+    @SerializedName("downloads")
     var downloads: Int,
-    @b_2("fullHDURL")
+    @SerializedName("fullHDURL")
     var fullHDURL: String,
-    @b_2("id")
+    @SerializedName("id")
     var id: Int,
-    @b_2("imageHeight")
+    @SerializedName("imageHeight")
     var imageHeight: Int,
-    @b_2("imageSize")
+    @SerializedName("imageSize")
     var imageSize: Int,
-    @b_2("imageURL")
+    @SerializedName("imageURL")
     var imageURL: String,
-    @b_2("imageWidth")
+    @SerializedName("imageWidth")
     var imageWidth: Int,
-    @b_2("largeImageURL")
+    @SerializedName("largeImageURL")
     var largeImageURL: String,
-    @b_2("likes")
+    @SerializedName("likes")
     var likes: Int,
-    @b_2("pageURL")
+    @SerializedName("pageURL")
     var pageURL: String,
-    @b_2("previewHeight")
+    @SerializedName("previewHeight")
     var previewHeight: Int,
-    @b_2("previewURL")
+    @SerializedName("previewURL")
     var previewURL: String,
-    @b_2("previewWidth")
+    @SerializedName("previewWidth")
     var previewWidth: Int,
-    @b_2("tags")
+    @SerializedName("tags")
     var tags: String,
-    @b_2("type")
+    @SerializedName("type")
     var type: String,
-    @b_2("user")
+    @SerializedName("user")
     var user: String,
-    @b_2("user_id")
+    @SerializedName("user_id")
     var userId: Int,
-    @b_2("userImageURL")
+    @SerializedName("userImageURL")
     var userImageURL: String,
-    @b_2("views")
+    @SerializedName("views")
     var views: Int,
-    @b_2("webformatHeight")
+    @SerializedName("webformatHeight")
     var webformatHeight: Int,
-    @b_2("webformatURL")
+    @SerializedName("webformatURL")
     var webformatURL: String,
-    @b_2("webformatWidth")
+    @SerializedName("webformatWidth")
     var webformatWidth: Int
 )

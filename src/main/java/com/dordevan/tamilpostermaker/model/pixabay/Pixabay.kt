@@ -1,15 +1,15 @@
 package com.dordevan.tamilpostermaker.model.pixabay
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nothing here ties the size of hits to total or totalHits.
  */
 data class Pixabay(
-    @b_2("hits")
+    @SerializedName("hits")
     var hits: List<Hit>,
-    @b_2("total")
+    @SerializedName("total")
     var total: Int,
-    @b_2("totalHits")
+    @SerializedName("totalHits")
     var totalHits: Int
 )
