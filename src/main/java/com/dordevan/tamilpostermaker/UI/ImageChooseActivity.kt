@@ -1,6 +1,6 @@
 package com.dordevan.tamilpostermaker.UI
 
-import contracts.ResultContract as t_2
+import contracts.ResultContract
 import adapters.ContentAdapter
 import adapters.ImageSelectCallback
 import app.auth.CropListener
@@ -24,7 +24,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.dordevan.tamilpostermaker.NewSticker.EditorActivity
 import com.dordevan.tamilpostermaker.R
 import databinding.ImageChooseBinding
-import handlers.NoOpCallback as ImageLoader
+import handlers.NoOpCallback
 import permissions.TakePermissionUtils
 import callbacks.PermissionResultCallback
 import android.content.Intent
@@ -75,11 +75,11 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListen
      * Launchers are created during construction because the Activity Result API requires
      * registration before the activity is started.
      */
-    private val permissionLauncher = this.registerForActivityResult(t_2(4),
-        ImageLoader(12)
+    private val permissionLauncher = this.registerForActivityResult(ResultContract(4),
+        NoOpCallback(12)
     )
 
-    val galleryLauncher = this.registerForActivityResult(t_2(5),
+    val galleryLauncher = this.registerForActivityResult(ResultContract(5),
         PermissionResultCallback(this, 2)
     )
 
@@ -92,7 +92,7 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListen
 
     init {
         // Registered like the launchers above; the returned launcher is never used
-        registerForActivityResult(t_2(0), TaggedCallback(this, 0))
+        registerForActivityResult(ResultContract(0), TaggedCallback(this, 0))
     }
 
     var ratioList : List<Int> = emptyList()

@@ -49,7 +49,7 @@ import interstitial.InterstitialLoader
 
 import app.dispatch2.DispatchHolder
 
-import databinding.PostersListBinding as ChooseRatioBinding
+import databinding.PostersListBinding
 
 import retrofit2.Retrofit
 
@@ -69,7 +69,7 @@ class PostersListActivity :
     PosterSelectCallback,
     CropListener {
 
-    lateinit var binding: ChooseRatioBinding
+    lateinit var binding: PostersListBinding
     lateinit var viewmodel: PostersListViewModel
     lateinit var templatesAdapter: MultiTypeAdapter
     val templates: ArrayList<Any> = ArrayList()
@@ -86,7 +86,7 @@ class PostersListActivity :
         // missingId is moved to each id just before that id is looked up. If a lookup fails, the
         // exception then names the first view that was not found.
         var missingId = 2131361814
-        var inflated: ChooseRatioBinding? = null
+        var inflated: PostersListBinding? = null
         if (ViewBindings.findChildViewById<AppBarLayout>(view, 2131361814) != null) {
             missingId = 2131361874
             val adView = ViewBindings.findChildViewById<AdView>(view, 2131361874)
@@ -106,7 +106,7 @@ class PostersListActivity :
                                 missingId = 2131362808
                                 val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362808)
                                 if (titleText != null) {
-                                    inflated = ChooseRatioBinding(
+                                    inflated = PostersListBinding(
                                         view as ConstraintLayout,
                                         adView,
                                         removeAd,

@@ -17,7 +17,7 @@ import app.delegate.TaggedDelegate
 import app.util.PosterUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.TabLayoutMediator as h_2
+import com.google.android.material.tabs.TabLayoutMediator
 import app.imagepicker.ImagePickerHelper
 import androidx.appcompat.app.AppCompatActivity
 import app.listeners.ClickDispatcher
@@ -153,7 +153,7 @@ class StickerAdapterActivity : AppCompatActivity(), StickerSelectCallback {
         val viewPager = getBinding().viewPager as ViewPager2
         val tabConfigurator = TaggedDelegate(this, 3)
 
-        h_2(tabLayout, viewPager, tabConfigurator).attach()
+        TabLayoutMediator(tabLayout, viewPager, tabConfigurator).attach()
         // The count is taken only after the call above has run.
         val tabCount = (getBinding().tabLayout as TabLayout).tabCount
         // With fewer than three tabs they are fixed and centred (mode 1, gravity 1). Three or more

@@ -24,9 +24,8 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.bumptech.glide.RequestBuilder as l_2
 import callbacks.PermissionResultCallback
-import androidx.appcompat.app.AppCompatActivity as i_2
+import androidx.appcompat.app.AppCompatActivity
 import app.listeners.BillingResultHandler
 import app.listeners.SubscriptionClickListener
 import app.auth.TemplateManager
@@ -39,7 +38,7 @@ import org.json.JSONObject
  * Subscription screen. It lists offers, launches the billing flow for a chosen product and handles
  * purchase results in onPurchasesUpdated().
  */
-class SubscriptionActivity : i_2(), PurchasesUpdatedListener, SubscriptionCallback {
+class SubscriptionActivity : AppCompatActivity(), PurchasesUpdatedListener, SubscriptionCallback {
     var acknowledgeListener: BillingResultHandler? = null
 
     val offers = ArrayList<Any>()
