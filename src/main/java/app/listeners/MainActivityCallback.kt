@@ -31,12 +31,12 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : Activity
                 val result = p1 as ActivityResult?
                 if (result != null && result.resultCode == Activity.RESULT_OK) {
                     try {
-                        val fontName = activity.fontName
-                        if (fontName != null) {
+                        val photoPath = activity.currentPhotoPath
+                        if (photoPath != null) {
                             try {
                                 // A crop failure is only printed here, so it never reaches the
                                 // outer toast.
-                                activity.startCrop(fontName)
+                                activity.startCrop(photoPath)
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
                             }

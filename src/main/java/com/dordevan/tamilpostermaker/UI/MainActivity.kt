@@ -1276,7 +1276,8 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
 
     var adsEnabled: Boolean = true
     var watermarkVisible: Boolean = true
-    var fontName: String = ""
+    /** The file the camera writes its photo to: the camera's result (ActivityResultHandler 1) crops it. */
+    var currentPhotoPath: String = ""
 
     var template_name: String = ""
 
@@ -1294,11 +1295,6 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
     val stickers = ArrayList<Any?>()
 
     val resultLauncher = registerForActivityResult(ResultContract(5), ActivityResultHandler(this, 1))
-
-    /** The file the camera writes its photo to: the camera's result (ActivityResultHandler 1) crops fontName. */
-    var currentPhotoPath: String?
-        get() = fontName
-        set(value) { fontName = value ?: "" }
 
     val cameraLauncher = registerForActivityResult(ResultContract(3), ActivityResultHandler(this, 1))
 
