@@ -20,13 +20,13 @@ class TemplateCountListTest {
 
     @Test
     fun nullAndEmptyListsStayApartThroughAParcel() {
-        assertNull(roundTrip(templateCountList(null)).templateCounttList)
-        assertEquals(emptyList<Any>(), roundTrip(templateCountList(emptyList())).templateCounttList)
+        assertNull(roundTrip(templateCountList(null)).countList)
+        assertEquals(emptyList<Any>(), roundTrip(templateCountList(emptyList())).countList)
     }
 
     @Test
     fun countsInTheListComeBackThroughAParcel() {
         val counts = listOf(templateCount(5, 12, "poster_1"))
-        assertEquals(counts, roundTrip(templateCountList(counts)).templateCounttList)
+        assertEquals(counts, roundTrip(templateCountList(counts)).countList)
     }
 }

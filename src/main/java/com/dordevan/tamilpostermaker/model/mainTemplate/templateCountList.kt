@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class templateCountList(
-    var templateCounttList: List<templateCount>? = null
+    var countList: List<templateCount>? = null
 ) : Parcelable {
 
     // Writes a presence flag, then the size and each element as a raw value
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        val list = templateCounttList
+        val list = countList
         // A 0 flag marks a null list, and the reader checks this flag before anything else.
         if (list == null) {
             parcel.writeInt(0)
