@@ -50,7 +50,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // A locked font is applied only for premium users. Everyone else gets the
                     // rewarded ad, and the font stays unchanged.
                     if (item.locked && !activity.adManager.isPremium()) {
-                        activity.rewardedAdHelper.show();
+                        activity.rewardedAdDialog.show();
                     } else {
                         activity.applyFontToSelected(item.fontPath);
                         FontAdapter fontAdapter = activity.fontAdapter;

@@ -159,7 +159,7 @@ public class EditorActivity extends AppCompatActivity implements StickerGestureC
     public InterstitialAd interstitialAd;
     public AdRequest adRequest;
     public Boolean rewardEarned = Boolean.FALSE;
-    public AlertDialog rewardedAdHelper;
+    public AlertDialog rewardedAdDialog;
     public Purchases adManager;
     public Purchases billingHelper;
     public Messages toastHelper;
@@ -312,7 +312,7 @@ public class EditorActivity extends AppCompatActivity implements StickerGestureC
         textBgAlphaSeekBar = findViewById(R.id.textBgAlphaSeekBar);
         slideInAnimation = AnimationUtils.loadAnimation(this, android.R.anim.slide_in_left);
         slideOutAnimation = AnimationUtils.loadAnimation(this, android.R.anim.slide_out_right);
-        rewardedAdHelper = new AlertDialog.Builder(this)
+        rewardedAdDialog = new AlertDialog.Builder(this)
                 .setMessage("Watch an ad to unlock this font")
                 .setPositiveButton("Watch", new AdDialogClickListener(this, 0))
                 .setNegativeButton("Cancel", new AdDialogClickListener(this, 1))
@@ -754,7 +754,7 @@ public class EditorActivity extends AppCompatActivity implements StickerGestureC
 
     /** Back to editing after the reward dialog or the rewarded ad. */
     public void onEditorReady() {
-        rewardedAdHelper.dismiss();
+        rewardedAdDialog.dismiss();
     }
 
     /**

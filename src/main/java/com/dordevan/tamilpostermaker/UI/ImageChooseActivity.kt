@@ -405,7 +405,7 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListen
             if (requestCode == 907){
                 try {
 
-                    val textUri = Uri.fromFile(File(cacheDir, "SampleCropImage" + System.currentTimeMillis() + ".png"))
+                    val cropOutputUri = Uri.fromFile(File(cacheDir, "SampleCropImage" + System.currentTimeMillis() + ".png"))
 
                     val options = Bundle()
 
@@ -432,7 +432,7 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListen
 
                     val holder = TaggedHolder.newCropBundle(
                         data?.data!!,
-                        textUri
+                        cropOutputUri
                     )
                     (holder.secondary as Bundle).putAll(options)
                     holder.startCropActivity(this)

@@ -720,12 +720,12 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
     fun updateDownloadCount(isDownload: Boolean) {
         // A download updates downloadCount, and any other call updates the view count, both under
         // this template's id.
-        val VIEWS_TAG = if (isDownload) "downloadCount" else "count"
+        val countField = if (isDownload) "downloadCount" else "count"
         val database = FirebaseDatabase.getInstance().reference
         val templateRef =
             database.child("Templates").child(templateId)
 
-        templateRef.child(VIEWS_TAG).runTransaction(
+        templateRef.child(countField).runTransaction(
             TemplateCountTransaction()
         )
     }

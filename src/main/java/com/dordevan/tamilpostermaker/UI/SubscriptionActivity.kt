@@ -46,7 +46,7 @@ class SubscriptionActivity : AppCompatActivity(), PurchasesUpdatedListener, Subs
     lateinit var subscriptionAdapter: MultiTypeAdapter
     private var helper: TemplateManager? = null
     var billingClient: BillingClient? = null
-    private lateinit var alert_loading: AlertDialog
+    private lateinit var loadingDialog: AlertDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -162,7 +162,7 @@ class SubscriptionActivity : AppCompatActivity(), PurchasesUpdatedListener, Subs
 
         inf.findViewById<Button>(2131361957).setOnClickListener(SubscriptionClickListener(this, 1))
         builder.setView(inf)
-        alert_loading = builder.create()
+        loadingDialog = builder.create()
         // requestWindowFeature has to be called before the dialog is shown.
         getLoadingDialog().requestWindowFeature(Window.FEATURE_NO_TITLE)
         getLoadingDialog().setCancelable(false)
@@ -223,7 +223,7 @@ class SubscriptionActivity : AppCompatActivity(), PurchasesUpdatedListener, Subs
     }
 
     fun getLoadingDialog(): Dialog {
-        return alert_loading
+        return loadingDialog
     }
 
     fun getBinding(): LogEventBuilder {

@@ -166,9 +166,9 @@ class TemplateFragment : Fragment(), EffectCallback, CropListener, TemplateCallb
             val zipFile = utility.getTemplatesPath() + "${templateId}.zip"
             val destinationFolder = templateId
 
-            val verifier = PasswordZip(zipFile, "<zip-password>".toCharArray())
-            verifier.extractFile(destinationFolder + "/", utility.getTemplatesPath())
-            val progress = verifier.progress
+            val zipArchive = PasswordZip(zipFile, "<zip-password>".toCharArray())
+            zipArchive.extractFile(destinationFolder + "/", utility.getTemplatesPath())
+            val progress = zipArchive.progress
             if (progress.result == TaskResult.SUCCESS) {
                 // With no ad loaded, or for a user where isUserType() is true, the editor opens at
                 // once and a new ad load starts. Otherwise the ad is shown and the editor is not

@@ -53,17 +53,17 @@ class UserTemplateDetailedViewActivity : AppCompatActivity(), CropListener {
         PosterUtils.applySystemBarPadding(binding.root)
         // Get intents
         val receivedIntent: Intent = getIntent()
-        val selectedUploadEvent: String? = receivedIntent.getStringExtra("template")
+        val uploadJson: String? = receivedIntent.getStringExtra("template")
         // Without the "template" extra selectedUpload stays null, and every field read below goes
         // through ?. instead of throwing.
-        if (selectedUploadEvent != null) {
+        if (uploadJson != null) {
             val gson = Gson()
             selectedUpload = gson.fromJson(
-                selectedUploadEvent,
+                uploadJson,
                 userUploadData::class.java
             ) as userUploadData?
         }
-        var template_url =
+        var templateUrl =
             "https://thumbnails.example/api/download.php?filetype=user_template_image&download=" + selectedUpload?.template_name + ".webp"
         val originalImage = selectedUpload?.user_photo
 
@@ -80,7 +80,7 @@ class UserTemplateDetailedViewActivity : AppCompatActivity(), CropListener {
 
 
         Glide.with(this@UserTemplateDetailedViewActivity)
-            .load(template_url).into(binding.templateImage)
+            .load(templateUrl).into(binding.templateImage)
 
         Glide.with(this@UserTemplateDetailedViewActivity)
             .load(originalImage).into(binding.userPhotoImage)
@@ -203,9 +203,9 @@ class UserTemplateDetailedViewActivity : AppCompatActivity(), CropListener {
                     MobileAds.a(this)
                     T2.a_2.load(this, "YOUR_AD_UNIT_ID", req, AdLoadHandler(this, 3))
 
-                    val overview = Intent(this@UserTemplateDetailedViewActivity, MainActivity::class.java)
-                    overview.putExtra("templateID", id)
-                    startActivity(overview)
+                    val editorIntent = Intent(this@UserTemplateDetailedViewActivity, MainActivity::class.java)
+                    editorIntent.putExtra("templateID", id)
+                    startActivity(editorIntent)
                 }else{
                     interstitialAd?.show(this)
                 }

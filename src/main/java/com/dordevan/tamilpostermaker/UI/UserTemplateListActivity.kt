@@ -131,9 +131,9 @@ class UserTemplateListActivity : AppCompatActivity(), CropListener {
                     MobileAds.a(this)
                     T2.a_2.load(this, "YOUR_AD_UNIT_ID", req, AdLoadHandler(this, 4))
 
-                val overview = Intent(this@UserTemplateListActivity, MainActivity::class.java)
-                overview.putExtra("templateID", id)
-                startActivity(overview)
+                val editorIntent = Intent(this@UserTemplateListActivity, MainActivity::class.java)
+                editorIntent.putExtra("templateID", id)
+                startActivity(editorIntent)
             } else {
                 interstitialAd?.show(this)
             }

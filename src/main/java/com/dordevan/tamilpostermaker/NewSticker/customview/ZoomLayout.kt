@@ -116,35 +116,35 @@ class ZoomLayout : FrameLayout {
                             // translateX from before the fling.
                             val config = FloatValueHolder()
                             config.value = 0.0f
-                            val animationY = FlingAnimation(config)
-                            animationY.setStartVelocity(xVelocity)
-                            animationY.setStartValue(0.0f)
+                            val flingX = FlingAnimation(config)
+                            flingX.setStartVelocity(xVelocity)
+                            flingX.setStartValue(0.0f)
                             val listenerX = TranslateUpdateListener(touchHelper, oldTranX, 0)
                             // Registration throws while the fling runs, and each listener is
                             // added only if not yet present.
-                            if (animationY.isRunning) {
+                            if (flingX.isRunning) {
                                 throw UnsupportedOperationException("Error: Update listeners must be added before" + "the animation.")
                             }
 
                             val updateListenerX = listenerX
-                            animationY.addUpdateListener(updateListenerX)
+                            flingX.addUpdateListener(updateListenerX)
                             val endListenerX = AnimationEndListener(touchHelper, 0)
-                            animationY.addEndListener(endListenerX)
-                            animationY.start()
-                            touchHelper.flingAnimX = animationY
-                            val flingAnimation = FlingAnimation(config)
-                            flingAnimation.setStartVelocity(yVelocity)
-                            flingAnimation.setStartValue(0.0f)
+                            flingX.addEndListener(endListenerX)
+                            flingX.start()
+                            touchHelper.flingAnimX = flingX
+                            val flingY = FlingAnimation(config)
+                            flingY.setStartVelocity(yVelocity)
+                            flingY.setStartValue(0.0f)
                             // Same for y: axis code 1 and the translateY from before the fling.
                             val listenerY = TranslateUpdateListener(touchHelper, oldTranY, 1)
-                            if (flingAnimation.isRunning) {
+                            if (flingY.isRunning) {
                                 throw UnsupportedOperationException("Error: Update listeners must be added before" + "the animation.")
                             }
-                            flingAnimation.addUpdateListener(listenerY)
+                            flingY.addUpdateListener(listenerY)
                             val endListenerY = AnimationEndListener(touchHelper, 1)
-                            flingAnimation.addEndListener(endListenerY)
-                            flingAnimation.start()
-                            touchHelper.flingAnimY = flingAnimation
+                            flingY.addEndListener(endListenerY)
+                            flingY.start()
+                            touchHelper.flingAnimY = flingY
                         }
                         // The tracker is released after every up while fling is enabled, so the
                         // next gesture obtains a fresh one.
