@@ -96,7 +96,7 @@ class ChooseRatioActivity : AppCompatActivity(), RatioPicker {
 
 
         setSupportActionBar(binding.toolbar)
-        // The !! throws NullPointerException if q() returns null.
+        // The !! throws NullPointerException if supportActionBar is null.
         val supportActionBar = supportActionBar!!
         supportActionBar.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.navigationIcon = resources.getDrawable(R.drawable.ic_close)

@@ -298,9 +298,9 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
                     val widthScale = resources.displayMetrics.widthPixels / displayWidthPixels
                     val densityScale = displayDensity / resources.displayMetrics.densityDpi
 
-                    // getRatio is read by index throughout this class. Indices 0 and 1 hold the
-                    // reduced ratio, and 2 and 3 hold the pixel width and height, in the same
-                    // order setRatio takes them here.
+                    // getAspectAndSize is read by index throughout this class. Indices 0 and 1
+                    // hold the reduced ratio, and 2 and 3 hold the pixel width and height, in the
+                    // same order saveAspectAndSize takes them here.
                     sharedPref.saveAspectAndSize(
                         (ratios[0] as Number).toInt(), (ratios[1] as Number).toInt(), imageWidth, imageHeight
                     )

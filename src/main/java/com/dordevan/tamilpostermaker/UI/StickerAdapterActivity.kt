@@ -70,8 +70,8 @@ class StickerAdapterActivity : AppCompatActivity(), StickerSelectCallback {
 
                                 setSupportActionBar(getBinding().toolbar as Toolbar)
                                 val actionBar = supportActionBar
-                                // The !! throws if q() returns null, so the toolbar must be set up
-                                // by t() just above.
+                                // The !! throws if supportActionBar is null, so the toolbar must be
+                                // set up by setSupportActionBar just above.
                                 actionBar!!.setDisplayHomeAsUpEnabled(true)
                                 (getBinding().toolbar as Toolbar).setNavigationIcon(getResources().getDrawable(2131230975))
                                 (getBinding().toolbar as Toolbar).setNavigationOnClickListener(ClickDispatcher(this, 1))

@@ -114,7 +114,7 @@ class TemplateFragment : Fragment(), EffectCallback, CropListener, TemplateCallb
         else "${baseUrl}${data.templateName}.zip"
 
         // The template name is also the local file name. onTemplateSelected sets templateId to the
-        // same name, so unzipTemplate finds this file.
+        // same name, so downloadTemplate(folderName) finds this file.
         TemplateManager.startDownload(utility, downloadUrl, "${data.templateName}", FileType.TEMPLATE)
     }
 
@@ -127,8 +127,8 @@ class TemplateFragment : Fragment(), EffectCallback, CropListener, TemplateCallb
 
     override fun onTemplateSelected(data: Data) {
         val isProContent = data.isPro
-        // templateId must be set before the download starts. unzipTemplate builds the zip path
-        // from it, not from its folderName argument.
+        // templateId must be set before the download starts. downloadTemplate(folderName) builds
+        // the zip path from it, not from its folderName argument.
         templateId = data.templateName.toString()
         if (!isProContent) {
             downloadTemplate(data)

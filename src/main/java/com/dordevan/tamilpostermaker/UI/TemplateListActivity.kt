@@ -130,7 +130,7 @@ class TemplateListActivity : AppCompatActivity(), EffectCallback, PurchaseListen
         utility.utilityCallback = this
         utility.initPurchase(this)
         setSupportActionBar(binding.toolbar as Toolbar)
-        // Throws if setToolbar left no action bar.
+        // Throws if setSupportActionBar left no action bar.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         (binding.toolbar as Toolbar).setNavigationIcon(resources.getDrawable(R.drawable.back_arrow))
         (binding.toolbar as Toolbar).setNavigationOnClickListener(TemplateListClickListener(this, 0))

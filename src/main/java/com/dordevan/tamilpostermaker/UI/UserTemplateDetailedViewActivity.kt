@@ -160,8 +160,8 @@ class UserTemplateDetailedViewActivity : AppCompatActivity(), CropListener {
     }
 
     /**
-     * onDownloadFinished extracts by templateId, not by effects, so effects should be the same
-     * upload as selectedUpload.
+     * The finished download is extracted by templateId, in downloadTemplate(String), not by
+     * effects, so effects should be the same upload as selectedUpload.
      */
     fun downloadTemplate(effects: userUploadData) {
         if (templateId != null) {
@@ -182,7 +182,7 @@ class UserTemplateDetailedViewActivity : AppCompatActivity(), CropListener {
         try {
             val path = downloadManager.getTemplatesPath()
 
-            // The directory is joined to id with no separator, so downloadDirectory() must end
+            // The directory is joined to id with no separator, so getTemplatesPath() must end
             // with one. For example, "dir/" + "abc" + ".zip" gives "dir/abc.zip".
             val zipPath = path + id + ".zip"
             val password = "ZIP_PASSWORD_PLACEHOLDER".toCharArray()

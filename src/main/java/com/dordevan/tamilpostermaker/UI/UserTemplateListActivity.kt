@@ -84,7 +84,7 @@ class UserTemplateListActivity : AppCompatActivity(), CropListener {
 
         // Toolbar setup
         setSupportActionBar(binding.toolbar)
-        // The !! throws if t() did not install an action bar.
+        // The !! throws if setSupportActionBar did not install an action bar.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         val drawable = getResources().getDrawable(R.drawable.arrow_back)
         binding.toolbar.setNavigationIcon(drawable)
