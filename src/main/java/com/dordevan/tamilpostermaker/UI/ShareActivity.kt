@@ -257,7 +257,6 @@ class ShareActivity : AppCompatActivity() {
             filePathText.setText("File Path: " + this.savedFilePath)
         }
 
-        var binding = this.binding
         // The progress bar stays hidden unless the old-editor branch below shows it.
         binding.progressBar.visibility = View.GONE
 
@@ -276,48 +275,36 @@ class ShareActivity : AppCompatActivity() {
             if (this.isOldEditor) {
 
 
-                binding = this.binding
                 binding.progressBar.visibility = View.VISIBLE
                 val lock = TemplateManager.stateLock
                 val prefObserver = MultiActionCallback(this, 2)
                 lock.observe(this, LiveDataObserverAdapter(prefObserver, 1))
             } else {
-                binding = this.binding
                 binding.uploadButton.visibility = View.GONE
-                binding = this.binding
                 binding.progressBar.visibility = View.GONE
             }
         }
 
-        binding = this.binding
         // Tags 0 to 6 select the action inside ShareDialogClickListener, one tag per control, with
         // 6 used for toolbar navigation.
         binding.uploadButton.setOnClickListener(ShareDialogClickListener(this, 0))
 
-        binding = this.binding
         binding.shareIconOne.setOnClickListener(ShareDialogClickListener(this, 1))
 
-        binding = this.binding
         binding.shareIconTwo.setOnClickListener(ShareDialogClickListener(this, 2))
 
-        binding = this.binding
         binding.shareIconThree.setOnClickListener(ShareDialogClickListener(this, 3))
 
-        binding = this.binding
         binding.primaryButton.setOnClickListener(ShareDialogClickListener(this, 4))
 
-        binding = this.binding
         binding.secondaryButton.setOnClickListener(ShareDialogClickListener(this, 5))
 
 
-        binding = this.binding
         this.setSupportActionBar(binding.toolbar)
         val supportActionBar = this.getSupportActionBar()
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
-        binding = this.binding
         binding.toolbar.setNavigationIcon(resources.getDrawable(R.drawable.back_icon))
-        binding = this.binding
         binding.toolbar.setNavigationOnClickListener(ShareDialogClickListener(this, 6))
 
 
