@@ -91,7 +91,7 @@ class ChooseRatioActivity : AppCompatActivity(), RatioPicker {
         }
         binding = inflatedBinding
         setContentView(binding.root)
-        val isEnabled = TemplateManager.initialized
+        TemplateManager.initialized
         PosterUtils.applySystemBarPadding(binding.root)
 
 

@@ -105,7 +105,7 @@ class LandingPage : AppCompatActivity(), InstallStateUpdatedListener, CropListen
         super.onCreate(savedInstanceState)
         binding = LandingPageBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val consent = TemplateManager.initialized
+        TemplateManager.initialized
 
         PosterUtils.applySystemBarPadding(binding.root)
         utility = TemplateManager(this)

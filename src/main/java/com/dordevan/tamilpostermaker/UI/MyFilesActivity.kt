@@ -46,7 +46,7 @@ class MyFilesActivity : AppCompatActivity(), EffectCallback {
         super.onCreate(savedInstanceState)
         binding = LogEventBuilder.inflate(layoutInflater)
         setContentView(binding.root)
-        val consent = TemplateManager.initialized
+        TemplateManager.initialized
         PosterUtils.applySystemBarPadding(binding.root)
         // The toolbar arrow sends the user back through onBackPressed.
         setSupportActionBar(binding.toolbar as Toolbar?)

@@ -63,7 +63,7 @@ class StickerAdapterActivity : AppCompatActivity(), StickerSelectCallback {
                                 binding = ImagePickerHelper(view as ConstraintLayout, progressBar, tabLayout, toolbar, viewPager, 2)
                                 setContentView(getBinding().root as ConstraintLayout)
 
-                                val isInitialized = TemplateManager.initialized
+                                TemplateManager.initialized
                                 val root = getBinding().root as ConstraintLayout
 
                                 PosterUtils.applySystemBarPadding(root)

@@ -93,7 +93,7 @@ class SubscriptionActivity : AppCompatActivity(), PurchasesUpdatedListener, Subs
                                                                     binding = LogEventBuilder(view as NestedScrollView, closeImage, bannerImage, recyclerView)
                                                                     setContentView(getBinding().root as NestedScrollView)
 
-                                                                    val isInitialized = TemplateManager.initialized
+                                                                    TemplateManager.initialized
                                                                     val root = getBinding().root as NestedScrollView
 
                                                                     PosterUtils.applySystemBarPadding(root)

@@ -117,7 +117,7 @@ class TemplateListActivity : AppCompatActivity(), EffectCallback, PurchaseListen
         binding = templateListBinding
 
         setContentView(binding.root as ConstraintLayout)
-        val initialized = TemplateManager.initialized
+        TemplateManager.initialized
         PosterUtils.applySystemBarPadding(binding.root as ConstraintLayout)
         utility = TemplateManager(this)
         sharedPref = PreferenceStore(this)
