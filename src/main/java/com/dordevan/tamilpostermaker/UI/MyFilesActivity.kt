@@ -10,12 +10,9 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
-import androidx.recyclerview.widget.RecyclerView
 
 import app.util.PosterUtils
 import com.google.gson.Gson
@@ -49,11 +46,11 @@ class MyFilesActivity : AppCompatActivity(), EffectCallback {
         TemplateManager.initialized
         PosterUtils.applySystemBarPadding(binding.root)
         // The toolbar arrow sends the user back through onBackPressed.
-        setSupportActionBar(binding.toolbar as Toolbar?)
+        setSupportActionBar(binding.toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        (binding.toolbar as Toolbar?)!!.navigationIcon =
+        binding.toolbar.navigationIcon =
             resources.getDrawable(R.drawable.ethumb_keyboard_arrow_left_24)
-        (binding.toolbar as Toolbar?)!!.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
         utility = TemplateManager(this)
@@ -66,7 +63,7 @@ class MyFilesActivity : AppCompatActivity(), EffectCallback {
         spref.edit()
         templatesAdapter = EffectsAdapter(templates, this, this)
         templatesAdapter.showDownloadIcon = true
-        (binding.recyclerView as RecyclerView).setAdapter(templatesAdapter)
+        binding.recyclerView.setAdapter(templatesAdapter)
 
         loadTemplates()
     }
@@ -92,12 +89,12 @@ class MyFilesActivity : AppCompatActivity(), EffectCallback {
 
 
             if (templateList.effects_list?.size == 0) {
-                (binding.emptyText as TextView).visibility = View.VISIBLE
-                (binding.recyclerView as RecyclerView).visibility = View.GONE
+                binding.emptyText.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.GONE
 
             } else {
-                (binding.emptyText as TextView).visibility = View.GONE
-                (binding.recyclerView as RecyclerView).visibility = View.VISIBLE
+                binding.emptyText.visibility = View.GONE
+                binding.recyclerView.visibility = View.VISIBLE
 
             }
         }
@@ -133,8 +130,8 @@ class MyFilesActivity : AppCompatActivity(), EffectCallback {
 
 
             if (templates.size == 0) {
-                (binding.emptyText as TextView).visibility = View.VISIBLE
-                (binding.recyclerView as RecyclerView).visibility = View.GONE
+                binding.emptyText.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.GONE
 
             }
         }
