@@ -4,12 +4,14 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaScannerConnection;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.View;
@@ -40,6 +42,7 @@ import com.dordevan.tamilpostermaker.model.color.colorsnew;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.gson.Gson;
+import com.yalantis.ucrop.UCrop;
 import com.woxthebox.draglistview.DragListView;
 
 import java.io.File;
@@ -261,11 +264,11 @@ public class EditorActivity extends AppCompatActivity implements StickerGestureC
                 registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> { });
 
         String permission() {
-            return android.os.Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
         }
 
         public boolean hasPermissions() {
-            return ContextCompat.checkSelfPermission(context, permission()) == 0;
+            return ContextCompat.checkSelfPermission(context, permission()) == PackageManager.PERMISSION_GRANTED;
         }
 
         public void requestPermissions() {
@@ -416,8 +419,9 @@ public class EditorActivity extends AppCompatActivity implements StickerGestureC
     }
 
     /**
-     * A picked (907) or cropped (69) image goes to the selected sticker, or becomes a new one; the
-     * eraser's Done (ERASE_REQUEST) gives the erased picture (defaultBitmap) to the sticker it had open.
+     * A picked (907) or cropped (UCrop.REQUEST_CROP) image goes to the selected sticker, or becomes a
+     * new one; the eraser's Done (ERASE_REQUEST) gives the erased picture (defaultBitmap) to the
+     * sticker it had open.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -434,7 +438,7 @@ public class EditorActivity extends AppCompatActivity implements StickerGestureC
         if (resultCode != RESULT_OK || data == null) {
             return;
         }
-        Uri uri = requestCode == 69 ? (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri") : data.getData();
+        Uri uri = requestCode == UCrop.REQUEST_CROP ? (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri") : data.getData();
         if (uri == null) {
             return;
         }

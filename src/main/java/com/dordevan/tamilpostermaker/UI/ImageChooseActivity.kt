@@ -23,6 +23,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.dordevan.tamilpostermaker.NewSticker.EditorActivity
 import com.dordevan.tamilpostermaker.R
+import com.yalantis.ucrop.UCrop
 import databinding.ImageChooseBinding
 import handlers.NoOpCallback
 import permissions.TakePermissionUtils
@@ -362,7 +363,7 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListen
         // Cancelled or failed results are ignored.
         if (resultCode == RESULT_OK) {
             // Result of the crop screen
-            if (requestCode == 69) {
+            if (requestCode == UCrop.REQUEST_CROP) {
                 val extras =  data!!.getParcelableExtra<Uri?>("com.yalantis.ucrop.OutputUri")
                 if (extras == null) {
                     Toast.makeText(this, "Cropping failed: ", Toast.LENGTH_LONG).show()

@@ -8,6 +8,7 @@ import app.listeners.InputTextClickListener
 import com.dordevan.tamilpostermaker.R
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 
 /**
@@ -40,8 +41,8 @@ class InputTextActivity : AppCompatActivity() {
 
         this.binding.extra.setTitle("Input Text")
         this.binding.extra.setTitleTextColor(resources.getColor(R.color.black))
-        // 4 is SOFT_INPUT_STATE_VISIBLE, so the keyboard opens along with the screen.
-        this.window.setSoftInputMode(4)
+        // The keyboard opens along with the screen.
+        this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
 
         setSupportActionBar(this.binding.extra)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)

@@ -159,11 +159,11 @@ class StickerAdapterActivity : AppCompatActivity(), StickerSelectCallback {
         // With fewer than three tabs they are fixed and centred (mode 1, gravity 1). Three or more
         // become scrollable with fill gravity (mode 0, gravity 0).
         if (tabCount < 3) {
-            (getBinding().tabLayout as TabLayout).tabGravity = 1
-            (getBinding().tabLayout as TabLayout).tabMode = 1
+            (getBinding().tabLayout as TabLayout).tabGravity = TabLayout.GRAVITY_CENTER
+            (getBinding().tabLayout as TabLayout).tabMode = TabLayout.MODE_FIXED
         } else {
-            (getBinding().tabLayout as TabLayout).tabGravity = 0
-            (getBinding().tabLayout as TabLayout).tabMode = 0
+            (getBinding().tabLayout as TabLayout).tabGravity = TabLayout.GRAVITY_FILL
+            (getBinding().tabLayout as TabLayout).tabMode = TabLayout.MODE_SCROLLABLE
         }
     }
 }

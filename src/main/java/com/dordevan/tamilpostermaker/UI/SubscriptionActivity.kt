@@ -9,6 +9,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
+import android.view.Gravity
 import android.view.Window
 import android.view.WindowManager
 import android.widget.Button
@@ -169,8 +170,8 @@ class SubscriptionActivity : AppCompatActivity(), PurchasesUpdatedListener, Subs
         val window2 = getLoadingDialog().getWindow()
         var layoutParams = window2?.getAttributes()
         if (layoutParams != null) {
-            // 17 is Gravity.CENTER, so the dialog sits in the middle of the screen.
-            layoutParams.gravity = 17
+            // The dialog sits in the middle of the screen.
+            layoutParams.gravity = Gravity.CENTER
         }
         if (layoutParams != null) {
             // Only FLAG_BLUR_BEHIND is cleared; all other window flags are kept.

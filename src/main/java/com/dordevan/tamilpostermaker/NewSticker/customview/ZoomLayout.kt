@@ -69,7 +69,7 @@ class ZoomLayout : FrameLayout {
         when (ev.actionMasked) {
             // ACTION_DOWN. Seeding lastX/lastY here makes the first move translate by its own
             // delta only. Touching the fling objects off the main thread throws.
-            0 -> {
+            MotionEvent.ACTION_DOWN -> {
                 touchHelper.lastX = ev.x
                 touchHelper.lastY = ev.y
                 touchHelper.recordTouch(ev)
@@ -100,7 +100,7 @@ class ZoomLayout : FrameLayout {
 
             // ACTION_UP. Velocity is taken for the pointer at index 0; e.g. xVelocity 600 with
             // yVelocity 20 still flings because one axis exceeds 50.
-            1 -> {
+            MotionEvent.ACTION_UP -> {
                 if (touchHelper.flingEnabled) {
                     val velocityTracker = touchHelper.velocityTracker
                     if (velocityTracker != null) {
@@ -156,7 +156,7 @@ class ZoomLayout : FrameLayout {
             }
             // ACTION_MOVE. Center, distance and rotation are all applied relative to the previous
             // event.
-            2 -> {
+            MotionEvent.ACTION_MOVE -> {
                 val zoomCenter = ZoomHelper.getCenter(ev)
                 val x = zoomCenter.a.toFloat()
                 val y = zoomCenter.b.toFloat()
@@ -232,12 +232,12 @@ class ZoomLayout : FrameLayout {
                 return true
             }
             // ACTION_POINTER_DOWN.
-            5 -> {
+            MotionEvent.ACTION_POINTER_DOWN -> {
                 touchHelper.onPointerChange(ev)
                 return true
             }
             // ACTION_POINTER_UP.
-            6 -> {
+            MotionEvent.ACTION_POINTER_UP -> {
                 if (touchHelper.flingEnabled) {
                     val velocityTracker2 = touchHelper.velocityTracker
                     if (velocityTracker2 != null) {
