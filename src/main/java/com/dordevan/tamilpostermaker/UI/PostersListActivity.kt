@@ -126,7 +126,7 @@ class PostersListActivity :
         // missingId.
         binding = inflated
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        setContentView(binding.root as ConstraintLayout)
+        setContentView(binding.root)
 
         TemplateManager.initialized
 
@@ -150,11 +150,11 @@ class PostersListActivity :
         service.fetchTemplates()
             .enqueue(DispatchHolder(viewmodel, 17))
 
-        setSupportActionBar(binding.toolbar as Toolbar)
+        setSupportActionBar(binding.toolbar)
         val list = supportActionBar!!
         list.setDisplayHomeAsUpEnabled(true)
-        (binding.toolbar as Toolbar).setNavigationIcon(resources.getDrawable(R.drawable.back_icon))
-        (binding.toolbar as Toolbar).setNavigationOnClickListener(ToolbarClickListener(this, 0))
+        binding.toolbar.setNavigationIcon(resources.getDrawable(R.drawable.back_icon))
+        binding.toolbar.setNavigationOnClickListener(ToolbarClickListener(this, 0))
 
         utility = TemplateManager(this)
         utility.utilityCallback = this
@@ -188,7 +188,7 @@ class PostersListActivity :
         val multiTypeAdapter =
             MultiTypeAdapter(arrayList, this, this)
         this.templatesAdapter = multiTypeAdapter
-        (binding.recyclerView as RecyclerView).setAdapter(templatesAdapter)
+        binding.recyclerView.setAdapter(templatesAdapter)
 
         viewmodel.templatesLiveData.observe(
             this,

@@ -61,10 +61,10 @@ class StickerAdapterActivity : AppCompatActivity(), StickerSelectCallback {
                             val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, 2131362898)
                             if (viewPager != null) {
                                 binding = ImagePickerHelper(view as ConstraintLayout, progressBar, tabLayout, toolbar, viewPager, 2)
-                                setContentView(getBinding().root as ConstraintLayout)
+                                setContentView(getBinding().root)
 
                                 TemplateManager.initialized
-                                val root = getBinding().root as ConstraintLayout
+                                val root = getBinding().root
 
                                 PosterUtils.applySystemBarPadding(root)
 

@@ -92,10 +92,10 @@ class SubscriptionActivity : AppCompatActivity(), PurchasesUpdatedListener, Subs
                                                                     // the binding. The rest are required to exist but
                                                                     // are not used afterwards.
                                                                     binding = LogEventBuilder(view as NestedScrollView, closeImage, bannerImage, recyclerView)
-                                                                    setContentView(getBinding().root as NestedScrollView)
+                                                                    setContentView(getBinding().root)
 
                                                                     TemplateManager.initialized
-                                                                    val root = getBinding().root as NestedScrollView
+                                                                    val root = getBinding().root
 
                                                                     PosterUtils.applySystemBarPadding(root)
 
@@ -103,7 +103,7 @@ class SubscriptionActivity : AppCompatActivity(), PurchasesUpdatedListener, Subs
 
                                                                     subscriptionAdapter = MultiTypeAdapter(offers, this, this)
 
-                                                                    (getBinding().recyclerView as RecyclerView).adapter = subscriptionAdapter
+                                                                    getBinding().recyclerView.adapter = subscriptionAdapter
 
                                                                     val context = getApplicationContext()
 
@@ -121,7 +121,7 @@ class SubscriptionActivity : AppCompatActivity(), PurchasesUpdatedListener, Subs
                                                                     // same holds for billingClient.
                                                                     acknowledgeListener = BillingResultHandler(this)
 
-                                                                    (getBinding().closeImage as ImageView).setOnClickListener(SubscriptionClickListener(this, 0))
+                                                                    getBinding().closeImage.setOnClickListener(SubscriptionClickListener(this, 0))
 
                                                                     // Copied to a local so the null check holds for the
                                                                     // call below.
@@ -130,7 +130,7 @@ class SubscriptionActivity : AppCompatActivity(), PurchasesUpdatedListener, Subs
                                                                         billingClient.startConnection(PermissionResultCallback(this, 4))
                                                                     }
 
-                                                                    com.bumptech.glide.Glide.with(this).load(2131951623).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(getBinding().bannerImage as ImageView)
+                                                                    com.bumptech.glide.Glide.with(this).load(2131951623).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(getBinding().bannerImage)
                                                                     return
                                                                 }
                                                             }
