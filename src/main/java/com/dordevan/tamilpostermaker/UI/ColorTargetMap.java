@@ -1,12 +1,12 @@
 package com.dordevan.tamilpostermaker.UI;
 
-// Ordinal lookup used by switches over MainActivity.ColorType
-public abstract class ColorTypeMap {
+// Ordinal lookup used by switches over MainActivity.ColorTarget
+public abstract class ColorTargetMap {
     /**
      * Indexed by ordinal, each slot holds a case number from 1 to 4, or 0 for a constant with no
      * case.
      */
-    public static final int[] $SwitchMap$com$dordevan$tamilpostermaker$UI$MainActivity$ColorType;
+    public static final int[] $SwitchMap$com$dordevan$tamilpostermaker$UI$MainActivity$ColorTarget;
 
     static {
         int[] ordinals = new int[MainActivity.ColorTarget.values().length];
@@ -24,6 +24,6 @@ public abstract class ColorTypeMap {
         try {
             ordinals[MainActivity.ColorTarget.TXT_BACKGROUND.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$dordevan$tamilpostermaker$UI$MainActivity$ColorType = ordinals;
+        $SwitchMap$com$dordevan$tamilpostermaker$UI$MainActivity$ColorTarget = ordinals;
     }
 }
