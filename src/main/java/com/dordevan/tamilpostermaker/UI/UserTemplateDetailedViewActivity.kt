@@ -61,7 +61,7 @@ class UserTemplateDetailedViewActivity : AppCompatActivity(), CropListener {
             selectedUpload = gson.fromJson(
                 uploadJson,
                 userUploadData::class.java
-            ) as userUploadData?
+            )
         }
         var templateUrl =
             "https://thumbnails.example/api/download.php?filetype=user_template_image&download=" + selectedUpload?.template_name + ".webp"

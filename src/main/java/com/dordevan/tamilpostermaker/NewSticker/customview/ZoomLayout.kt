@@ -126,8 +126,7 @@ class ZoomLayout : FrameLayout {
                                 throw UnsupportedOperationException("Error: Update listeners must be added before" + "the animation.")
                             }
 
-                            val updateListenerX = listenerX
-                            flingX.addUpdateListener(updateListenerX)
+                            flingX.addUpdateListener(listenerX)
                             val endListenerX = AnimationEndListener(touchHelper, 0)
                             flingX.addEndListener(endListenerX)
                             flingX.start()

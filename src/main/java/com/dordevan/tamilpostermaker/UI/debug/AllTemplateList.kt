@@ -82,7 +82,7 @@ class AllTemplateList : AppCompatActivity(), EffectCallback {
                 Gson().fromJson(
                         utility.readTemplateList(true),
                         MainTemplateList::class.java
-                ) as MainTemplateList?
+                )
 
         effectsList.clear()
         // A missing or empty model leaves the list empty; the adapter is refreshed either way.
