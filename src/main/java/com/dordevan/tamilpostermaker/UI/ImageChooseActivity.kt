@@ -291,13 +291,13 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListen
 
                     val ratio = "${ratioList[0]}:${ratioList[1]}"
 
-                    val intent1 = Intent()
-                    intent1.putExtra("imagelinkCrop", path)
-                    intent1.putExtra("IMAGE_WIDTH", imageWidth)
-                    intent1.putExtra("IMAGE_HEIGHT", imageHeight)
-                    intent1.putExtra("ratio", ratio.toString())
+                    val resultIntent = Intent()
+                    resultIntent.putExtra("imagelinkCrop", path)
+                    resultIntent.putExtra("IMAGE_WIDTH", imageWidth)
+                    resultIntent.putExtra("IMAGE_HEIGHT", imageHeight)
+                    resultIntent.putExtra("ratio", ratio.toString())
 
-                    setResult(RESULT_OK,intent1)
+                    setResult(RESULT_OK,resultIntent)
 
                     finish()
                 }

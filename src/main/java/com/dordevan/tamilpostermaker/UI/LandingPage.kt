@@ -220,11 +220,11 @@ class LandingPage : AppCompatActivity(), InstallStateUpdatedListener, CropListen
             startActivity(shareIntent)
         }
         binding.versionText.text = "V:1.41"
-        val currentuser = Firebase.auth.currentUser
+        val signedInUser = Firebase.auth.currentUser
 
         // The sign-out icon only shows if a Firebase user already exists when the screen is
         // created.
-        if (currentuser == null) {
+        if (signedInUser == null) {
             binding.signOutIcon.visibility = View.GONE
         } else {
             binding.signOutIcon.visibility = View.VISIBLE

@@ -425,7 +425,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
      */
     fun showHideView(showView: View) {
         setSelectedView(showView)
-        val optionArraysView = arrayOf(
+        val optionPanels = arrayOf(
             binding.mainMenu.textureRecycler,
             binding.mainMenu.localFontsRecycler,
             binding.mainMenu.fontGroup,
@@ -437,7 +437,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
             binding.mainMenu.imagePositionGroup,
             binding.mainMenu.shaderGroup
         )
-        for (view in optionArraysView) {
+        for (view in optionPanels) {
             if (view == showView) {
                 view.visibility = View.VISIBLE
             } else {

@@ -159,16 +159,16 @@ class SubscriptionActivity : AppCompatActivity(), PurchasesUpdatedListener, Subs
         val builder = AlertDialog.Builder(this)
         builder.setCancelable(false)
         val layoutInflater = getLayoutInflater()
-        val inf = layoutInflater.inflate(2131558591, null)
+        val loadingLayout = layoutInflater.inflate(2131558591, null)
 
-        inf.findViewById<Button>(2131361957).setOnClickListener(SubscriptionClickListener(this, 1))
-        builder.setView(inf)
+        loadingLayout.findViewById<Button>(2131361957).setOnClickListener(SubscriptionClickListener(this, 1))
+        builder.setView(loadingLayout)
         loadingDialog = builder.create()
         // requestWindowFeature has to be called before the dialog is shown.
         getLoadingDialog().requestWindowFeature(Window.FEATURE_NO_TITLE)
         getLoadingDialog().setCancelable(false)
-        val window2 = getLoadingDialog().getWindow()
-        var layoutParams = window2?.getAttributes()
+        val loadingWindow = getLoadingDialog().getWindow()
+        var layoutParams = loadingWindow?.getAttributes()
         if (layoutParams != null) {
             // The dialog sits in the middle of the screen.
             layoutParams.gravity = Gravity.CENTER
@@ -177,8 +177,8 @@ class SubscriptionActivity : AppCompatActivity(), PurchasesUpdatedListener, Subs
             // Only FLAG_BLUR_BEHIND is cleared; all other window flags are kept.
             layoutParams.flags = layoutParams.flags and WindowManager.LayoutParams.FLAG_BLUR_BEHIND.inv()
         }
-        if (window2 != null) {
-            window2.setAttributes(layoutParams)
+        if (loadingWindow != null) {
+            loadingWindow.setAttributes(layoutParams)
         }
         getLoadingDialog().setCancelable(false)
         getLoadingDialog().show()
