@@ -9,14 +9,14 @@ import com.dordevan.tamilpostermaker.UI.PostersListActivity
 import com.dordevan.tamilpostermaker.UI.TemplateFragment
 import com.dordevan.tamilpostermaker.UI.UserTemplateDetailedViewActivity
 import com.dordevan.tamilpostermaker.UI.UserTemplateListActivity
-import I2.a_2
-import I2.k_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 
 // Full-screen ad callback; mode selects the screen that owns it
 class AdCallbackHandler(
     val target: Any,
     val mode: Int
-) : k_2() {
+) : FullScreenContentCallback() {
 
     /**
      * Modes 0–5 ignore this event; only the fallback mode logs it.
@@ -91,7 +91,7 @@ class AdCallbackHandler(
      * Only the fallback mode reacts to a show failure, clearing the editor's ad; modes 0–5 leave
      * their ad fields as they are.
      */
-    override fun c(adError: a_2) {
+    override fun c(adError: AdError) {
         when (mode) {
             0, 1, 2, 3, 4, 5 -> {}
             else -> {

@@ -2,6 +2,7 @@ package app.listeners
 
 import android.content.DialogInterface
 import com.dordevan.tamilpostermaker.UI.MainActivity
+import com.google.android.gms.ads.rewarded.RewardedAd
 
 class DialogClickListener(val activity: MainActivity,val idx:Int): DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
@@ -20,7 +21,7 @@ class DialogClickListener(val activity: MainActivity,val idx:Int): DialogInterfa
             } else {
                 // With no ad ready, a load starts and the user is asked to wait. Nothing is shown
                 // from this click.
-                a3.c_2.load(
+                RewardedAd.load(
                     activity, "ca-app-pub-0000000000000000/0000000000",
                     activity.adRequest, AdLoadCallback(
                         activity,

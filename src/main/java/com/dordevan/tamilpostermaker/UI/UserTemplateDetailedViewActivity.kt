@@ -1,7 +1,8 @@
 package com.dordevan.tamilpostermaker.UI
 
 import app.util.PosterUtils
-import I2.g_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.gson.Gson
 import android.content.Intent
 import android.os.Bundle
@@ -24,7 +25,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
-import app.delegate.e_2
+import app.delegate.TaggedDelegate
 
 /**
  * Shows one user-uploaded template, passed as JSON in the "template" extra, and can download its
@@ -69,9 +70,9 @@ class UserTemplateDetailedViewActivity : AppCompatActivity(), CropListener {
 
 
         // Load interstitial ad
-        val req = g_2(e_2(11))
+        val req = AdRequest(TaggedDelegate(11))
         MobileAds.a(this@UserTemplateDetailedViewActivity)
-        T2.a_2.load(
+        InterstitialAd.load(
             this@UserTemplateDetailedViewActivity,
             "YOUR_AD_UNIT_ID",
             req,
@@ -199,9 +200,9 @@ class UserTemplateDetailedViewActivity : AppCompatActivity(), CropListener {
                 // Success
                 if(interstitialAd == null || adPolicy.isUserType){
 
-                    val req = g_2(e_2(11))
+                    val req = AdRequest(TaggedDelegate(11))
                     MobileAds.a(this)
-                    T2.a_2.load(this, "YOUR_AD_UNIT_ID", req, AdLoadHandler(this, 3))
+                    InterstitialAd.load(this, "YOUR_AD_UNIT_ID", req, AdLoadHandler(this, 3))
 
                     val editorIntent = Intent(this@UserTemplateDetailedViewActivity, MainActivity::class.java)
                     editorIntent.putExtra("templateID", id)

@@ -1,7 +1,8 @@
 package com.dordevan.tamilpostermaker.UI
 
 import app.util.PosterUtils
-import I2.g_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import contracts.ResultContract
 import adapters.UserTemplateAdapter
 import android.content.Intent
@@ -26,7 +27,7 @@ import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.model.userTemplate.userUploadData
 import databinding.UserTemplateListBinding
 import androidx.appcompat.app.AppCompatActivity
-import app.delegate.e_2
+import app.delegate.TaggedDelegate
 
 /**
  * Paged staggered grid of user templates, fed by UserTemplateViewModel LiveData.
@@ -127,9 +128,9 @@ class UserTemplateListActivity : AppCompatActivity(), CropListener {
             // show the loaded ad.
             if (interstitialAd == null || adPolicy.isUserType) {
 
-                    val req = g_2(e_2(11))
+                    val req = AdRequest(TaggedDelegate(11))
                     MobileAds.a(this)
-                    T2.a_2.load(this, "YOUR_AD_UNIT_ID", req, AdLoadHandler(this, 4))
+                    InterstitialAd.load(this, "YOUR_AD_UNIT_ID", req, AdLoadHandler(this, 4))
 
                 val editorIntent = Intent(this@UserTemplateListActivity, MainActivity::class.java)
                 editorIntent.putExtra("templateID", id)

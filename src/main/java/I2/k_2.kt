@@ -1,3 +1,0 @@
-package I2
-
-typealias k_2 = com.google.android.gms.ads.FullScreenContentCallback

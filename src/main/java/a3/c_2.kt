@@ -1,3 +1,0 @@
-package a3
-
-typealias c_2 = com.google.android.gms.ads.rewarded.RewardedAd
