@@ -15,8 +15,8 @@ import com.dordevan.tamilpostermaker.UI.MainActivity
 import com.dordevan.tamilpostermaker.model.Font.Font
 import java.io.File
 import kotlin.jvm.internal.Ref
-import p5.TextElement
-import p5.TextElementView
+import app.sticker2.TextElement
+import app.sticker2.TextElementView
 
 /**
  * One listener for two unrelated clicks, chosen by kind. 0 applies a Font from the font list, and

@@ -2,6 +2,7 @@ package app.listeners
 
 import android.app.Dialog
 import androidx.activity.OnBackPressedCallback
+import androidx.navigation.NavController
 import com.dordevan.tamilpostermaker.UI.MainActivity
 import kotlin.jvm.internal.Ref
 
@@ -57,9 +58,9 @@ class BackPressCallback : OnBackPressedCallback {
                 }
             }
             else -> {
-                val controller = target as v0.z_2
+                val controller = target as NavController
                 if (controller.currentBackStackEntry != null) {
-                    val destination = (controller.currentBackStackEntry as v0.j?)?.destination
+                    val destination = controller.currentBackStackEntry?.destination
                     // Throws if the top entry's destination is null. popBackStack also tells the
                     // destination listeners when it pops.
                     controller.popBackStack(destination!!.id, true)

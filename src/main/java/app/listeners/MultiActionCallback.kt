@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.View
 import app.auth.TemplateManager
 import adapters.OptionsAdapter
+import androidx.navigation.NavBackStackEntry
 import com.canhub.cropper.CropImageActivity
 import com.dordevan.tamilpostermaker.UI.LandingPage
 import com.dordevan.tamilpostermaker.UI.PostersListActivity
@@ -144,7 +145,7 @@ class MultiActionCallback(val target: Any, val kind: Int) : Lambda<Any?>(1), Fun
                 false
             }
             12 -> {
-                val it = p1 as v0.j
+                val it = p1 as NavBackStackEntry
                 Unit
             }
             else -> {

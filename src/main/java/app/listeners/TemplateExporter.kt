@@ -1,5 +1,7 @@
 package app.listeners
 
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import com.dordevan.tamilpostermaker.UI.MainActivity
 import com.dordevan.tamilpostermaker.model.Template
 import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
@@ -39,7 +41,7 @@ class TemplateExporter private constructor(
             this(0, activity, template, folder, fileName, isCloud)
 
     // Marks both flags and pops the given back stack entry
-    constructor(receivedPop: Ref.BooleanRef, popped: Ref.BooleanRef, controller: v0.z_2, saveState: Boolean, savedState: d6.h_2) :
+    constructor(receivedPop: Ref.BooleanRef, popped: Ref.BooleanRef, controller: NavController, saveState: Boolean, savedState: ArrayDeque<Any?>) :
             this(1, receivedPop, popped, controller, savedState, saveState)
 
     override fun invoke(p: Any?) {
@@ -143,11 +145,11 @@ class TemplateExporter private constructor(
             }
             else -> {
                 // Both flags are set; the pop itself (NavController's private popEntryFromBackStack) has no public counterpart.
-                val entry = p as v0.j
+                val entry = p as NavBackStackEntry
                 (primary as Ref.BooleanRef).element = true
                 (secondary as Ref.BooleanRef).element = true
-                val controller = target as v0.z_2
-                val savedState = extra as d6.h_2
+                val controller = target as NavController
+                val savedState = extra as ArrayDeque<Any?>
             }
         }
 

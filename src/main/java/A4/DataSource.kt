@@ -1,3 +1,0 @@
-package A4
-
-typealias DataSource = app.share.UploadButtonHolder

@@ -1,3 +1,0 @@
-package billing
-
-typealias BillingStatus = com.android.billingclient.api.BillingResult

@@ -1,3 +1,0 @@
-package editor
-
-typealias WatchAdClickListener = app.listeners.DialogClickListener
