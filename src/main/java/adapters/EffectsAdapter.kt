@@ -1,7 +1,6 @@
 package adapters
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as k0_2
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +21,7 @@ class EffectsAdapter(
     listAssets: ArrayList<Effects>,
     val context: AppCompatActivity,
     callback: EffectCallback
-) : RecyclerView.Adapter<k0_2>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val effects = listAssets
     /**
      * The EffectCallback passed in must also implement AlertDialogHost, or construction throws
@@ -33,7 +32,7 @@ class EffectsAdapter(
 
     var showDownloadIcon = false
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): k0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ChooseRatioBinding.inflate(LayoutInflater.from(parent.context), parent)
         return EffectViewHolder(binding)
     }
@@ -42,7 +41,7 @@ class EffectsAdapter(
         return effects.size
     }
 
-    override fun onBindViewHolder(holder: k0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as EffectViewHolder).binding
         val effect = effects[position]
         val effectName: TextView = binding.primaryView as TextView

@@ -2,7 +2,6 @@ package adapters
 
 import app.util.PosterUtils
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as k0_2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -26,14 +25,14 @@ import androidx.viewbinding.ViewBindings
  * lateinit, so they must be set before the first bind or binding throws
  * UninitializedPropertyAccessException.
  */
-class UserTemplateAdapter : RecyclerView.Adapter<k0_2>() {
+class UserTemplateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var templates = ArrayList<userUploadData>()
     val footerViewType = 1
     lateinit var context : Context
     var showLoader = false
     lateinit var userUploadCallback : PermissionResultCallback
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): k0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // View type 0 is a template row. Any other type, meaning footerViewType, gets the loader
         // layout.
         if (viewType == 0) {
@@ -100,7 +99,7 @@ class UserTemplateAdapter : RecyclerView.Adapter<k0_2>() {
         return templates.size + if(showLoader) { 1 } else { 0 }
     }
 
-    override fun onBindViewHolder(holder: k0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Loader holders fall through with nothing to bind.
         if(holder is UserTemplateViewHolder) {
             val viewHolder = holder

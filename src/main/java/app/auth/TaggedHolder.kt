@@ -28,7 +28,7 @@ import app.listeners.MultiTaskCallback
 import androidx.fragment.app.FragmentLifecycleCallbacksHolder
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.MutableLiveData as C_2
+import androidx.lifecycle.MutableLiveData
 import androidx.viewpager.widget.ViewPager
 import androidx.work.impl.WorkDatabase_Impl
 import availability.AvailabilityChecker
@@ -137,7 +137,7 @@ open class TaggedHolder(val kind: Int, @JvmField var primary: Any?, @JvmField va
             16 -> { primary = AtomicReference<Any>(); secondary = CompactMap() }
             17 -> { primary = ArrayList<Any>(); secondary = HashMap<Any, Any?>() }
             18 -> {
-                primary = C_2<Any?>()
+                primary = MutableLiveData<Any?>()
                 secondary = SettableResult()
                 // The future stays pending, because only success or failure states complete it in
                 // setState.
@@ -373,7 +373,7 @@ open class TaggedHolder(val kind: Int, @JvmField var primary: Any?, @JvmField va
 
     fun setState(state: OperationState) {
         val future = secondary as SettableResult
-        (primary as C_2<Any?>).postValue(state)
+        (primary as MutableLiveData<Any?>).postValue(state)
         if (state is SuccessState) {
             future.set(state)
             return

@@ -48,7 +48,7 @@ import android.widget.Toast
 
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.MutableLiveData as C_2
+import androidx.lifecycle.MutableLiveData
 
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.auth.FirebaseAuth
@@ -562,7 +562,7 @@ class TemplateManager(val hostActivity: Activity) {
     companion object {
 
         @JvmField
-        val stateLock: C_2<Any?> = C_2()
+        val stateLock: MutableLiveData<Any?> = MutableLiveData()
         /**
          * These fields live in the companion object, so every TemplateManager shares them.
          */

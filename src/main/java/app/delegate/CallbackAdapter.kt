@@ -16,8 +16,8 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.widget.ProgressBar
 import androidx.fragment.app.LaunchedFragment
-import androidx.fragment.app.FragmentManager as O_2
-import androidx.fragment.app.Fragment as u_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.Fragment
 import androidx.profileinstaller.ProfileInstallReceiver
 import app.access.BaseNodeProvider
 import app.access.ExtendedNodeProvider
@@ -59,16 +59,16 @@ import app.transform.ImageChangeListener
 import app.view.ContentInfoWrapper
 import app.view.LayoutDirectionHelper
 import app.view.ViewHelper
-import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory as g_2
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory
 import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher
 import com.google.android.gms.common.api.internal.o_2
-import java.util.Objects as L_2
+import java.util.Objects
 import com.google.android.gms.internal.ads.zzbzo
 import com.google.android.gms.internal.ads.zzfve
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.behavior.SwipeDismissBehavior
-import com.google.android.material.behavior.SwipeDismissBehavior.OnDismissListener as h_2
+import com.google.android.material.behavior.SwipeDismissBehavior.OnDismissListener
 import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.UI.StickerAdapterActivity
 import com.dordevan.tamilpostermaker.UI.TemplateListActivity
@@ -98,7 +98,7 @@ import retrofit2.Response
 open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
     TabConfigurator, Flow<Any?>, LoaderFactory, BufferRewinder,
     NetworkResultListener, OnCompleteListener<Any?>,
-    g_2<Any?>,
+    LocalUriFetcherFactory<Any?>,
     ViewCommand, ImageLoadListener,
     ContentInfoWrapper, ImageChangeListener, zzfve<Any?>,
     ResultCallback {
@@ -221,7 +221,7 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
             }
             // Alpha 0 hides the view once it has been moved off its place.
             view.alpha = 0.0f
-            val listener: h_2? = behavior.listener
+            val listener: OnDismissListener? = behavior.listener
             if (listener != null) {
                 listener.onDismiss(view)
             }
@@ -250,7 +250,7 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
 
     override fun onIntentSenderResult(o: Any?) {
         val result = o as ActivityResult
-        val fragmentManager = this.target as O_2
+        val fragmentManager = this.target as FragmentManager
         // A null from pollFirst means no launch is waiting, so the result is logged and dropped.
         val launchedFragment = androidx.fragment.app.LaunchedFragments.pollFirst(fragmentManager)
         if (launchedFragment == null) {
@@ -262,7 +262,7 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
         }
         val resultWho = launchedFragment.who
         val requestCode = launchedFragment.requestCode
-        val fragment: u_2? = androidx.fragment.app.LaunchedFragments.findFragmentByWho(fragmentManager, resultWho)
+        val fragment: Fragment? = androidx.fragment.app.LaunchedFragments.findFragmentByWho(fragmentManager, resultWho)
         // A result whose fragment can no longer be found is logged and dropped.
         if (fragment == null) {
             Log.w(
@@ -538,9 +538,9 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
     companion object {
         @JvmStatic
         fun createListenerHolder(looper: Looper?, listener: Any?, listenerType: String?): o_2<Any?> {
-            L_2.requireNonNull(listener, "Listener must not be null")
-            L_2.requireNonNull(looper, "Looper must not be null")
-            L_2.requireNonNull(listenerType, "Listener type must not be null")
+            Objects.requireNonNull(listener, "Listener must not be null")
+            Objects.requireNonNull(looper, "Looper must not be null")
+            Objects.requireNonNull(listenerType, "Listener type must not be null")
             return o_2<Any?>(looper, listener, listenerType)
         }
 

@@ -2,9 +2,9 @@ package app.delegate
 
 import android.content.Context
 import android.os.Bundle
-import androidx.lifecycle.ViewModel as U_2
-import androidx.lifecycle.ViewModelProvider.Factory as W_2
-import androidx.lifecycle.Lifecycle.State as m_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Lifecycle
 import app.billing.ValueMapper
 import androidx.lifecycle.viewmodel.CreationExtras as ModelExtras
 import nav.BackStackEntry
@@ -21,8 +21,8 @@ import java.util.UUID
  * Factory for [NavViewModel] instances and mapper of [zzji] values; also creates
  * back stack entries and opens GET connections.
  */
-class NavigationHelper : W_2, ValueMapper {
-    override fun <T : U_2> create(c: Class<T>): T {
+class NavigationHelper : ViewModelProvider.Factory, ValueMapper {
+    override fun <T : ViewModel> create(c: Class<T>): T {
         // The requested class is ignored; every call returns a new NavViewModel.
         return NavViewModel() as T
     }
@@ -31,12 +31,12 @@ class NavigationHelper : W_2, ValueMapper {
         return (o as zzji).zzM()
     }
 
-    override fun <T : U_2> create(c: Class<T>, extras: ModelExtras): T {
+    override fun <T : ViewModel> create(c: Class<T>, extras: ModelExtras): T {
         // Extras are ignored, so this gives the same result as a(c).
         return create(c)
     }
 
-    fun <T : U_2> j(modelClass: KClass<T>, extras: ModelExtras): T {
+    fun <T : ViewModel> j(modelClass: KClass<T>, extras: ModelExtras): T {
         return create(modelClass.java, extras)
     }
 
@@ -55,7 +55,7 @@ class NavigationHelper : W_2, ValueMapper {
             context: Context?,
             destination: Destination,
             args: Bundle?,
-            hostLifecycleState: m_2,
+            hostLifecycleState: Lifecycle.State,
             hostLifecycleOwner: NavViewModel?
         ): BackStackEntry {
             // Each entry gets a fresh random UUID string as its id, so two entries for the same

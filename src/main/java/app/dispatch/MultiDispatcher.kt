@@ -3,10 +3,10 @@ package app.dispatch
 import androidx.activity.result.ActivityResultCallback
 import com.bumptech.glide.load.Option
 
-import com.bumptech.glide.load.model.MultiModelLoaderFactory as A_2
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.load.model.AssetUriLoader
-import com.bumptech.glide.load.model.UriLoader as G_2
-import com.bumptech.glide.load.model.ModelLoader as u_2
+import com.bumptech.glide.load.model.UriLoader
+import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ResourceLoader
 
 import J3.S_2
@@ -20,9 +20,8 @@ import J3.x_2
 
 import com.bumptech.glide.load.data.DataFetcher
 
-import androidx.core.view.WindowInsetsCompat as A0_2
-import androidx.core.view.WindowInsetsCompat as C0_2
-import androidx.core.view.OnApplyWindowInsetsListener as w_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 
 import android.app.ActivityManager
 import android.content.ContentResolver
@@ -40,7 +39,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.FileProvider
 import androidx.fragment.app.LaunchedFragment
-import androidx.fragment.app.FragmentManager as O_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
@@ -87,7 +86,7 @@ import app.util.AppUtils
  * Shared implementation of several callbacks; [type] selects which behaviour applies to [target].
  */
 class MultiDispatcher : Callback<ResponseBody>, PickFromListener,
-    zzcgh, i_2, zzv, ActivityResultCallback<Any?>, Option.CacheKeyUpdater<Any?>, f_2, w_2 {
+    zzcgh, i_2, zzv, ActivityResultCallback<Any?>, Option.CacheKeyUpdater<Any?>, f_2, OnApplyWindowInsetsListener {
 
     @JvmField
     val type: Int
@@ -170,10 +169,10 @@ class MultiDispatcher : Callback<ResponseBody>, PickFromListener,
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
     }
 
-    override fun onApplyWindowInsets(view: View, insets: C0_2): C0_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (type) {
             4 -> {
-                var impl: A0_2 = insets!!
+                var impl: WindowInsetsCompat = insets!!
                 val coordinatorLayout = target as CoordinatorLayout
                 // Unchanged insets return early, with no redraw or layout pass.
                 if (!java.util.Objects.equals(coordinatorLayout.lastWindowInsets, insets)) {
@@ -200,7 +199,7 @@ class MultiDispatcher : Callback<ResponseBody>, PickFromListener,
             }
             else -> {
                 val appBarLayout = target as AppBarLayout
-                var appliedInsets: C0_2? = null
+                var appliedInsets: WindowInsetsCompat? = null
                 // Insets are stored only when T.G_2.b accepts the layout; otherwise null is
                 // stored.
                 if (androidx.core.view.ViewCompat.getFitsSystemWindows(appBarLayout)) {
@@ -232,7 +231,7 @@ class MultiDispatcher : Callback<ResponseBody>, PickFromListener,
         }
     }
 
-    fun g(factory: A_2): u_2<*, *> {
+    fun g(factory: MultiModelLoaderFactory): ModelLoader<*, *> {
         return when (type) {
             7 -> AssetUriLoader.StreamFactory(target as AssetManager).build(factory)
             8 -> ResourceLoader(
@@ -240,7 +239,7 @@ class MultiDispatcher : Callback<ResponseBody>, PickFromListener,
                 factory.build(Uri::class.java, InputStream::class.java)
             )
 
-            else -> G_2.StreamFactory(target as ContentResolver).build(factory)
+            else -> UriLoader.StreamFactory(target as ContentResolver).build(factory)
         }
     }
 
@@ -251,7 +250,7 @@ class MultiDispatcher : Callback<ResponseBody>, PickFromListener,
 
     override fun onActivityResult(grantResults: Any?) {
         val permissionsMap = (grantResults as Map<*, *>)
-        val manager = target as O_2
+        val manager = target as FragmentManager
         // Keys and values come from the same map, so each result code lines up with its permission
         // by index.
         val permissionsArray = permissionsMap.keys.toTypedArray()

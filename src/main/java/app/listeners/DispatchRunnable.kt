@@ -11,7 +11,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.PendingRunnable
 import androidx.activity.FullyDrawnReporting
 import androidx.lifecycle.ProcessLifecycleCounters
-import androidx.lifecycle.Lifecycle.Event as l_2
+import androidx.lifecycle.Lifecycle
 import com.firebase.ui.auth.ui.InvisibleFragmentBase
 import com.firebase.ui.auth.ui.email.EmailLinkFragment
 import com.firebase.ui.auth.ui.phone.SubmitConfirmationCodeFragment
@@ -162,12 +162,12 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
         val f = t.dispatcher
         if (t.resumedCounter == 0) {
           t.pauseSent = true
-          f.handleLifecycleEvent(l_2.ON_PAUSE)
+          f.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         }
         // ON_STOP needs both startedCounter == 0 and pauseSent, and pauseSent is set just above
         // when resumedCounter is 0.
         if (t.startedCounter == 0 && t.pauseSent) {
-          f.handleLifecycleEvent(l_2.ON_STOP)
+          f.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
           t.stopSent = true
         }
       }

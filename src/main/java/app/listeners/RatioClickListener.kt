@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.EditText
 import com.dordevan.tamilpostermaker.UI.ChooseRatioActivity
 import com.dordevan.tamilpostermaker.UI.ImageChooseActivity
-import com.google.android.material.snackbar.Snackbar as k_2
+import com.google.android.material.snackbar.Snackbar
 
 class RatioClickListener(
     val activity: ChooseRatioActivity,
@@ -39,7 +39,7 @@ class RatioClickListener(
                     intent.putExtra("IS_FROM_RATIO", true)
                     a.startActivity(intent)
                 } else {
-                    val snackbar = k_2.make(
+                    val snackbar = Snackbar.make(
                         a.binding.submitButton as Button,
                         "Please enter both width and height",
                         -1

@@ -1,6 +1,6 @@
 package app.remote
 
-import androidx.lifecycle.MutableLiveData as C_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.ApiService
 import callbacks.PermissionResultCallback
@@ -11,7 +11,7 @@ import retrofit2.Retrofit
 
 class ImageSearchViewModel : ViewModel() {
 
-    val results = C_2<Any>()
+    val results = MutableLiveData<Any>()
 
     /**
      * Runs asynchronously; count is sent as a string and the reply goes to

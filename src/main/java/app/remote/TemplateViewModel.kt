@@ -1,6 +1,6 @@
 package app.remote
 
-import androidx.lifecycle.MutableLiveData as C_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.ApiService
 import app.delegate.TaggedDelegate
@@ -12,21 +12,21 @@ import retrofit2.Retrofit
 
 class TemplateViewModel : ViewModel() {
 
-    val categories: C_2<Any>
-    val templateCounts: C_2<Any>
+    val categories: MutableLiveData<Any>
+    val templateCounts: MutableLiveData<Any>
     /**
      * Fixed to "tamil" and sent with every template request.
      */
     val language: String
 
     init {
-        C_2<Any>()
-        C_2<Any>()
-        categories = C_2()
-        templateCounts = C_2()
-        C_2<Any>()
-        val countsHolder = C_2<Any>()
-        val listHolder = C_2<Any>()
+        MutableLiveData<Any>()
+        MutableLiveData<Any>()
+        categories = MutableLiveData()
+        templateCounts = MutableLiveData()
+        MutableLiveData<Any>()
+        val countsHolder = MutableLiveData<Any>()
+        val listHolder = MutableLiveData<Any>()
         language = "tamil"
         listHolder.setValue(ArrayList<Any>())
         countsHolder.setValue(templateCountList(ArrayList()))
