@@ -15,17 +15,16 @@ import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
 import config.ConfigListener
 import emojifont.ExecutorLoadCallback
 import emoji.FontMetadataLoader
-import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
 import emojiinit.EmojiLoadRequest
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
 import java.util.concurrent.ThreadPoolExecutor
 import loading.LoadingBinding
-import adapters.FontDownloadAction as DownloadFinishedAction
-import adapters.FontLoadCallback as PositionCallback
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as BindingViewHolder
-import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as ViewBinder
+import adapters.FontDownloadAction
+import adapters.FontLoadCallback
+import androidx.recyclerview.widget.RecyclerView
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback
 
 // Runs one of several small tasks, picked by kind, with up to three arguments.
 class BackgroundTask : Runnable {
@@ -81,7 +80,7 @@ class BackgroundTask : Runnable {
             1 -> {
                 val decodeUrl = arg1 as String
                 val destinationFile = arg2 as File
-                val requestCode = arg3 as DownloadFinishedAction
+                val requestCode = arg3 as FontDownloadAction
 
                 try {
                     val inputStream = URL(decodeUrl).openConnection().getInputStream()
@@ -98,8 +97,8 @@ class BackgroundTask : Runnable {
 
             2 -> {
                 val binding = arg1 as LoadingBinding
-                val positionCallback = arg2 as PositionCallback
-                val holder = arg3 as BindingViewHolder
+                val positionCallback = arg2 as FontLoadCallback
+                val holder = arg3 as RecyclerView.ViewHolder
 
                 (binding.progressBar as ProgressBar).visibility = View.GONE
                 // The progress bar is hidden before the callback receives the value from
@@ -161,7 +160,7 @@ class BackgroundTask : Runnable {
 
             else -> {
                 val ct = arg1 as EmojiLoadRequest
-                val mText = arg2 as ViewBinder
+                val mText = arg2 as MetadataRepoLoaderCallback
                 val mRef = arg3 as ThreadPoolExecutor
 
                 try {

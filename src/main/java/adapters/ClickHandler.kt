@@ -1,7 +1,7 @@
 package adapters
 
 import util.Dimensions
-import utils.FontModeListener as ColorPickCallback
+import utils.FontModeListener
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.Typeface
@@ -29,7 +29,7 @@ class ClickHandler(val context: Any, val input: KeyEvent.Callback, val data: Any
         when(kind){
             0 -> {
                 var font = context as Font
-            var imageCallback = input as ColorPickCallback
+            var imageCallback = input as FontModeListener
             var typeface = data as Ref.ObjectRef<Typeface>
             var folder = target as File
 

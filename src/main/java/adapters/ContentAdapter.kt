@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import databinding.UserUploadItemBinding as ChooseRatioBinding
+import databinding.UserUploadItemBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.dordevan.tamilpostermaker.R
@@ -189,7 +189,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             else -> {
-                val inflate = ChooseRatioBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val inflate = UserUploadItemBinding.inflate(LayoutInflater.from(parent.context), parent)
                 val userUploadViewHolder = UserUploadViewHolder(inflate)
                 return userUploadViewHolder
             }

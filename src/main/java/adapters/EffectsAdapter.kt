@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cache.DiskCachePolicy
 import app.listeners.MultiClickListener
 import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
-import databinding.EffectItemBinding as ChooseRatioBinding
+import databinding.EffectItemBinding
 import app.auth.TemplateManager
 import java.io.File
 import androidx.appcompat.app.AppCompatActivity
@@ -33,7 +33,7 @@ class EffectsAdapter(
     var showDownloadIcon = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ChooseRatioBinding.inflate(LayoutInflater.from(parent.context), parent)
+        val binding = EffectItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         return EffectViewHolder(binding)
     }
 

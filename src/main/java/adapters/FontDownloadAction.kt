@@ -1,13 +1,13 @@
 package adapters
 
-import binding.ItemFontBinding as ImagePickerHelper
+import binding.ItemFontBinding
 import android.app.Activity
 import android.content.Context
 import com.dordevan.tamilpostermaker.UI.MainActivity
 
 class FontDownloadAction(
     activity: MainActivity,
-    val binding: ImagePickerHelper,
+    val binding: ItemFontBinding,
     val loader: FontLoadCallback,
     val adapter: FontHolder
 ) : () -> Unit {

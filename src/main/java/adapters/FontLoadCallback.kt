@@ -4,7 +4,6 @@ import app.listeners.MultiActionCallback
 import android.graphics.Typeface
 import java.io.File
 import kotlin.jvm.internal.Ref
-import androidx.lifecycle.Observer as FontKey
 
 /**
  * Mode 0 loads owner as a font file into the shared ref, then forwards param. Other modes only

@@ -40,8 +40,8 @@ import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
 import com.dordevan.tamilpostermaker.model.shadder.Shadder
 import com.dordevan.tamilpostermaker.support.GradientTextView
 import app.delegate.CallbackAdapter
-import databinding.AssetImageItemBinding as ItemImageBinding
-import databinding.PosterItemBinding as ItemStickerBinding
+import databinding.AssetImageItemBinding
+import databinding.PosterItemBinding
 import app.listeners.FontSelectionLambda
 import app.listeners.MultiClickListener
 import rows.TemplateItemBinding
@@ -210,7 +210,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 missingId = 2131362843
                                 if (ViewBindings.findChildViewById<TextView>(view, 2131362843) != null) {
                                     val layout = view as ConstraintLayout
-                                    val binding = ItemStickerBinding(layout, thumbnail, proBadge)
+                                    val binding = PosterItemBinding(layout, thumbnail, proBadge)
                                     return PosterHolder(binding)
                                 }
                             }
@@ -273,7 +273,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             5 -> {
-                val binding = ItemImageBinding.inflate(
+                val binding = AssetImageItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent)
 
                 return ImageHolder(binding)

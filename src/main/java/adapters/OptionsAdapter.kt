@@ -1,11 +1,10 @@
 package adapters
 
-import binding.ItemFontBinding as ImagePickerHelper
+import binding.ItemFontBinding
 import app.listeners.MultiActionCallback
 import app.listeners.MultiClickListener
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as TemplateHolder
-import databinding.ColorItemBinding as ItemImageBinding
+import databinding.ColorItemBinding
 import sticker.StickerItem
 import sticker.TextSticker
 import android.graphics.Typeface
@@ -36,7 +35,7 @@ class OptionsAdapter(
     val context: MainActivity,
     val callback: MainActivity,
     val viewType: Int
-) : RecyclerView.Adapter<TemplateHolder>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = when (viewType) {
         // In colour mode only items[0] is read and its colours are the rows, so an empty items
@@ -46,12 +45,12 @@ class OptionsAdapter(
         else -> items.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TemplateHolder{
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder{
         // Switches on this.viewType, not the parameter, so every row of one adapter gets the same
         // holder type.
         return when (this.viewType) {
-            0 -> ColorHolder(ItemImageBinding.inflate(LayoutInflater.from(parent.context), parent))
-            1 -> FontHolder(ImagePickerHelper.inflate(LayoutInflater.from(parent.context), parent))
+            0 -> ColorHolder(ColorItemBinding.inflate(LayoutInflater.from(parent.context), parent))
+            1 -> FontHolder(ItemFontBinding.inflate(LayoutInflater.from(parent.context), parent))
             else -> {
                 val view = LayoutInflater.from(parent.context).inflate(2131558519, parent, false)
                 // Id of the first child view that could not be found
@@ -79,7 +78,7 @@ class OptionsAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: TemplateHolder, position: Int){
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int){
         when (viewType) {
             0 -> {
                 val ColorHolder = holder as ColorHolder

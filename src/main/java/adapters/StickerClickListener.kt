@@ -1,7 +1,7 @@
 package adapters
 
 import android.view.View
-import utils.FontModeListener as ColorPickCallback
+import utils.FontModeListener
 import com.dordevan.tamilpostermaker.UI.MainActivity
 import sticker.StickerItem
 import sticker.TextSticker
@@ -13,7 +13,7 @@ class StickerClickListener : View.OnClickListener {
 
     val type: Int
     val sticker: StickerItem
-    val callback: ColorPickCallback
+    val callback: FontModeListener
 
     constructor(sticker: StickerItem, callback: MainActivity) {
         type = 1

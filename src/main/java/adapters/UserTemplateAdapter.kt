@@ -15,7 +15,7 @@ import cache.DiskCachePolicy
 import com.google.android.material.imageview.ShapeableImageView
 import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.model.userTemplate.userUploadData
-import databinding.UserTemplateItemBinding as ChooseRatioBinding
+import databinding.UserTemplateItemBinding
 import callbacks.PermissionResultCallback
 import network.RetrofitFactory
 import androidx.viewbinding.ViewBindings
@@ -68,7 +68,7 @@ class UserTemplateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                             if (ViewBindings.findChildViewById(view, 2131362843) as TextView? != null) {
                                                 // The root must be a ConstraintLayout or the cast
                                                 // throws.
-                                                val binding = ChooseRatioBinding(view as ConstraintLayout, card,
+                                                val binding = UserTemplateItemBinding(view as ConstraintLayout, card,
                                                     templateImage, deleteIcon, userPhoto, titleText, subtitleText)
                                                 return UserTemplateViewHolder(binding)
                                             }

@@ -2,25 +2,25 @@ package app.listeners
 
 import android.widget.Toast
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
-import com.android.billingclient.api.BillingResult as BillingStatus
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.dordevan.tamilpostermaker.UI.SubscriptionActivity
-import com.android.billingclient.api.QueryProductDetailsResult as TakePermissionUtils
+import com.android.billingclient.api.QueryProductDetailsResult
 import runnables.ActionRunnable
 
 class BillingResultHandler(val activity: SubscriptionActivity) : AcknowledgePurchaseResponseListener,
     ProductDetailsResponseListener {
 
-    override fun onAcknowledgePurchaseResponse(billingResult: BillingStatus) = handleBillingResult(billingResult)
+    override fun onAcknowledgePurchaseResponse(billingResult: BillingResult) = handleBillingResult(billingResult)
 
-    override fun onProductDetailsResponse(billingResult: BillingStatus, result: TakePermissionUtils) =
+    override fun onProductDetailsResponse(billingResult: BillingResult, result: QueryProductDetailsResult) =
         showProductDetails(billingResult, result)
 
     /**
      * Success work goes through runOnUiThread, so this can be called from a thread other than the
      * UI thread. Every code other than 0 and 1 shows the generic error.
      */
-    fun handleBillingResult(billingResult: BillingStatus) {
+    fun handleBillingResult(billingResult: BillingResult) {
         when (billingResult.responseCode) {
             0 -> {
                 activity.runOnUiThread(DispatchRunnable(activity, 2))
@@ -35,7 +35,7 @@ class BillingResultHandler(val activity: SubscriptionActivity) : AcknowledgePurc
         }
     }
 
-    fun showProductDetails(billingResult: BillingStatus, billingUtil: TakePermissionUtils) {
+    fun showProductDetails(billingResult: BillingResult, billingUtil: QueryProductDetailsResult) {
         // Any non-zero code does nothing and shows the user no message.
         if (billingResult.responseCode == 0) {
             val skuList = billingUtil.productDetailsList as List<*>

@@ -12,7 +12,7 @@ import com.dordevan.tamilpostermaker.UI.ImageChooseActivity
 import com.dordevan.tamilpostermaker.UI.InputTextActivity
 import com.dordevan.tamilpostermaker.UI.MainActivity
 import com.dordevan.tamilpostermaker.UI.StickerAdapterActivity
-import sticker.ImageSticker as DrawableSticker
+import sticker.ImageSticker
 import sticker.TextSticker
 import app.dispatch.MultiDispatcher
 import app.auth.loadBitmap
@@ -106,7 +106,7 @@ class MainActivityClickListener(private val act:MainActivity,private val idx:Int
             }
             10->{
                 val sticker = act.binding.stickerView.currentSticker
-                if (sticker is DrawableSticker) {
+                if (sticker is ImageSticker) {
                     val imageSticker = sticker
                     // -1 marks "no tint". The same value is checked when duplicating and when
                     // template layers are loaded.
@@ -123,15 +123,15 @@ class MainActivityClickListener(private val act:MainActivity,private val idx:Int
             }
             12->{
                 val sticker = act.binding.stickerView.currentSticker
-                if (sticker is DrawableSticker) {
-                    // Duplicate the DrawableSticker
+                if (sticker is ImageSticker) {
+                    // Duplicate the ImageSticker
                     val sticker1 = act.binding.stickerView
                     val sticker2 = sticker
                     // A drawable made from the constant state and then mutated keeps its own alpha
                     // and colour filter, so changing the copy leaves the original's drawable
                     // unchanged.
                     val newDrawable = sticker2.s.constantState?.newDrawable()?.mutate()
-                    val newSticker = DrawableSticker(newDrawable!!)
+                    val newSticker = ImageSticker(newDrawable!!)
 
                     // Copy the properties from the selected sticker
                     val opacity = sticker.u
