@@ -30,7 +30,7 @@ import app.auth.GoogleSignInHelper
 import ads.AdRequestData
 
 import fragments.FragmentCallback
-import androidx.fragment.app.Fragment as FragmentRecord
+import androidx.fragment.app.Fragment
 
 import android.content.ClipDescription
 import android.content.Context
@@ -85,7 +85,7 @@ import java.util.zip.ZipInputStream
 
 import com.airbnb.lottie.LottieCompositionFactory as CompositionFactory
 import com.airbnb.lottie.network.FileExtension as FileFormat
-import com.airbnb.lottie.network.LottieNetworkFetcher as CacheOptions
+import com.airbnb.lottie.network.LottieNetworkFetcher
 import composition.StickerViewHolder
 
 import okhttp3.ResponseBody
@@ -113,9 +113,9 @@ import inputcontent.PlatformContentInfo
 import legacycontent.BasicContentInfo
 import prefs.PreferenceStore
 import app.remote.TemplateViewModel
-import net.lingala.zip4j.crypto.engine.ZipCryptoEngine as KeyEngine
+import net.lingala.zip4j.crypto.engine.ZipCryptoEngine
 import archive.TaskException
-import net.lingala.zip4j.crypto.Decrypter as ByteDecoder
+import net.lingala.zip4j.crypto.Decrypter
 import transform.TransformListener
 import events.EventSink
 import holder.ValueHolder
@@ -138,7 +138,7 @@ class TaggedDelegate(
     Callback<Any?>,
     Dispatchable,
     ByteReader,
-    ByteDecoder,
+    Decrypter,
     FragmentCallback,
     EventSink,
     zzalg,
@@ -155,7 +155,7 @@ class TaggedDelegate(
 
     constructor(
         cache: CallbackAdapter,
-        options: CacheOptions
+        options: LottieNetworkFetcher
     ) : this(delegate = cache, tag = 0)
 
     // Creates the delegate that belongs to the given tag.
@@ -386,7 +386,7 @@ class TaggedDelegate(
 
     // Decrypts the given range in place.
     override fun decryptData(data: ByteArray, offset: Int, count: Int): Int {
-        val engine = delegate as KeyEngine
+        val engine = delegate as ZipCryptoEngine
         // Only negative values are rejected. A range running past the end of data fails on the
         // array access after earlier bytes have already been changed in place.
         if (offset < 0 || count < 0) {
@@ -511,7 +511,7 @@ class TaggedDelegate(
 
     override fun toString(): String {
         return when (tag) {
-            20 -> "${super.toString()}{fragment=${delegate as FragmentRecord?}}"
+            20 -> "${super.toString()}{fragment=${delegate as Fragment?}}"
             else -> super.toString()
         }
     }

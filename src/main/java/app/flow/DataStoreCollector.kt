@@ -9,11 +9,11 @@ import app.panes.PaneLayout
 import androidx.transition.ChangeBounds as BoundsTransition
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
-import coroutine.StoreState as DataState
-import coroutine.FinalState as FinalFailure
+import coroutine.StoreState
+import coroutine.FinalState
 import coroutine.Idle
 import coroutine.Failure
-import coroutine.IndexedData as IndexedValue
+import coroutine.IndexedData
 import kotlin.jvm.internal.Ref
 
 /**
@@ -50,12 +50,12 @@ class DataStoreCollector(@JvmField val target: Any?, @JvmField val mode: Int) : 
             }
             else->{
                 val collector = target as FlowCollector<Any?>
-                // Both failure kinds rethrow the original cause. Only IndexedValue reaches
+                // Both failure kinds rethrow the original cause. Only IndexedData reaches
                 // downstream.
-                when (val state = value as DataState) {
+                when (val state = value as StoreState) {
                     is Failure -> throw state.cause
-                    is FinalFailure -> throw state.cause
-                    is IndexedValue -> collector.emit(state.value)
+                    is FinalState -> throw state.cause
+                    is IndexedData -> collector.emit(state.value)
                     is Idle -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     else -> throw NoWhenBranchMatchedException()
                 }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.dordevan.tamilpostermaker.databinding.InvitationListBinding as ActivityTemplateListBinding
+import com.dordevan.tamilpostermaker.databinding.InvitationListBinding
 import com.google.android.gms.ads.AdView
 import com.google.android.material.appbar.AppBarLayout
 import com.dordevan.tamilpostermaker.UI.Invitation.InvitationList
@@ -52,7 +52,7 @@ class InvitationInitializer(@JvmField val invitation: InvitationList, @JvmField 
                                             // AppBarLayout is checked but is not passed to the
                                             // binding, and the root cast throws if the root is not
                                             // a ConstraintLayout.
-                                            return ActivityTemplateListBinding(
+                                            return InvitationListBinding(
                                                 view as ConstraintLayout, adView, imageView, progressBar,
                                                 recyclerView, textView, gradientTextView
                                             )

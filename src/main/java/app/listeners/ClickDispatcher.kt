@@ -18,7 +18,7 @@ import editorview.MirrorStickerView
 import endicon.ClearTextEndIcon
 import endicon.IconClickDelegate
 import endicon.PasswordToggleEndIcon
-import app.sticker2.StickerView2 as StickerView
+import app.sticker2.StickerView2
 
 /**
  * Click handler whose action on [target] is selected by [kind].
@@ -45,7 +45,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 requestLayout()
                 Unit
             }
-            6 -> (target as StickerView).run {
+            6 -> (target as StickerView2).run {
                 val parent = parent as ViewGroup
                 val anim = removeAnimation
                 // The listener is attached before both views start the shared animation.

@@ -10,7 +10,7 @@ import com.dordevan.tamilpostermaker.UI.ImageChooseActivity
 import com.dordevan.tamilpostermaker.UI.MainActivity
 import com.dordevan.tamilpostermaker.UI.SubscriptionActivity
 
-import app.dispatch.MultiDispatcher as PickSourceListener
+import app.dispatch.MultiDispatcher
 
 /**
  * Click listener for the buttons of [ImageChooseActivity]; [kind] selects the action.
@@ -49,7 +49,7 @@ class ImageChooserClickListener(
             }
             2 -> {
                 // The picker is shown with an empty fragment tag.
-                PickFromFragment(this.activity.getString(R.string.pick_form_desc), PickSourceListener(this.activity, 1)).show(this.activity.supportFragmentManager, "")
+                PickFromFragment(this.activity.getString(R.string.pick_form_desc), MultiDispatcher(this.activity, 1)).show(this.activity.supportFragmentManager, "")
             }
             else -> {
                 this.activity.startActivity(Intent(this.activity, SubscriptionActivity::class.java))

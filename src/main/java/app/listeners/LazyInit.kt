@@ -14,8 +14,8 @@ import nav.BackStackEntryState
 import nav.ControllerNavigatorState
 import androidx.navigation.NavInflater as GraphInflater
 import nav.NavigationController
-import androidx.navigation.fragment.FragmentNavigator as ContainerNavigator
-import androidx.navigation.fragment.DialogFragmentNavigator as FragmentManagerNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.DialogFragmentNavigator
 import navstate.ControllerViewModels
 import preferences.PreferencesFileSource
 import androidx.lifecycle.ViewModelProvider
@@ -129,9 +129,9 @@ class LazyInit(val target: Any, val kind: Int) : Lambda<Any>(0), () -> Any {
                         controller.viewModel = ControllerViewModels.fromStore(it)
                     }
                 }
-                controller.navigators.addNavigator(FragmentManagerNavigator(requireContext(), childFragmentManager))
+                controller.navigators.addNavigator(DialogFragmentNavigator(requireContext(), childFragmentManager))
                 // A missing container id falls back to the default nav host container
-                controller.navigators.addNavigator(ContainerNavigator(requireContext(), childFragmentManager, id.takeUnless { e -> e == 0 || e == -1 } ?: R.id.nav_host_fragment_container))
+                controller.navigators.addNavigator(FragmentNavigator(requireContext(), childFragmentManager, id.takeUnless { e -> e == 0 || e == -1 } ?: R.id.nav_host_fragment_container))
                 // The class loader is set before reading parcelables so the saved entry states can
                 // be unmarshalled.
                 val navState = savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")

@@ -47,7 +47,7 @@ import adapters.StickerSelectCallback
 import templates.TemplateCallback
 import app.webview.TemplateDeleter
 import app.delegate.CallbackAdapter
-import app.delegate.TaggedDelegate as ApiResponseCallback
+import app.delegate.TaggedDelegate
 import api.ApiService
 import network.RetrofitFactory
 import sticker.TextSticker
@@ -298,14 +298,14 @@ class MultiClickListener(
                 val activity = callbackAdapter.target as CategoryListActivity
                 activity.utility.showMessage(category.categoryName)
                 // A new Retrofit client is built on every click, and the response goes to
-                // ApiResponseCallback with kind 8.
+                // TaggedDelegate with kind 8.
                 val categoryId = category.categoryId
                 (RetrofitFactory.create(
                     Retrofit.Builder().baseUrl("https://poster-api.example/apps/TamilThumbnail/"),
                     "build(...)",
                     ApiService::class.java
                 ) as ApiService).getCategoryTemplates(categoryId)
-                    .enqueue(ApiResponseCallback(activity, 8) as retrofit2.Callback<okhttp3.ResponseBody>)
+                    .enqueue(TaggedDelegate(activity, 8) as retrofit2.Callback<okhttp3.ResponseBody>)
             }
 
             12 -> {

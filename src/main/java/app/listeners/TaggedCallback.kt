@@ -46,11 +46,11 @@ import common.ValueHolder
 import credentials.CredentialResultHandler
 import com.canhub.cropper.CropImageView.CropResult as CropOutcome
 import errors.ErrorMessages
-import androidx.core.view.inputmethod.InputContentInfoCompat as InputContentInfoImpl
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import invitation.InvitationResultHandler
 import metrics.DropReason
 import metrics.MetricsReport
-import app.auth.data.ResultFactory as ResultState
+import app.auth.data.ResultFactory
 import model.SignInResult
 import persistence.EventStore
 import picker.PickImageLauncher
@@ -68,9 +68,9 @@ import transform.Transformer
 import transport.TransportTarget
 import viewcompat.ContentInfoBuilder
 import viewcompat.ContentInfoBuilderCompat
-import androidx.core.view.ViewCompat as ViewContentHelper
+import androidx.core.view.ViewCompat
 import viewmodel.AuthViewModel
-import androidx.appcompat.widget.AppCompatEditText as ContentEditText
+import androidx.appcompat.widget.AppCompatEditText
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.CountDownLatch
@@ -86,18 +86,18 @@ class TaggedCallback(@JvmField val payload: Any?, @JvmField val tag: Int) : Resu
      * returns false before anything is inserted.
      */
     fun onCommitContent(contentInfo: ValueHolder, flags: Int, opts: Bundle?): Boolean {
-        val view = payload as ContentEditText
+        val view = payload as AppCompatEditText
         val sdkInt = Build.VERSION.SDK_INT
         var extras = opts
         // Flag 1: the IME asks for read permission on the content URI
         if (sdkInt >= 25 && (flags and 1) != 0) {
             try {
-                (contentInfo.value as InputContentInfoImpl).requestPermission()
+                (contentInfo.value as InputContentInfoCompat).requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return false
             }
-            val info = (contentInfo.value as InputContentInfoImpl).unwrap() as InputContentInfo
+            val info = (contentInfo.value as InputContentInfoCompat).unwrap() as InputContentInfo
             // Copies the caller's bundle instead of writing into it, and creates one when none was
             // given.
             extras = if (extras == null) {
@@ -107,7 +107,7 @@ class TaggedCallback(@JvmField val payload: Any?, @JvmField val tag: Int) : Resu
             }
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info)
         }
-        val inputContent = contentInfo.value as InputContentInfoImpl
+        val inputContent = contentInfo.value as InputContentInfoCompat
         val clip = ClipData(inputContent.getDescription(), ClipData.Item(inputContent.getContentUri()))
         // Source 2: content inserted by the input method
         val builder: ContentInfoBuilder
@@ -126,7 +126,7 @@ class TaggedCallback(@JvmField val payload: Any?, @JvmField val tag: Int) : Resu
         builder.setExtras(extras)
         // performReceiveContent returns whatever the view did not consume; null means everything
         // was taken.
-        return ViewContentHelper.performReceiveContent(view, builder.build()) == null
+        return ViewCompat.performReceiveContent(view, builder.build()) == null
     }
 
     override fun apply(input: Any?): Any? {
@@ -356,7 +356,7 @@ class TaggedCallback(@JvmField val payload: Any?, @JvmField val tag: Int) : Resu
                 activity.finishWithResult(AuthResponse.errorIntent(AuthException(2, ErrorMessages.forCode(2), exception)), 0)
             }
             else -> {
-                (payload as AuthViewModel).setResult(ResultState.failure(exception))
+                (payload as AuthViewModel).setResult(ResultFactory.failure(exception))
             }
         }
 

@@ -35,7 +35,7 @@ import app.auth.model.ErrorDetails
 import app.auth.util.ProviderUtil
 import app.auth.welcome.LinkHandler
 import app.authapi.AuthApis
-import android.os.CancellationSignal.OnCancelListener as CancellableOperation
+import android.os.CancellationSignal
 import app.credentials.CredentialQuery
 import app.credentials.CredentialQueryResponse
 import app.dispatch.Dispatcher
@@ -88,7 +88,7 @@ class TaskCallbackAdapter(
     val payload: Any?
 ) :
     OnCompleteListener<Any?>, Continuation<Any?, Any?>, OnFailureListener, OnSuccessListener<Any?>,
-    GuardedTask, ImageLoadListener, CancellableOperation, EventStoreCallback {
+    GuardedTask, ImageLoadListener, CancellationSignal.OnCancelListener, EventStoreCallback {
 
     fun onPurchasesUpdated(billingResult: BillingOutcome, purchaseList: List<*>) {
         val purchasesList = target as Ref.ObjectRef<Any?>

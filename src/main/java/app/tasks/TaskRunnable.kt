@@ -6,7 +6,7 @@ import android.graphics.Typeface
 import android.util.Log
 import androidx.fragment.app.SpecialEffectsOperation
 import androidx.fragment.app.SpecialEffectsContainer
-import androidx.core.content.res.ResourcesCompat.FontCallback as TypefaceConsumer
+import androidx.core.content.res.ResourcesCompat
 import com.bumptech.glide.Glide
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.firebase.appcheck.AppCheckTokenResult
@@ -48,7 +48,7 @@ class TaskRunnable : Runnable {
                     .into(activity.binding.imageView)
             }
             2 -> {
-                val consumer = firstArg as TypefaceConsumer
+                val consumer = firstArg as ResourcesCompat.FontCallback
                 val typeface = secondArg as Typeface
                 consumer.onFontRetrieved(typeface)
             }
