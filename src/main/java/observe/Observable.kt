@@ -1,9 +1,9 @@
 package observe
 
-import model.Item
+import com.airbnb.lottie.value.Keyframe
 
 interface Observable {
-    fun getItems(): List<Item>
+    fun getItems(): List<Keyframe<*>>
 
     fun isDone(): Boolean
 }

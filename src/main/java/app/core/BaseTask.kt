@@ -10,9 +10,9 @@ import connection.ConnectionSink
 import connection.Dispatchable
 import connection.RequestContext
 import connection.ResponseSink
-import errors.TaskException
+import net.lingala.zip4j.exception.ZipException
 import imaging.ImageLoader
-import model.Item
+import com.airbnb.lottie.value.Keyframe
 import observe.Observable
 import org.json.JSONObject
 import progress.TaskPhase
@@ -74,15 +74,15 @@ abstract class BaseTask : Dispatchable, Lifecycle, Observable {
         }
     }
 
-    override fun getItems() = payload as List<Item>
+    override fun getItems() = payload as List<Keyframe<*>>
 
     override fun isDone(): Boolean {
-        val items = payload as List<Item>
+        val items = payload as List<Keyframe<*>>
         // Done when no items remain, or when the only one left is constant.
         return items.isEmpty() || (items.size == 1 && items[0].isStatic)
     }
 
-    @Throws(TaskException::class)
+    @Throws(ZipException::class)
     fun execute(task: BaseTask) {
         // payload must be a TaskRecord, and its timestamps are reset to 0 before each run.
         val rec = payload as TaskRecord
@@ -92,12 +92,12 @@ abstract class BaseTask : Dispatchable, Lifecycle, Observable {
         try {
             run(task, rec)
             rec.result = TaskResult.SUCCESS
-        } catch (e: TaskException) {
+        } catch (e: ZipException) {
             rec.result = TaskResult.ERROR
             throw e
         } catch (e: Exception) {
             rec.result = TaskResult.ERROR
-            throw TaskException(e)
+            throw ZipException(e)
         }
     }
 

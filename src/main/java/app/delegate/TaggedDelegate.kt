@@ -86,7 +86,8 @@ import java.util.zip.ZipInputStream
 import com.airbnb.lottie.LottieCompositionFactory as CompositionFactory
 import com.airbnb.lottie.network.FileExtension as FileFormat
 import com.airbnb.lottie.network.LottieNetworkFetcher
-import composition.StickerViewHolder
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieResult
 
 import okhttp3.ResponseBody
 
@@ -114,7 +115,7 @@ import legacycontent.BasicContentInfo
 import prefs.PreferenceStore
 import app.remote.TemplateViewModel
 import net.lingala.zip4j.crypto.engine.ZipCryptoEngine
-import archive.TaskException
+import net.lingala.zip4j.exception.ZipException
 import net.lingala.zip4j.crypto.Decrypter
 import transform.TransformListener
 import events.EventSink
@@ -390,7 +391,7 @@ class TaggedDelegate(
         // Only negative values are rejected. A range running past the end of data fails on the
         // array access after earlier bytes have already been changed in place.
         if (offset < 0 || count < 0) {
-            throw TaskException(/* msg= */ "one of the input parameters were null in standard decrypt data")
+            throw ZipException(/* msg= */ "one of the input parameters were null in standard decrypt data")
         }
 
         for (index in offset until (offset + count)) {
@@ -557,13 +558,13 @@ class TaggedDelegate(
 
     // Parses a JSON or zipped animation; with a file name the stream is cached on disk first.
     @Throws(IOException::class)
-    fun parseComposition(animation: String, inputStream: InputStream, zipData: String?, fileName: String?): StickerViewHolder {
+    fun parseComposition(animation: String, inputStream: InputStream, zipData: String?, fileName: String?): LottieResult<LottieComposition> {
         val composition = delegate as CallbackAdapter
         // A missing content type is treated as JSON.
         val contentType = zipData ?: "application/json"
 
         val format: FileFormat
-        val compositionResult: StickerViewHolder
+        val compositionResult: LottieResult<LottieComposition>
         // A zip content type, or a path before any '?' ending in ".lottie", selects ZIP. For
         // example, "x/a.lottie?v=2" is parsed as a zip.
         if (!contentType.contains("application/zip") &&

@@ -11,7 +11,7 @@ import android.util.Log
 import android.view.inputmethod.InputContentInfo
 import auth.AuthException
 import auth.AuthResponse
-import auth.SignOutHandler
+import authui.AuthUiClient
 import authui.AuthActivityBase
 import com.canhub.cropper.CropImageActivity
 import com.canhub.cropper.CropImageView
@@ -391,7 +391,7 @@ class TaggedCallback(@JvmField val payload: Any?, @JvmField val tag: Int) : Resu
 
     /**
      * Tags 18, 19, 20, 21 and 24 route to their own handlers; every other tag is treated as a
-     * sign-out and needs a SignOutHandler payload.
+     * sign-out and needs a AuthUiClient payload.
      */
     override fun then(task: Task<Any?>): Any? {
         return if (tag != 18) {
@@ -399,7 +399,7 @@ class TaggedCallback(@JvmField val payload: Any?, @JvmField val tag: Int) : Resu
                 if (tag != 20) {
                     if (tag != 21) {
                         if (tag != 24) {
-                            val handler = payload as SignOutHandler
+                            val handler = payload as AuthUiClient
                             // getResult() throws if the task failed, so signOut() runs only after
                             // the task succeeded.
                             task.getResult()

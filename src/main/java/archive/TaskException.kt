@@ -1,3 +1,0 @@
-package archive
-
-typealias TaskException = net.lingala.zip4j.exception.ZipException

@@ -1,3 +1,0 @@
-package auth
-
-typealias SignOutHandler = d2.d_2

@@ -1,3 +1,0 @@
-package composition
-
-typealias StickerViewHolder = com.airbnb.lottie.LottieResult<com.airbnb.lottie.LottieComposition>

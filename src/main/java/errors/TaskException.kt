@@ -1,3 +1,0 @@
-package errors
-
-typealias TaskException = net.lingala.zip4j.exception.ZipException

@@ -1,3 +1,0 @@
-package model
-
-typealias Item = com.airbnb.lottie.value.Keyframe<*>
