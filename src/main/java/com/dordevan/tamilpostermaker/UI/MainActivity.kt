@@ -56,12 +56,12 @@ import databinding.ActivityMainBinding
 import app.listeners.MainActivityCallback as ActivityResultHandler
 import app.listeners.BackPressCallback as BackPressedCallback
 import app.listeners.LayoutRunnable as BackgroundRunnable
-import editor.BannerAdListener
+import listeners.BannerAdListener
 import editor.DataCallback
 import app.listeners.DialogButtonListener
 import app.listeners.CheckedChangeForwarder as FontSwitchListener
 import editor.InterstitialContentCallback
-import editor.InterstitialLoadCallback
+import app.listeners.AdLoadHandler
 import editor.LayerTouchCallback
 import app.listeners.MainActivityClickListener as MainClickListener
 import app.listeners.FunctionObserver as ObserverAdapter
@@ -667,7 +667,7 @@ class MainActivity : AppCompatActivity(), AdapterListener, View.OnClickListener,
             this,
             "YOUR_INTERSTITIAL_AD_UNIT_ID",
             adRequest,
-            InterstitialLoadCallback(this, 0)
+            AdLoadHandler(this, 0)
         )
         interstitialAd?.setFullScreenContentCallback(InterstitialContentCallback(this, 1))
     }

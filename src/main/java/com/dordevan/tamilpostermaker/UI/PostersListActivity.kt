@@ -2,7 +2,7 @@ package com.dordevan.tamilpostermaker.UI
 
 import app.util.PosterUtils
 import listeners.BannerAdListener
-import listeners.InterstitialLoadHandler
+import app.listeners.AdLoadHandler
 import app.listeners.LiveDataObserverAdapter
 import app.listeners.MultiActionCallback
 import app.listeners.ToolbarClickListener
@@ -10,7 +10,7 @@ import app.listeners.ToolbarClickListener
 import adapters.MultiTypeAdapter
 import adapters.PosterSelectCallback
 
-import adrequest.AdRequestConfig
+import com.google.android.gms.ads.AdRequest
 
 import api.ApiService
 
@@ -45,7 +45,7 @@ import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
 
 import androidx.appcompat.app.AppCompatActivity
 
-import interstitial.InterstitialLoader
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 import app.dispatch2.DispatchHolder
 
@@ -161,13 +161,13 @@ class PostersListActivity :
         sharedPref = PreferenceStore(this)
 
         // Preload an interstitial ad
-        val adRequest = AdRequestConfig(TaggedDelegate(11))
+        val adRequest = AdRequest(TaggedDelegate(11))
         MobileAds.initialize(this)
-        InterstitialLoader.load(
+        InterstitialAd.load(
             this,
             "YOUR_AD_UNIT_ID",
             adRequest,
-            InterstitialLoadHandler(this, 1)
+            AdLoadHandler(this, 1)
         )
 
 
@@ -179,7 +179,7 @@ class PostersListActivity :
             (binding.adView as AdView).setVisibility(8)
         } else {
             (binding.removead as ImageView).visibility = 0
-            (binding.adView as AdView).loadAd(AdRequestConfig(TaggedDelegate(11)))
+            (binding.adView as AdView).loadAd(AdRequest(TaggedDelegate(11)))
             (binding.adView as AdView).adListener = BannerAdListener(this, 1)
         }
 
@@ -246,15 +246,15 @@ class PostersListActivity :
                     ad.show(this)
                     return
                 }
-                val adRequest = AdRequestConfig(
+                val adRequest = AdRequest(
                     TaggedDelegate(11)
                 )
                 MobileAds.initialize(this)
-                InterstitialLoader.load(
+                InterstitialAd.load(
                     this,
                     "YOUR_AD_UNIT_ID",
                     adRequest,
-                    InterstitialLoadHandler(this, 1)
+                    AdLoadHandler(this, 1)
                 )
 
                 val intent = Intent(this, MainActivity::class.java)

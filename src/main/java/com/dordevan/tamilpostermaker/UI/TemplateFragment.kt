@@ -2,8 +2,8 @@ package com.dordevan.tamilpostermaker.UI
 
 import adapters.EffectCallback
 import adapters.MultiTypeAdapter
-import adloader.FullScreenAdLoader
-import ads.AdRequestWrapper
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.AdRequest
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,7 +21,7 @@ import com.dordevan.tamilpostermaker.model.NewTemplate.Data
 import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
 import app.callbacks.DataSource
 import app.delegate.TaggedDelegate
-import handlers.AdLoadHandler
+import app.listeners.AdLoadHandler
 import app.listeners.FunctionObserver
 import app.listeners.TemplateListCallback
 import templates.TemplateCallback
@@ -95,13 +95,13 @@ class TemplateFragment : Fragment(), EffectCallback, CropListener, TemplateCallb
     }
 
     fun loadRewardedAd() {
-        val adRequest = AdRequestWrapper(TaggedDelegate(11))
+        val adRequest = AdRequest(TaggedDelegate(11))
 
         context?.let {
             MobileAds.a(it)
         }
 
-        FullScreenAdLoader.load(requireActivity(), "ca-app-pub-0000000000000000/0000000000", adRequest, AdLoadHandler(this, 2))
+        InterstitialAd.load(requireActivity(), "ca-app-pub-0000000000000000/0000000000", adRequest, AdLoadHandler(this, 2))
     }
 
     fun downloadTemplate(data: Data) {

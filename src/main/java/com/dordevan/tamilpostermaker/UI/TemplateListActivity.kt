@@ -3,7 +3,7 @@ package com.dordevan.tamilpostermaker.UI
 import app.util.PosterUtils
 import adapters.CategoryPagerAdapter
 import adapters.EffectCallback
-import ads.AdRequestWrapper
+import com.google.android.gms.ads.AdRequest
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -28,7 +28,7 @@ import com.dordevan.tamilpostermaker.model.mainTemplate.MainTemplateList
 import com.dordevan.tamilpostermaker.support.GradientTextView
 import app.delegate.CallbackAdapter
 import app.delegate.TaggedDelegate
-import handlers.BannerAdListener
+import listeners.BannerAdListener
 import app.listeners.TemplateListClickListener
 import com.google.gson.Gson
 import app.dispatch2.DispatchHolder
@@ -163,7 +163,7 @@ class TemplateListActivity : AppCompatActivity(), EffectCallback, PurchaseListen
             (binding.adView as AdView).visibility = View.GONE
         } else {
             (binding.proIcon as ImageView).setVisibility(View.VISIBLE)
-            val adRequest = AdRequestWrapper(TaggedDelegate(11))
+            val adRequest = AdRequest(TaggedDelegate(11))
             (binding.adView as AdView).a(adRequest)
             (binding.adView as AdView).setAdListener(BannerAdListener(this, 2))
         }

@@ -1,3 +1,0 @@
-package adloader
-
-typealias FullScreenAdLoader = com.google.android.gms.ads.interstitial.InterstitialAd

@@ -1,3 +1,0 @@
-package adrequest
-
-typealias AdRequestConfig = com.google.android.gms.ads.AdRequest

@@ -1,3 +1,0 @@
-package ads
-
-typealias AdRequestWrapper = com.google.android.gms.ads.AdRequest

@@ -1,3 +1,0 @@
-package editor
-
-typealias BannerAdListener = listeners.BannerAdListener

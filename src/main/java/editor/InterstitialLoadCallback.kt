@@ -1,3 +1,0 @@
-package editor
-
-typealias InterstitialLoadCallback = app.listeners.AdLoadHandler

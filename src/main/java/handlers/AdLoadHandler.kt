@@ -1,3 +1,0 @@
-package handlers
-
-typealias AdLoadHandler = app.listeners.AdLoadHandler

@@ -1,3 +1,0 @@
-package handlers
-
-typealias BannerAdListener = listeners.BannerAdListener

@@ -1,3 +1,0 @@
-package interstitial
-
-typealias InterstitialLoader = com.google.android.gms.ads.interstitial.InterstitialAd

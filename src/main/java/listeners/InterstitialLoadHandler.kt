@@ -1,3 +1,0 @@
-package listeners
-
-typealias InterstitialLoadHandler = app.listeners.AdLoadHandler
