@@ -31,7 +31,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager.widget.ViewPager
 import androidx.work.impl.WorkDatabase_Impl
-import availability.AvailabilityChecker
+import playservices.AvailabilityChecker
 import billing.BillingClientCore
 import billing.BillingOutcome
 import billing.BillingStateListener

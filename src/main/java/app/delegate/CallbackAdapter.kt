@@ -43,7 +43,7 @@ import app.lottie.CacheProvider
 import app.measure.ConsentState
 import app.measure.ConsentStates
 import app.measure.MeasurementHost
-import app.measure.MeasurementService
+import measurement.MeasurementService
 import app.measure.NetworkResultListener
 import app.os.HandlerHelper
 import app.profile.ProfileInstallListener

@@ -104,7 +104,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import authapi.AuthApis
+import app.authapi.AuthApis
 import authui.AuthUiClient
 import gif.HeaderParser
 import wrappers.PackageWrappers

@@ -24,7 +24,7 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import insets.InsetsListener
 import insets.InsetsState
-import result.ResultFactory
+import app.auth.data.ResultFactory
 import splash.SplashCondition
 import store.StoreFunction
 import transport.PayloadTransformer

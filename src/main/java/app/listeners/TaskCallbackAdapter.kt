@@ -39,9 +39,9 @@ import android.os.CancellationSignal
 import app.credentials.CredentialQuery
 import app.credentials.CredentialQueryResponse
 import app.dispatch.Dispatcher
-import app.eventlog.DropReason
+import metrics.DropReason
 import app.events.EventMetadata
-import app.events.EventStore
+import persistence.EventStore
 import app.events.EventStoreCallback
 import app.events.PersistedEvent
 import app.images.ImageLoadListener

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import app.listeners.InterstitialAdLoadCallback
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import app.listeners.AdCallbackHandler
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory

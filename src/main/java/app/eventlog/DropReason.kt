@@ -1,3 +1,0 @@
-package app.eventlog
-
-typealias DropReason = metrics.DropReason

@@ -1,3 +1,0 @@
-package app.listeners
-
-typealias InterstitialAdLoadCallback = com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback

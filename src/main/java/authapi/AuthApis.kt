@@ -1,3 +1,0 @@
-package authapi
-
-typealias AuthApis = app.authapi.AuthApis

@@ -1,3 +1,0 @@
-package availability
-
-typealias AvailabilityChecker = playservices.AvailabilityChecker

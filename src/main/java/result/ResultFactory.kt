@@ -1,3 +1,0 @@
-package result
-
-typealias ResultFactory = app.auth.data.ResultFactory
