@@ -33,7 +33,7 @@ import androidx.viewpager.widget.ViewPager
 import androidx.work.impl.WorkDatabase_Impl
 import playservices.AvailabilityChecker
 import billing.BillingClientCore
-import billing.BillingOutcome
+import com.android.billingclient.api.BillingResult
 import billing.BillingStateListener
 import com.android.billingclient.api.backgroundExecutor
 import com.android.billingclient.api.callbackHandler
@@ -465,7 +465,7 @@ open class TaggedHolder(val kind: Int, @JvmField var primary: Any?, @JvmField va
         return length
     }
 
-    override fun onBillingSetupFinished(billingResult: BillingOutcome) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
         val helper = primary as TemplateManager
         if (billingResult.responseCode == 0) {
             try {

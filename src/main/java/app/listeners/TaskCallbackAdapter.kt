@@ -51,7 +51,7 @@ import app.review.ReviewFlowInfoImpl
 import app.review.ReviewResultReceiver
 import sticker.ImageSticker
 import sticker.StickerItem
-import app.store.BillingOutcome
+import com.android.billingclient.api.BillingResult
 import app.store.ReviewHelper
 import app.sync.GuardedTask
 import app.auth.TemplateManager
@@ -90,7 +90,7 @@ class TaskCallbackAdapter(
     OnCompleteListener<Any?>, Continuation<Any?, Any?>, OnFailureListener, OnSuccessListener<Any?>,
     GuardedTask, ImageLoadListener, CancellationSignal.OnCancelListener, EventStoreCallback {
 
-    fun onPurchasesUpdated(billingResult: BillingOutcome, purchaseList: List<*>) {
+    fun onPurchasesUpdated(billingResult: BillingResult, purchaseList: List<*>) {
         val purchasesList = target as Ref.ObjectRef<Any?>
         val templateManager = payload as TemplateManager
         purchasesList.element = purchaseList

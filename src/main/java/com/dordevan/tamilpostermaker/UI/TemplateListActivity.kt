@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import api.ApiService
 import androidx.appcompat.app.AppCompatActivity
 import billing.PurchaseListener
-import billing.PurchaseResult
+import com.android.billingclient.api.BillingResult
 import databinding.TemplateListBinding
 import com.google.android.gms.ads.AdView
 import com.google.android.material.appbar.AppBarLayout
@@ -190,7 +190,7 @@ class TemplateListActivity : AppCompatActivity(), EffectCallback, PurchaseListen
         (binding.lastIcon as ImageView).setOnClickListener(TemplateListClickListener(this, 2))
     }
 
-    override fun onPurchaseResult(p0: PurchaseResult, list: List<*>?) {}
+    override fun onPurchaseResult(p0: BillingResult, list: List<*>?) {}
 
     override fun onEffectSelected(effect: Effects) {
         val intent = Intent(this@TemplateListActivity, MainActivity::class.java)

@@ -1,3 +1,0 @@
-package app.store
-
-typealias BillingOutcome = com.android.billingclient.api.BillingResult

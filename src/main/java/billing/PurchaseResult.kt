@@ -1,3 +1,0 @@
-package billing
-
-typealias PurchaseResult = com.android.billingclient.api.BillingResult

@@ -1,3 +1,0 @@
-package zip
-
-typealias TaskResult = net.lingala.zip4j.progress.ProgressMonitor.Result

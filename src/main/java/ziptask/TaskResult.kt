@@ -1,3 +1,0 @@
-package ziptask
-
-typealias TaskResult = net.lingala.zip4j.progress.ProgressMonitor.Result
