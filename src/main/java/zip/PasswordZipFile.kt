@@ -11,7 +11,7 @@ class PasswordZipFile(path: String, password: CharArray) : ZipFile(path, passwor
         get() = Outcome(progressMonitor)
 
     class Outcome(@JvmField val monitor: ProgressMonitor) {
-        val status: TaskResult?
+        val status: ProgressMonitor.Result?
             get() = monitor.result
     }
 }

@@ -16,7 +16,7 @@ import api.ApiService
 
 import zip.PasswordZipFile
 
-import ziptask.TaskResult
+import progress.TaskResult
 
 import app.auth.CropListener
 import app.auth.FileType

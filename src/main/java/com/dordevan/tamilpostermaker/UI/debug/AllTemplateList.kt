@@ -13,7 +13,7 @@ import app.auth.TemplateManager
 
 import androidx.appcompat.app.AlertDialog
 
-import zip.TaskResult
+import progress.TaskResult
 
 import android.app.Dialog
 import android.content.Context

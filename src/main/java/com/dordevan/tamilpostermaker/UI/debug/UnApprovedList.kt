@@ -12,7 +12,7 @@ import app.auth.TemplateManager
 
 import androidx.appcompat.app.AlertDialog
 
-import zip.TaskResult
+import progress.TaskResult
 
 import android.app.Dialog
 import android.content.Context
