@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Lifecycle
 import app.billing.ValueMapper
-import androidx.lifecycle.viewmodel.CreationExtras as ModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import nav.BackStackEntry
 import androidx.navigation.NavDestination as Destination
 import app.navigation.NavViewModel
@@ -31,12 +31,12 @@ class NavigationHelper : ViewModelProvider.Factory, ValueMapper {
         return (o as zzji).zzM()
     }
 
-    override fun <T : ViewModel> create(c: Class<T>, extras: ModelExtras): T {
+    override fun <T : ViewModel> create(c: Class<T>, extras: CreationExtras): T {
         // Extras are ignored, so this gives the same result as a(c).
         return create(c)
     }
 
-    fun <T : ViewModel> j(modelClass: KClass<T>, extras: ModelExtras): T {
+    fun <T : ViewModel> j(modelClass: KClass<T>, extras: CreationExtras): T {
         return create(modelClass.java, extras)
     }
 

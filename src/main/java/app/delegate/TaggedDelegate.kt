@@ -83,7 +83,7 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.zip.ZipInputStream
 
-import com.airbnb.lottie.LottieCompositionFactory as CompositionFactory
+import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.network.FileExtension as FileFormat
 import com.airbnb.lottie.network.LottieNetworkFetcher
 import com.airbnb.lottie.LottieComposition
@@ -98,7 +98,7 @@ import playservices.ConnectionOutcome
 import playservices.VersionInfo
 
 import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurator
-import com.google.android.material.tabs.TabLayout.Tab as TabHandle
+import com.google.android.material.tabs.TabLayout
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -362,7 +362,7 @@ class TaggedDelegate(
         activity.supportInvalidateOptionsMenu()
     }
 
-    override fun onConfigureTab(holder: TabHandle, position: Int) {
+    override fun onConfigureTab(holder: TabLayout.Tab, position: Int) {
         val categoryItems = (delegate as StickerAdapterActivity).items
         // A null list gives a null title. A position outside the list still throws.
         val item = if (categoryItems != null) categoryItems[position] as StickerCategoryItem? else null
@@ -577,19 +577,19 @@ class TaggedDelegate(
             // Without a file name the stream is parsed directly with no cache key. With one, it is
             // first written to a temp cache file and parsed from there.
             compositionResult = if (fileName == null) {
-                CompositionFactory.fromJsonInputStreamSync(inputStream, null)
+                LottieCompositionFactory.fromJsonInputStreamSync(inputStream, null)
             } else {
                 val cacheFile = composition.writeTempCacheFile(animation, inputStream, format)
-                CompositionFactory.fromJsonInputStreamSync(FileInputStream(cacheFile.absolutePath), animation)
+                LottieCompositionFactory.fromJsonInputStreamSync(FileInputStream(cacheFile.absolutePath), animation)
             }
         } else {
             DebugLog.trace()
             format = FileFormat.ZIP
             compositionResult = if (fileName == null) {
-                CompositionFactory.fromZipStreamSync(ZipInputStream(inputStream), null)
+                LottieCompositionFactory.fromZipStreamSync(ZipInputStream(inputStream), null)
             } else {
                 val cacheFile = composition.writeTempCacheFile(animation, inputStream, format)
-                CompositionFactory.fromZipStreamSync(ZipInputStream(FileInputStream(cacheFile)), animation)
+                LottieCompositionFactory.fromZipStreamSync(ZipInputStream(FileInputStream(cacheFile)), animation)
             }
         }
 
