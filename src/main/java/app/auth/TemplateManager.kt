@@ -472,10 +472,9 @@ class TemplateManager(val hostActivity: Activity) {
         // filled right after create().
         val alertDialog = Ref.ObjectRef<Dialog>()
 
-        val params = builder
         // The same text is used for both the title and the message.
-        params.setTitle(message)
-        params.setMessage(message)
+        builder.setTitle(message)
+        builder.setMessage(message)
         builder.setPositiveButton(
             "YES",
             DialogOptionClickListener(this, 0)

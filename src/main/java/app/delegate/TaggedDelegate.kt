@@ -444,8 +444,7 @@ class TaggedDelegate(
                     Log.d(/* tag= */ "MYTAG", /* msg= */ "onResponse:jsonObject $response2")
                     response2.optInt("status")
                     // The server's message is shown as it is; an absent one shows as empty.
-                    val status = response2.optString("message")
-                    activity.utility.showMessage(status.toString())
+                    activity.utility.showMessage(response2.optString("message"))
                 }
             }
             else -> {

@@ -2,12 +2,7 @@ package app.editor;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentHostCallback;
-
 import com.dordevan.tamilpostermaker.NewSticker.EditorActivity;
-
-import java.util.ArrayList;
 
 public final class EditorModeClickListener implements View.OnClickListener {
     public final int mode;
@@ -27,10 +22,7 @@ public final class EditorModeClickListener implements View.OnClickListener {
                 activity.hintView.setVisibility(8);
                 return;
             case 1:
-                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                supportFragmentManager.executePendingTransactions();
-                activity.getClassLoader();
-                new ArrayList<>();
+                activity.getSupportFragmentManager().executePendingTransactions();
                 return;
             default:
                 // rotationOffset toggles between 0 and 1, and exactly one of the two panels is

@@ -36,8 +36,7 @@ class BackPressCallback : OnBackPressedCallback {
                 // The reference is filled only after build, so the NO listener, created before the
                 // dialog exists, reaches it through dialogRef.
                 val dialogRef = Ref.ObjectRef<Dialog>()
-                val params = builder
-                params.setMessage("Are you sure you want to exit?")
+                builder.setMessage("Are you sure you want to exit?")
                 builder.setPositiveButton("YES", DialogClickListener(activity, 1))
                 builder.setNegativeButton("NO", DialogCancelListener(dialogRef, 1))
                 val dialog = builder.create()

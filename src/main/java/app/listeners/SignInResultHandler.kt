@@ -55,9 +55,8 @@ class SignInResultHandler(
                     // The holder exists before the dialog so both button listeners can reach the
                     // dialog once it is stored after creation.
                     val alertDialog = Ref.ObjectRef<Dialog>()
-                    val params = alertDialogBuilder
-                    params.setTitle("Sign-in Sucess")
-                    params.setMessage("Now you can download the templates!!")
+                    alertDialogBuilder.setTitle("Sign-in Sucess")
+                    alertDialogBuilder.setMessage("Now you can download the templates!!")
                     alertDialogBuilder.setPositiveButton("CLOSE", DialogCancelListener(alertDialog, 5))
                     alertDialogBuilder.setNegativeButton("NO", DialogCancelListener(alertDialog, 6))
                     val create = alertDialogBuilder.create()

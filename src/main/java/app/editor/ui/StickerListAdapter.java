@@ -50,8 +50,7 @@ public final class StickerListAdapter extends DragItemAdapter<Pair, StickerViewH
     }
 
     @Override
-    public final void onBindViewHolder(StickerViewHolder holder, int position) {
-        StickerViewHolder sticker = holder;
+    public final void onBindViewHolder(StickerViewHolder sticker, int position) {
         Context context = this.activity;
         long id = this.getItemId(position);
         sticker.itemId = id;
