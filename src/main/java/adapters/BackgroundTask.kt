@@ -159,23 +159,23 @@ class BackgroundTask : Runnable {
             }
 
             else -> {
-                val ct = arg1 as EmojiLoadRequest
-                val mText = arg2 as MetadataRepoLoaderCallback
-                val mRef = arg3 as ThreadPoolExecutor
+                val emojiRequest = arg1 as EmojiLoadRequest
+                val loaderCallback = arg2 as MetadataRepoLoaderCallback
+                val loadingExecutor = arg3 as ThreadPoolExecutor
 
                 try {
                     // A null result means no font provider, and is turned into an exception
                     // handled below.
-                    val ctVal = androidx.emoji2.text.DefaultEmojiCompatConfig.create(ct.context)
+                    val emojiConfig = androidx.emoji2.text.DefaultEmojiCompatConfig.create(emojiRequest.context)
                         ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
                     // The executor is assigned under the loader's lock so threads that read it
                     // under the same lock see the new value.
-                    ctVal.setLoadingExecutor(mRef)
+                    emojiConfig.setLoadingExecutor(loadingExecutor)
                 } catch (t: Throwable) {
-                    // Any failure is reported to mText, and the executor is shut down so it
+                    // Any failure is reported to loaderCallback, and the executor is shut down so it
                     // accepts no further tasks.
-                    mText.onFailed(t)
-                    mRef.shutdown()
+                    loaderCallback.onFailed(t)
+                    loadingExecutor.shutdown()
                 }
             }
         }

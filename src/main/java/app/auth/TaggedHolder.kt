@@ -659,14 +659,14 @@ open class TaggedHolder(val kind: Int, @JvmField var primary: Any?, @JvmField va
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         if (kind == 3) {
-            val cs = (secondary as ResultHolder)
+            val resultHolder = (secondary as ResultHolder)
             val s = primary as String
             // Kind 3 treats primary "2" and "3" as selectors for the two results. Any other value
             // ignores the response.
             if (s == "2")
-                cs.firstResult.setValue(response.body())
+                resultHolder.firstResult.setValue(response.body())
             else if (s == "3")
-                cs.secondResult.setValue(response.body())
+                resultHolder.secondResult.setValue(response.body())
             return
         }
 

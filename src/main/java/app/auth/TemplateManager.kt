@@ -290,8 +290,8 @@ class TemplateManager(val hostActivity: Activity) {
         try {
             // A null path passes a null stream, which yields a null bitmap. Only
             // FileNotFoundException is caught; other IOExceptions propagate.
-            val istr: InputStream? = if(path!=null) activityContext.assets.open(path) else null
-            bitmap = istr.use { BitmapFactory.decodeStream(it) }
+            val assetStream: InputStream? = if(path!=null) activityContext.assets.open(path) else null
+            bitmap = assetStream.use { BitmapFactory.decodeStream(it) }
         } catch (e: FileNotFoundException) {
             return null
         }
@@ -347,10 +347,10 @@ class TemplateManager(val hostActivity: Activity) {
         try {
             // A null path throws NullPointerException here, which the IOException handler does not
             // catch.
-            val istr: InputStream = activityContext.assets.open(path!!)
-            val buffer = ByteArray(istr.available())
-            istr.read(buffer)
-            istr.close()
+            val assetStream: InputStream = activityContext.assets.open(path!!)
+            val buffer = ByteArray(assetStream.available())
+            assetStream.read(buffer)
+            assetStream.close()
             text = String(buffer, Charsets.UTF_8)
         } catch (e: IOException) {
             e.printStackTrace()
@@ -459,8 +459,8 @@ class TemplateManager(val hostActivity: Activity) {
         // id stays null when z1_2.b is unset; the error is logged and the report is still sent.
         val id = userInfo?.b as String?
 
-        val voue = apiService.submitUserInfo(uid, email, photo.toString(), name, id, "1.41", isPro)
-        (voue as retrofit2.Call<Any?>).enqueue(
+        val userInfoCall = apiService.submitUserInfo(uid, email, photo.toString(), name, id, "1.41", isPro)
+        (userInfoCall as retrofit2.Call<Any?>).enqueue(
             StickerEditHandler(6)
         )
     }
@@ -812,20 +812,20 @@ class TemplateManager(val hostActivity: Activity) {
             val d = FirebaseProvider.noOp
 
             var folderName = ""
-            var extn = ""
+            var fileExtension = ""
             when (type) {
                 FileType.TEMPLATE -> {
                     folderName = "Templates"
-                    extn = ".zip"
+                    fileExtension = ".zip"
                 }
                 FileType.FONT -> {
                     folderName = "Fonts"
-                    extn = ".ttf"
+                    fileExtension = ".ttf"
                 }
                 FileType.STICKER -> folderName = "Stickers"
                 FileType.IMAGE -> {
                     folderName = "Images"
-                    extn = ".png"
+                    fileExtension = ".png"
                 }
                 FileType.VIDEO -> folderName = "Video"
                 else -> {}
@@ -876,10 +876,10 @@ class TemplateManager(val hostActivity: Activity) {
                 dir.mkdirs()
             }
 
-            // STICKERS, VIDEO and null types leave extn empty, so the file keeps the bare name.
+            // STICKERS, VIDEO and null types leave fileExtension empty, so the file keeps the bare name.
             // For example, TEMPLATES with filename "abc" gives
             // ".../TamilThumbnail/Templates/abc.zip".
-            val path = dir.absolutePath + "/" + filename + extn
+            val path = dir.absolutePath + "/" + filename + fileExtension
             Log.d("MYTAG", "DownloadFile:Downloadpath " + path)
             Log.d("MYTAG", "DownloadFile:URL $url")
 

@@ -438,8 +438,8 @@ class TaggedDelegate(
                 }
                 else {
                     // A successful response with no body throws here.
-                    val resumeKey = response.body()!! as ResponseBody
-                    val messageValue = resumeKey.string()
+                    val replyBody = response.body()!! as ResponseBody
+                    val messageValue = replyBody.string()
                     val response2 = JSONObject(messageValue)
                     Log.d(/* tag= */ "MYTAG", /* msg= */ "onResponse:jsonObject $response2")
                     response2.optInt("status")

@@ -191,15 +191,15 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
         }
         try {
           val fetchFonts = t.fetchFont()
-          val i4 = fetchFonts.resultCode
-          if (i4 == 2) {
+          val fontResultCode = fetchFonts.resultCode
+          if (fontResultCode == 2) {
             synchronized(t.lock) {
             }
           }
           // Any non-zero result code becomes an exception, which the catch below reports through
           // onFailed.
-          if (i4 != 0) {
-            throw RuntimeException("fetchFonts result is not OK. ($i4)")
+          if (fontResultCode != 0) {
+            throw RuntimeException("fetchFonts result is not OK. ($fontResultCode)")
           }
 
           val metadataRepoLoader = try {

@@ -123,22 +123,22 @@ class TemplateExporter private constructor(
                         mainTemplateList = MainTemplateList()
                         mainTemplateList?.success = "Sucess"
                         mainTemplateList?.message = "1"
-                        var ef = ArrayList<Effects>()
-                        mainTemplateList?.effects_list = ef
+                        var newEffectsList = ArrayList<Effects>()
+                        mainTemplateList?.effects_list = newEffectsList
                     }
 
-                    var ge = Effects()
-                    ge.effect_name = fileName
-                    ge.category_name = activity.pendingValue
+                    var newEffect = Effects()
+                    newEffect.effect_name = fileName
+                    newEffect.category_name = activity.pendingValue
                     // Throws NumberFormatException unless ratioCount holds digits.
-                    ge.category_id = activity.ratioCount.toInt()
+                    newEffect.category_id = activity.ratioCount.toInt()
                     activity.utility
                     // Gives 15 characters, date then time, for example yyyyMMdd_HHmmss filled in.
-                    ge.created_date = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(
+                    newEffect.created_date = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(
                         Date()
                     )
 
-                    mainTemplateList?.effects_list?.add(ge)
+                    mainTemplateList?.effects_list?.add(newEffect)
 
                     activity.utility.saveTemplateList(json, mainTemplateList, isCloud)
                 }
