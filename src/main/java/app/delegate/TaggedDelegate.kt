@@ -181,12 +181,12 @@ class TaggedDelegate(
     constructor(
         uri: Uri,
         description: ClipDescription,
-        uri1: Uri?
+        linkUri: Uri?
     ) : this(
         delegate = if (Build.VERSION.SDK_INT >= 25) {
-            PlatformContentInfo(uri, description, uri1)
+            PlatformContentInfo(uri, description, linkUri)
         } else {
-            BasicContentInfo(uri, description, uri1, 19)
+            BasicContentInfo(uri, description, linkUri, 19)
         },
         tag = 25
     )

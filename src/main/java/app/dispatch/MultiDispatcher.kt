@@ -153,10 +153,10 @@ class MultiDispatcher : Callback<ResponseBody>, PickFromListener,
                 val body = response.body()
                 // The body is read into a string once here, because a ResponseBody can only be
                 // consumed once.
-                val body1 = if (body != null) body.string() else null
+                val bodyText = if (body != null) body.string() else null
                 // When there is no body, the null check short-circuits before JSONObject is built
                 // from a null string.
-                if (response.body() != null && JSONObject(body1).getInt("status") == 200) {
+                if (response.body() != null && JSONObject(bodyText).getInt("status") == 200) {
                     (target as TemplateFragment).utility.showToast("Deleted Successfully")
                 }
             }

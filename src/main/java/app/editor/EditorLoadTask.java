@@ -245,10 +245,10 @@ public final class EditorLoadTask extends AsyncTask {
                 Collections.sort(keySet);
                 int size = keySet.size();
                 for (int i = 0; i < size; i++) {
-                    Object obj2111 = editorActivity.elementsById.get(keySet.get(i));
+                    Object savedElement = editorActivity.elementsById.get(keySet.get(i));
 
-                    if (obj2111 instanceof StickerData) {
-                        StickerData sticker = (StickerData) obj2111;
+                    if (savedElement instanceof StickerData) {
+                        StickerData sticker = (StickerData) savedElement;
                         StickerView2 sv = new StickerView2(editorActivity);
                         EditorActivity.canvasLayout.addView(sv);
                         float canvasW = editorActivity.canvasView.getWidth();
@@ -265,9 +265,9 @@ public final class EditorLoadTask extends AsyncTask {
                     } else {
                         TextElementView tv = new TextElementView(editorActivity);
                         EditorActivity.canvasLayout.addView(tv);
-                        TextElement t2 = (TextElement) obj2111;
-                        tv.bind(t2);
-                        String alignment = t2.alignment;
+                        TextElement textLayer = (TextElement) savedElement;
+                        tv.bind(textLayer);
+                        String alignment = textLayer.alignment;
                         tv.setId(View.generateViewId());
                         tv.setScale(editorActivity.scaleY,editorActivity.scaleX);
                         tv.editor = editorActivity;
@@ -285,22 +285,22 @@ public final class EditorLoadTask extends AsyncTask {
                             if (alignment.equals("right")) {
                                 tv.textView.setGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
                             }
-                            Log.d("onFrameLoaded__", "EDITOR _> " + t2.tag);
+                            Log.d("onFrameLoaded__", "EDITOR _> " + textLayer.tag);
                             Log.d("onFrameLoaded__", "EDITOR _> " + alignment);
                         } catch (Exception e) {
                             Log.d("onFrameLoaded__", "EDITOR _> " + e.getMessage());
                         }
 
 
-                        if (t2.fontName != null) {
+                        if (textLayer.fontName != null) {
                             // Runs once per text element. After the loop, currentFont, textOffsetX
                             // and textOffsetY hold the values of the text element with the highest
                             // id.
-                            editorActivity.applyFontToSelected(t2.fontName);
+                            editorActivity.applyFontToSelected(textLayer.fontName);
                         }
-                        editorActivity.currentFont = t2.fontName;
-                        editorActivity.textOffsetX = (int) t2.rotation;
-                        editorActivity.textOffsetY = (int) t2.scale;
+                        editorActivity.currentFont = textLayer.fontName;
+                        editorActivity.textOffsetX = (int) textLayer.rotation;
+                        editorActivity.textOffsetY = (int) textLayer.scale;
 
                     }
                 }
@@ -318,14 +318,14 @@ public final class EditorLoadTask extends AsyncTask {
                 EditorActivity editorActivity2 = (EditorActivity) target;
                 keySet = new ArrayList(editorActivity2.elementsById.keySet());
                 Collections.sort(keySet);
-                int size2 = keySet.size();
+                int elementCount = keySet.size();
 
-                for (int i2 = 0; i2 < size2; i2++) {
-                    Object obj211 = editorActivity2.elementsById.get(keySet.get(i2));
+                for (int i2 = 0; i2 < elementCount; i2++) {
+                    Object savedElement = editorActivity2.elementsById.get(keySet.get(i2));
 
-                    if (obj211 instanceof StickerData) {
-                        StickerData sticker = (StickerData) obj211;
-                        String path = ((StickerData) obj211).path;
+                    if (savedElement instanceof StickerData) {
+                        StickerData sticker = (StickerData) savedElement;
+                        String path = ((StickerData) savedElement).path;
                         // A sticker with an empty path is built without checking any file.
                         if (path.equals("")) {
                             StickerView2 sv = new StickerView2(editorActivity2, 0);
@@ -391,8 +391,8 @@ public final class EditorLoadTask extends AsyncTask {
                                     sv.editor = editorActivity2;
                                     sv.setBorderVisibility(false);
                                 } else {
-                                    String replaceName2 = imageFile.getName().replace(".png", "");
-                                    if (replaceName2.length() >= 7) {
+                                    String imageBaseName = imageFile.getName().replace(".png", "");
+                                    if (imageBaseName.length() >= 7) {
                                         if (editorActivity2.errorShown) {
                                             Toast.makeText(editorActivity2.context, "Error", Toast.LENGTH_SHORT).show();
                                             editorActivity2.errorShown = false;
@@ -445,7 +445,7 @@ public final class EditorLoadTask extends AsyncTask {
                         tv.isEditable = true;
                         tv.attach(editorActivity2);
                         EditorActivity.canvasLayout.addView(tv);
-                        TextElement t = (TextElement) obj211;
+                        TextElement t = (TextElement) savedElement;
                         // For example, x = 25 on a 1080 px wide display gives 25 / 100 * 1080 =
                         // 270 px.
                         float pxX = t.x / 100f * pixelX;

@@ -172,11 +172,11 @@ class LazyInit(val target: Any, val kind: Int) : Lambda<Any>(0), () -> Any {
                 if (graphId != null) {
                 }
                 savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:graphId", androidx.activity.NavSavedStateProvider(this, 3))
-                val graphId1 = graphId ?: 0
+                val restoredGraphId = graphId ?: 0
                 // A graph id restored from saved state wins over the one in the arguments; 0 means
                 // no graph is set here.
-                if (graphId1 != 0) {
-                    controller.setGraph((inflaterLazy.value as GraphInflater).inflate(graphId1), null)
+                if (restoredGraphId != 0) {
+                    controller.setGraph((inflaterLazy.value as GraphInflater).inflate(restoredGraphId), null)
                 } else {
                     val startDestId = arguments?.getInt("android-support-nav:fragment:graphId") ?: 0
                     val startDestArgs = arguments?.getBundle("android-support-nav:fragment:startDestinationArgs")

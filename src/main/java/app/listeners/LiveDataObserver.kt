@@ -37,8 +37,8 @@ class LiveDataObserver(val target: Any, val mode: Int) : Observer<Any?> {
             // The logged-in view is visible only while a user is present.
             1 -> {
                 val activity = target as LandingPage
-                val value1 = value as FirebaseUser?
-                if (value1 != null) {
+                val signedInUser = value as FirebaseUser?
+                if (signedInUser != null) {
                     activity.binding.loggedInView.visibility = View.VISIBLE
                 } else {
                     activity.binding.loggedInView.visibility = View.GONE

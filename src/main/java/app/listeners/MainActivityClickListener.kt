@@ -125,7 +125,7 @@ class MainActivityClickListener(private val act:MainActivity,private val idx:Int
                 val sticker = act.binding.stickerView.currentSticker
                 if (sticker is ImageSticker) {
                     // Duplicate the ImageSticker
-                    val sticker1 = act.binding.stickerView
+                    val stickerCanvas = act.binding.stickerView
                     val sticker2 = sticker
                     // A drawable made from the constant state and then mutated keeps its own alpha
                     // and colour filter, so changing the copy leaves the original's drawable
@@ -151,7 +151,7 @@ class MainActivityClickListener(private val act:MainActivity,private val idx:Int
                     newSticker.l(sticker.o)
 
                     // Add the new sticker
-                    sticker1.a(newSticker)
+                    stickerCanvas.a(newSticker)
                     act.utility.showToast("Sticker duplicated!")
                 }
             }

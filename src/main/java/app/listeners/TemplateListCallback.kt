@@ -13,10 +13,10 @@ class TemplateListCallback(val fragment: TemplateFragment, val mode: Int) : Lamb
      * Mode 0 needs an ArrayList, or the cast fails. A null list starts a fetch using the category
      * and the lowercased type name.
      */
-    override fun invoke(templateList1: Any?) {
+    override fun invoke(observedValue: Any?) {
         when (mode) {
             0 -> {
-                val templateList = templateList1 as List<*>?
+                val templateList = observedValue as List<*>?
                 if (templateList != null) {
                     templateList.let {
                         fragment.newTemplatesAdapter.items = it as ArrayList<*>
@@ -32,8 +32,8 @@ class TemplateListCallback(val fragment: TemplateFragment, val mode: Int) : Lamb
             else -> {
                 // Only 1 counts as success. Any other value, including null, shows the error, and
                 // the progress bar is hidden in every case.
-                val indexOftemplate = templateList1 as Int?
-                if (indexOftemplate == 1) {
+                val resultStatus = observedValue as Int?
+                if (resultStatus == 1) {
                 } else {
                     fragment.utility.showMessage("Sorry! something went wrong!")
                 }

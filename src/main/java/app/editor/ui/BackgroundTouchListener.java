@@ -52,14 +52,14 @@ public final class BackgroundTouchListener implements TouchInterceptor {
             for (int idx = 0; idx < count; idx++) {
                 View childAt = EditorActivity.canvasLayout.getChildAt(idx);
                 if (childAt instanceof TextElementView) {
-                    TextElementView tev = (TextElementView) childAt;
-                    if (tev.getBorderVisibility()) {
-                        tev.setBgDrawable(indexStr);
+                    TextElementView textElementView = (TextElementView) childAt;
+                    if (textElementView.getBorderVisibility()) {
+                        textElementView.setBgDrawable(indexStr);
                         // The alpha is read from the seek bar at the moment of the tap.
-                        tev.setBgAlpha(activity.textBgAlphaSeekBar.getProgress());
+                        textElementView.setBgAlpha(activity.textBgAlphaSeekBar.getProgress());
                         TextElementView updated = (TextElementView) EditorActivity.canvasLayout.getChildAt(idx);
                         updated.getTextInfo().bgDrawable = indexStr;
-                        tev.getBgDrawable();
+                        textElementView.getBgDrawable();
                         activity.textBgAlphaSeekBar.getProgress();
                     }
                 }
