@@ -8,7 +8,7 @@ import com.google.firebase.database.Transaction;
 public final class CounterTransactionHandler implements Transaction.Handler {
     @Override
     public final Transaction.Result doTransaction(MutableData mutableData) {
-        Long l = (Long) mutableData.getValue(Long.class);
+        Long l = mutableData.getValue(Long.class);
         if (l == null) {
             l = 0L;
         }

@@ -193,14 +193,14 @@ public final class EditorLoadTask extends AsyncTask {
 
                 // query, pubId and mappver always come first, ahead of the extra parameters.
                 AdQuery url = adUrlLoader.adQuery;
-                uri.appendQueryParameter("query", (String) url.query);
-                uri.appendQueryParameter("pubId", (String) url.pubId);
-                uri.appendQueryParameter("mappver", (String) url.mappver);
+                uri.appendQueryParameter("query", url.query);
+                uri.appendQueryParameter("pubId", url.pubId);
+                uri.appendQueryParameter("mappver", url.mappver);
                 // TreeMap iterates its keys in ascending order, so the extra parameters are
                 // appended alphabetically, whatever order they were added in.
-                TreeMap<String, String> treeMap = (TreeMap) url.params;
-                for (String str2 : treeMap.keySet()) {
-                    uri.appendQueryParameter(str2, (String) treeMap.get(str2));
+                TreeMap<String, String> treeMap = url.params;
+                for (String paramName : treeMap.keySet()) {
+                    uri.appendQueryParameter(paramName, treeMap.get(paramName));
                 }
                 Uri process = uri.build();
                 zzaqk adService = adUrlLoader.adService;
