@@ -45,9 +45,9 @@ class StickerClickListener : View.OnClickListener {
             else -> {
                 val sticker = this.sticker
                 val listenerCallback = callback
-                // The flag passed is the inverse of isActive: an active sticker gets false, an
-                // inactive one gets true.
-                if (sticker.isActive) {
+                // The flag passed is the inverse of isLocked, so the lock icon switches the lock: a
+                // locked sticker gets false, an unlocked one gets true.
+                if (sticker.isLocked) {
                     (listenerCallback as MainActivity).setCurrentSticker(sticker, false)
                 } else {
                     (listenerCallback as MainActivity).setCurrentSticker(sticker, true)

@@ -59,10 +59,6 @@ public abstract class StickerItem {
         return r;
     }
 
-    public boolean isActive() {
-        return r;
-    }
-
     public boolean getFlipX() {
         return p;
     }

@@ -8,8 +8,6 @@ import com.google.firebase.database.Transaction
 
 class FirebaseCounterHandler() : Transaction.Handler {
     override fun doTransaction(currentData: MutableData): Transaction.Result {
-        var co = CounterTransactionTracker()
-
         // An absent value reads as null and begins the counter at 1, else adds 1. Firebase can
         // call this again with fresher data before committing.
         val c = currentData.getValue(Long::class.java)

@@ -8,8 +8,6 @@ import com.google.firebase.database.Transaction
 
 class FirebaseIncrementHandler() : Transaction.Handler {
     override fun doTransaction(currentData: MutableData): Transaction.Result {
-        var co = TransactionTracker()
-
 
         // A missing node reads as null and starts the count at 1. Otherwise the stored value goes
         // up by 1. Firebase may rerun this when the value changes concurrently.

@@ -1,3 +1,0 @@
-package app.listeners
-
-class CounterTransactionTracker
