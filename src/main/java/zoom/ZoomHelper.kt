@@ -13,8 +13,8 @@ import kotlin.math.hypot
  */
 class ZoomHelper(val view: View) {
 
-    /** A point of the gesture: a is x, b is y. */
-    class TouchPoint(@JvmField val a: Float, @JvmField val b: Float)
+    /** A point of the gesture. */
+    class TouchPoint(@JvmField val x: Float, @JvmField val y: Float)
 
     var zoomEnabled = true
     var translationEnabled = true
@@ -81,8 +81,8 @@ class ZoomHelper(val view: View) {
     /** A finger went down or up: the gesture goes on from the new centre and spread. */
     fun onPointerChange(ev: MotionEvent) {
         val center = getCenter(ev)
-        lastX = center.a
-        lastY = center.b
+        lastX = center.x
+        lastY = center.y
         lastDistance = calcDistance(ev, lastX, lastY)
         recordTouch(ev)
     }

@@ -157,8 +157,8 @@ class ZoomLayout : FrameLayout {
             // event.
             MotionEvent.ACTION_MOVE -> {
                 val zoomCenter = ZoomHelper.getCenter(ev)
-                val x = zoomCenter.a.toFloat()
-                val y = zoomCenter.b.toFloat()
+                val x = zoomCenter.x
+                val y = zoomCenter.y
                 val nowDistance: Float
                 var rotation = 0.0f
                 if (ev.pointerCount > 1) {
@@ -186,8 +186,8 @@ class ZoomLayout : FrameLayout {
                             val nowX = ev.getX(i) - x
                             val nowY = ev.getY(i) - y
                             touchHelper.pointers[pointerId]?.let {
-                                val lastX = it.a.toFloat() - x
-                                val lastY = it.b.toFloat() - y
+                                val lastX = it.x - x
+                                val lastY = it.y - y
                                 // atan2(cross, dot) is the signed angle in radians from the stored
                                 // vector to the current one, within -π..π, so no wrap-around
                                 // handling is needed.
