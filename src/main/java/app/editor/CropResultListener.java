@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ public final class CropResultListener implements ColorPickerDialogListener, Resu
 
     /**
      * Action 1 handles the camera result and starts uCrop. Any other action hides the text panel
-     * on RESULT_OK (-1).
+     * on RESULT_OK.
      */
     @Override
     public final void onResult(Object obj) {
@@ -39,8 +40,8 @@ public final class CropResultListener implements ColorPickerDialogListener, Resu
             case 1:
                 ResultData result = (ResultData) obj;
                 EditorActivity activity = this.activity;
-                // -1 is RESULT_OK; a cancelled capture does nothing.
-                if (result.resultCode == -1) {
+                // A cancelled capture does nothing.
+                if (result.resultCode == Activity.RESULT_OK) {
                     try {
                         // The timestamp gives each crop its own cache file, so an earlier result
                         // is not overwritten.
@@ -58,13 +59,12 @@ public final class CropResultListener implements ColorPickerDialogListener, Resu
                         bundle2.putAll(bundle);
                         newCropBundle.startCropActivity(activity);
                     } catch (Exception e) {
-                        // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity.context, "" + e.getMessage(), 0).show();
+                        Toast.makeText(activity.context, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;
             default:
-                if (((ResultData) obj).resultCode == -1) {
+                if (((ResultData) obj).resultCode == Activity.RESULT_OK) {
                     this.activity.findViewById(R.id.textPanel).setVisibility(8);
                     return;
                 }

@@ -1,6 +1,7 @@
 package app.editor;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -26,9 +27,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             case 0:
                 EditorActivity activity = (EditorActivity) this.host;
                 boolean handled = false;
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Other actions return false so default
-                // handling still runs.
-                if (actionId == 3) {
+                // Other actions return false so default handling still runs.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // A non-empty query hides the template list and no-results views and closes
                     // the keyboard. An empty query shows the no-results views instead.
                     if (textView.getText().toString().length() > 0) {

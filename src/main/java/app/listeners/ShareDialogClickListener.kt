@@ -137,9 +137,8 @@ class ShareDialogClickListener(
                     )
                     intent.setType("image/png")
                     intent.putExtra("android.intent.extra.STREAM", imageUri)
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the chosen app read the
-                    // content URI.
-                    intent.addFlags(1)
+                    // Lets the chosen app read the content URI.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     intent.putExtra(
                         "android.intent.extra.SUBJECT",
                         appContext.getResources().getString(2132017219).toString()

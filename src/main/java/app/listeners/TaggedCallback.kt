@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
@@ -187,8 +188,8 @@ class TaggedCallback(@JvmField val payload: Any?, @JvmField val tag: Int) : Resu
                 val launcher = payload as PickImageLauncher
                 val activityResult = result as ActivityResult
                 val cropImageActivity = (launcher.host as ValueHolder).value as CropImageActivity
-                // -1 is Activity.RESULT_OK; a cancelled picker goes straight to w().
-                if (activityResult.resultCode == -1) {
+                // A cancelled picker goes straight to w().
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     val intent: Intent? = activityResult.data
                     var uri: Uri? = intent?.data
                     if (intent == null || uri == null) {

@@ -466,7 +466,7 @@ class TaskCallbackAdapter(
         val animator = target as Animator
         val operation = payload
         animator.end()
-        if (FragmentManager.isLoggingEnabled(2)) {
+        if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
             Log.v("FragmentManager", "Animator from operation $operation has been canceled.")
         }
     }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,8 +103,7 @@ public final class StickerListAdapter extends DragItemAdapter<Pair, StickerViewH
                 labelView.setText(((AutoResizeTextView) textChild).getText());
                 labelView.setTypeface(((AutoResizeTextView) textChild).getTypeface());
                 labelView.setTextColor(((AutoResizeTextView) textChild).getTextColors());
-                // 17 is Gravity.CENTER.
-                labelView.setGravity(17);
+                labelView.setGravity(Gravity.CENTER);
                 labelView.setMinTextSize(12.0f);
                 // A non-zero bgColor takes precedence over bgDrawable, and "0" means no drawable.
                 // The alpha maps 0-255 onto 0-1, so 128 gives about 0.5.
