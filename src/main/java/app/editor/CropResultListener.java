@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import app.auth.TaggedHolder;
@@ -65,7 +66,7 @@ public final class CropResultListener implements ColorPickerDialogListener, Resu
                 return;
             default:
                 if (((ResultData) obj).resultCode == Activity.RESULT_OK) {
-                    this.activity.findViewById(R.id.textPanel).setVisibility(8);
+                    this.activity.findViewById(R.id.textPanel).setVisibility(View.GONE);
                     return;
                 }
                 return;

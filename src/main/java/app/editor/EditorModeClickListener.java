@@ -18,8 +18,8 @@ public final class EditorModeClickListener implements View.OnClickListener {
         EditorActivity activity = this.activity;
         switch (this.mode) {
             case 0:
-                // 8 is View.GONE; this dismisses the hint.
-                activity.hintView.setVisibility(8);
+                // This dismisses the hint.
+                activity.hintView.setVisibility(View.GONE);
                 return;
             case 1:
                 activity.getSupportFragmentManager().executePendingTransactions();
@@ -29,13 +29,13 @@ public final class EditorModeClickListener implements View.OnClickListener {
                 // shown at a time. Any other value leaves both panels untouched.
                 if (activity.rotationOffset == 0) {
                     activity.rotationOffset = 1;
-                    activity.secondaryPanel.setVisibility(0);
-                    activity.primaryPanel.setVisibility(8);
+                    activity.secondaryPanel.setVisibility(View.VISIBLE);
+                    activity.primaryPanel.setVisibility(View.GONE);
                     return;
                 } else if (activity.rotationOffset == 1) {
                     activity.rotationOffset = 0;
-                    activity.primaryPanel.setVisibility(0);
-                    activity.secondaryPanel.setVisibility(8);
+                    activity.primaryPanel.setVisibility(View.VISIBLE);
+                    activity.secondaryPanel.setVisibility(View.GONE);
                     return;
                 } else {
                     return;

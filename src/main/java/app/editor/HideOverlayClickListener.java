@@ -16,11 +16,11 @@ public final class HideOverlayClickListener implements View.OnClickListener {
         // Hides the search bar and panel, sliding the panel out, and brings back the toolbar and
         // the undo and redo buttons.
         EditorActivity activity = this.activity;
-        activity.searchBar.setVisibility(8);
+        activity.searchBar.setVisibility(View.GONE);
         activity.searchPanel.startAnimation(activity.slideOutAnimation);
-        activity.searchPanel.setVisibility(8);
-        activity.toolbarRow.setVisibility(0);
-        activity.redoButton.setVisibility(0);
-        activity.undoButton.setVisibility(0);
+        activity.searchPanel.setVisibility(View.GONE);
+        activity.toolbarRow.setVisibility(View.VISIBLE);
+        activity.redoButton.setVisibility(View.VISIBLE);
+        activity.undoButton.setVisibility(View.VISIBLE);
     }
 }

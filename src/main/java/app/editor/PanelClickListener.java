@@ -55,7 +55,7 @@ public final class PanelClickListener implements View.OnClickListener {
                 // Only a visible panel is slid out: left by its full right edge over 200 ms.
                 // UiTaskRunnable(7) is posted with the same 200 ms delay, so it runs once the
                 // slide has finished.
-                if (EditorActivity.sidePanel.getVisibility() == 0) {
+                if (EditorActivity.sidePanel.getVisibility() == View.VISIBLE) {
                     EditorActivity.sidePanel.animate().translationX(-EditorActivity.sidePanel.getRight()).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
                     new Handler().postDelayed(new UiTaskRunnable(7), 200);
                     return;

@@ -138,7 +138,7 @@ public final class StickerListAdapter extends DragItemAdapter<Pair, StickerViewH
             } else {
                 lockButton.setImageResource(R.drawable.lock_white);
             }
-            if (sv.getVisibility() == 0) {
+            if (sv.getVisibility() == View.VISIBLE) {
                 visibilityButton.setImageResource(R.drawable.visibility);
             } else {
                 visibilityButton.setImageResource(R.drawable.sticker_hided);
@@ -152,7 +152,7 @@ public final class StickerListAdapter extends DragItemAdapter<Pair, StickerViewH
             } else {
                 lockButton.setImageResource(R.drawable.lock_white);
             }
-            if (tv.getVisibility() == 0) {
+            if (tv.getVisibility() == View.VISIBLE) {
                 visibilityButton.setImageResource(R.drawable.visibility);
             } else {
                 visibilityButton.setImageResource(R.drawable.sticker_hided);

@@ -24,20 +24,20 @@ public final class VisibilityToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         View target = this.target;
         if (target instanceof StickerView2) {
-            if (((StickerView2) target).getVisibility() == 0) {
-                ((StickerView2) target).setVisibility(8);
+            if (target.getVisibility() == View.VISIBLE) {
+                target.setVisibility(View.GONE);
                 this.holder.visibilityButton.setImageResource(R.drawable.sticker_hided);
             } else {
                 this.holder.visibilityButton.setImageResource(R.drawable.visibility);
-                ((StickerView2) target).setVisibility(0);
+                target.setVisibility(View.VISIBLE);
             }
         }
         if (target instanceof TextElementView) {
-            if (((TextElementView) target).getVisibility() == 0) {
-                ((TextElementView) target).setVisibility(8);
+            if (target.getVisibility() == View.VISIBLE) {
+                target.setVisibility(View.GONE);
                 this.holder.visibilityButton.setImageResource(R.drawable.sticker_hided);
             } else {
-                ((TextElementView) target).setVisibility(0);
+                target.setVisibility(View.VISIBLE);
                 this.holder.visibilityButton.setImageResource(R.drawable.visibility);
             }
         }
