@@ -2,7 +2,7 @@ package com.dordevan.tamilpostermaker.UI
 
 import app.auth.TemplateManager
 import app.auth.initializeEdgeToEdge
-import app.imagepicker.ImagePickerHelper
+import databinding.InputTextAndStickerBinding
 import app.listeners.DispatchRunnable
 import app.listeners.InputTextClickListener
 import com.dordevan.tamilpostermaker.R
@@ -19,12 +19,12 @@ class InputTextActivity : AppCompatActivity() {
     private var initialText: String = ""
     var isEdit = false
 
-    lateinit var binding: ImagePickerHelper
+    lateinit var binding: InputTextAndStickerBinding
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        this.binding = ImagePickerHelper.inflate(layoutInflater)
+        this.binding = InputTextAndStickerBinding.inflate(layoutInflater)
         setContentView(this.binding.source)
 
         TemplateManager.initializeEdgeToEdge(this.binding.source)

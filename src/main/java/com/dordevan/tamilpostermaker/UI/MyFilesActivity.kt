@@ -20,7 +20,7 @@ import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
 import com.dordevan.tamilpostermaker.model.mainTemplate.MainTemplateList
 
-import events.LogEventBuilder
+import databinding.MyFilesBinding
 
 import java.io.File
 
@@ -34,14 +34,14 @@ import net.lingala.zip4j.progress.ProgressMonitor
  */
 class MyFilesActivity : AppCompatActivity(), EffectCallback {
     private lateinit var templatesAdapter: EffectsAdapter
-    private lateinit var binding: LogEventBuilder
+    private lateinit var binding: MyFilesBinding
     lateinit var utility: TemplateManager
     val templates = ArrayList<Effects>()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = LogEventBuilder.inflate(layoutInflater)
+        binding = MyFilesBinding.inflate(layoutInflater)
         setContentView(binding.root)
         TemplateManager.initialized
         PosterUtils.applySystemBarPadding(binding.root)

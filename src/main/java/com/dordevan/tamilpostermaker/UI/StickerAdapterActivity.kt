@@ -18,7 +18,7 @@ import app.util.PosterUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import app.imagepicker.ImagePickerHelper
+import databinding.InputTextAndStickerBinding
 import androidx.appcompat.app.AppCompatActivity
 import app.listeners.ClickDispatcher
 import app.auth.TemplateManager
@@ -32,7 +32,7 @@ import androidx.viewbinding.ViewBindings
  */
 class StickerAdapterActivity : AppCompatActivity(), StickerSelectCallback {
 
-    private lateinit var binding: ImagePickerHelper
+    private lateinit var binding: InputTextAndStickerBinding
     var helper: TemplateManager? = null
     lateinit var pagerAdapter: UnitCallback
     var items: ArrayList<Any>? = ArrayList()
@@ -60,7 +60,7 @@ class StickerAdapterActivity : AppCompatActivity(), StickerSelectCallback {
                             missingId = 2131362898
                             val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, 2131362898)
                             if (viewPager != null) {
-                                binding = ImagePickerHelper(view as ConstraintLayout, progressBar, tabLayout, toolbar, viewPager, 2)
+                                binding = InputTextAndStickerBinding(view as ConstraintLayout, progressBar, tabLayout, toolbar, viewPager, 2)
                                 setContentView(getBinding().root)
 
                                 TemplateManager.initialized
@@ -139,7 +139,7 @@ class StickerAdapterActivity : AppCompatActivity(), StickerSelectCallback {
         finish()
     }
 
-    fun getBinding(): ImagePickerHelper {
+    fun getBinding(): InputTextAndStickerBinding {
         return binding
     }
 

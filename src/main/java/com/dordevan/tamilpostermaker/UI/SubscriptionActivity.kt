@@ -19,7 +19,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import bindings.LogEventBuilder
+import bindings.SubscriptionBinding
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.PendingPurchasesParams
@@ -43,7 +43,7 @@ class SubscriptionActivity : AppCompatActivity(), PurchasesUpdatedListener, Subs
     var acknowledgeListener: BillingResultHandler? = null
 
     val offers = ArrayList<Any>()
-    private lateinit var binding: LogEventBuilder
+    private lateinit var binding: SubscriptionBinding
     lateinit var subscriptionAdapter: MultiTypeAdapter
     private var helper: TemplateManager? = null
     var billingClient: BillingClient? = null
@@ -91,7 +91,7 @@ class SubscriptionActivity : AppCompatActivity(), PurchasesUpdatedListener, Subs
                                                                     // Only four of the views checked above are kept in
                                                                     // the binding. The rest are required to exist but
                                                                     // are not used afterwards.
-                                                                    binding = LogEventBuilder(view as NestedScrollView, closeImage, bannerImage, recyclerView)
+                                                                    binding = SubscriptionBinding(view as NestedScrollView, closeImage, bannerImage, recyclerView)
                                                                     setContentView(getBinding().root)
 
                                                                     TemplateManager.initialized
@@ -227,7 +227,7 @@ class SubscriptionActivity : AppCompatActivity(), PurchasesUpdatedListener, Subs
         return loadingDialog
     }
 
-    fun getBinding(): LogEventBuilder {
+    fun getBinding(): SubscriptionBinding {
         return binding
     }
 

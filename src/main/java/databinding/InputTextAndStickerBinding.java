@@ -1,4 +1,4 @@
-package app.imagepicker;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.dordevan.tamilpostermaker.R;
  * (activity_input_text: source, title, extra, items), 2 the sticker picker (activity_sticker_adapter:
  * root, progressBar, tabLayout, toolbar, viewPager). The fields of the other layout are null.
  */
-public final class ImagePickerHelper implements ViewBinding {
+public final class InputTextAndStickerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -44,7 +44,7 @@ public final class ImagePickerHelper implements ViewBinding {
 
   public final int kind;
 
-  public ImagePickerHelper(@NonNull ConstraintLayout rootView, @NonNull View progressBar, @NonNull View tabLayout, @NonNull View toolbar, @NonNull View viewPager, int kind) {
+  public InputTextAndStickerBinding(@NonNull ConstraintLayout rootView, @NonNull View progressBar, @NonNull View tabLayout, @NonNull View toolbar, @NonNull View viewPager, int kind) {
     this.rootView = rootView;
     this.source = rootView;
     this.progressBar = progressBar;
@@ -59,7 +59,7 @@ public final class ImagePickerHelper implements ViewBinding {
     this.kind = kind;
   }
 
-  private ImagePickerHelper(@NonNull ConstraintLayout rootView, @NonNull EditText title, @NonNull Toolbar extra, @NonNull View items) {
+  private InputTextAndStickerBinding(@NonNull ConstraintLayout rootView, @NonNull EditText title, @NonNull Toolbar extra, @NonNull View items) {
     this.rootView = rootView;
     this.source = rootView;
     this.progressBar = null;
@@ -82,12 +82,12 @@ public final class ImagePickerHelper implements ViewBinding {
 
   /** Inflates the text input screen. */
   @NonNull
-  public static ImagePickerHelper inflate(@NonNull LayoutInflater inflater) {
+  public static InputTextAndStickerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ImagePickerHelper inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static InputTextAndStickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_input_text, parent, false);
     if (attachToParent) {
@@ -97,7 +97,7 @@ public final class ImagePickerHelper implements ViewBinding {
   }
 
   @NonNull
-  public static ImagePickerHelper bind(@NonNull View rootView) {
+  public static InputTextAndStickerBinding bind(@NonNull View rootView) {
     // The body of this method is the same as generated view binding code: each required view is
     // looked up in turn and the first one that is missing is named in the exception.
     int id;
@@ -120,7 +120,7 @@ public final class ImagePickerHelper implements ViewBinding {
         break missingId;
       }
 
-      return new ImagePickerHelper((ConstraintLayout) rootView, title, extra, items);
+      return new InputTextAndStickerBinding((ConstraintLayout) rootView, title, extra, items);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

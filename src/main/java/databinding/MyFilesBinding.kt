@@ -1,4 +1,4 @@
-package events
+package databinding
 
 import android.view.LayoutInflater
 import android.view.View
@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dordevan.tamilpostermaker.R
 
 /** The saved-files screen's views. */
-class LogEventBuilder(val root: View, val toolbar: Toolbar, val recyclerView: RecyclerView, val emptyText: TextView) {
+class MyFilesBinding(val root: View, val toolbar: Toolbar, val recyclerView: RecyclerView, val emptyText: TextView) {
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater): LogEventBuilder {
+        fun inflate(inflater: LayoutInflater): MyFilesBinding {
             val view = inflater.inflate(R.layout.activity_my_files, null, false)
-            return LogEventBuilder(
+            return MyFilesBinding(
                 view,
                 view.findViewById(R.id.toolbar),
                 view.findViewById(R.id.recyclerView),

@@ -5,4 +5,4 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 
 /** The subscription screen's views. */
-class LogEventBuilder(val root: NestedScrollView, val closeImage: ImageView, val bannerImage: ImageView, val recyclerView: RecyclerView)
+class SubscriptionBinding(val root: NestedScrollView, val closeImage: ImageView, val bannerImage: ImageView, val recyclerView: RecyclerView)
