@@ -42,7 +42,7 @@ import app.loader.MultiLoaderFactory
 import app.lottie.CacheProvider
 import app.measure.ConsentState
 import app.measure.ConsentStates
-import app.measure.MeasurementHost
+import measurement.AppState
 import measurement.MeasurementService
 import app.measure.NetworkResultListener
 import app.os.HandlerHelper
@@ -507,12 +507,12 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
     }
 
     fun isLoggingEnabled(): Boolean {
-        val host = this.target as MeasurementHost
+        val host = this.target as AppState
         // True only when appId is null or empty and the logger accepts level 3.
         if (TextUtils.isEmpty(host.appId)) {
             val logger = host.logger
             // The logger is checked before it is used.
-            MeasurementHost.checkInitialized(logger)
+            AppState.checkInitialized(logger)
             if (logger.isLoggable(3)) {
                 return true
             }

@@ -176,12 +176,12 @@ class TaggedCallback(@JvmField val payload: Any?, @JvmField val tag: Int) : Resu
             2 -> {
                 val activity: ShareActivity = payload as ShareActivity
                 val signInResult = result as SignInResult
-                SignInHelper.handleResult(signInResult, SignInCallback(activity, 0))
+                SignInHelper.handleResult(signInResult, SignInResultHandler(activity, 0))
             }
             3 -> {
                 val activity: UserTemplateListActivity = payload as UserTemplateListActivity
                 val signInResult = result as SignInResult
-                SignInHelper.handleResult(signInResult, SignInCallback(activity, 1))
+                SignInHelper.handleResult(signInResult, SignInResultHandler(activity, 1))
             }
 
             else -> {

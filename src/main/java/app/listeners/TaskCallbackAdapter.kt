@@ -52,7 +52,7 @@ import app.review.ReviewResultReceiver
 import sticker.ImageSticker
 import sticker.StickerItem
 import com.android.billingclient.api.BillingResult
-import app.store.ReviewHelper
+import reviewholder.ReviewManagerHolder
 import app.sync.GuardedTask
 import app.auth.TemplateManager
 import app.transport.EventContext
@@ -194,7 +194,7 @@ class TaskCallbackAdapter(
     override fun onComplete(task: Task<Any?>) {
         when (kind) {
             5 -> {
-                val reviewHelper = target as ReviewHelper
+                val reviewHelper = target as ReviewManagerHolder
                 val activity: Activity? = payload as ShareActivity?
                 if (task.isSuccessful) {
                     (task.result as ReviewFlowInfo?)?.let { reviewInfo ->

@@ -1,3 +1,0 @@
-package app.measure
-
-typealias MeasurementHost = measurement.AppState

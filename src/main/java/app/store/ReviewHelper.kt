@@ -1,3 +1,0 @@
-package app.store
-
-typealias ReviewHelper = reviewholder.ReviewManagerHolder
