@@ -2,8 +2,7 @@ package app.auth
 
 import api.ApiService
 import app.billing.BillingClientBuilder
-import app.billing.PurchaseClient
-import app.billing.PurchaseUpdateListener
+import com.android.billingclient.api.BillingClient
 import app.callbacks.DataSource
 import androidx.appcompat.app.AlertDialog
 import app.downloader.DownloadHandler
@@ -12,7 +11,7 @@ import app.downloadrequest.DownloadRequest
 import com.google.gson.Gson
 import app.listeners.DialogButtonListener
 import app.listeners.MultiClickListener
-import app.purchase.PurchaseOptions
+import com.android.billingclient.api.PendingPurchasesParams
 import app.startup.StartupManager
 import app.sticker.StickerEditHandler
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -224,7 +223,7 @@ class TemplateManager(val hostActivity: Activity) {
         lottieAnimation.setAnimation(R.raw.lottieanimationhand)
     }
 
-    var purchaseClient: PurchaseClient? = null
+    var purchaseClient: BillingClient? = null
     var isPro : Boolean =false
     // The editor's name for utilityCallback: setting it hands the manager's messages on to it (a
     // closed dialog to onDataChanged, a finished download to onItemSelected; the purchase state
@@ -242,12 +241,12 @@ class TemplateManager(val hostActivity: Activity) {
         }
 
     @SuppressLint("SuspiciousIndentation")
-    fun initPurchase(updateListener: PurchaseUpdateListener?){
+    fun initPurchase(updateListener: PurchasesUpdatedListener?){
         // This holder starts empty and is shared with the setup listener, which can fill it later.
         val purchaseauthDialog = Ref.ObjectRef<Any>()
         val builder : BillingClientBuilder= BillingClientBuilder(activityContext)
 
-        builder.options = PurchaseOptions()
+        builder.options = PendingPurchasesParams()
         // The listener must also implement UpdateCallback, or the cast throws ClassCastException.
         // Null passes through.
         builder.listener = updateListener as PurchasesUpdatedListener?

@@ -1,3 +1,0 @@
-package app.billing
-
-typealias PurchaseClient = com.android.billingclient.api.BillingClient

@@ -1,3 +1,0 @@
-package app.billing
-
-typealias PurchaseUpdateListener = com.android.billingclient.api.PurchasesUpdatedListener

@@ -1,3 +1,0 @@
-package app.purchase
-
-typealias PurchaseOptions = com.android.billingclient.api.PendingPurchasesParams
