@@ -43,7 +43,7 @@ import callbacks.CallbackHolder
 import channels.ChannelTracker
 import channels.PrimaryChannelTracker
 import channels.SecondaryChannelTracker
-import collection.CompactMap
+import androidx.collection.ArrayMap
 import com.google.android.gms.common.api.Api
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.zzalg
@@ -63,7 +63,7 @@ import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener as Header
 import fonts.TypefaceResult
 import futures.SettableResult
 import androidx.core.graphics.Insets as EdgeInsets
-import keys.ClassTripleKey
+import com.bumptech.glide.util.MultiClassKey
 import androidx.appcompat.widget.ViewUtils
 import network.ResultHolder
 import network.StatusHolder
@@ -93,7 +93,7 @@ import support.CollectionFactory
 import support.DrawableResource
 import tasks.QueryTask
 import tracking.ChannelTags
-import typetoken.TypeInfo
+import com.google.gson.reflect.TypeToken
 import viewcompat.InsetsCompat
 import viewcompat.InsetsDispatch
 import viewcompat.InsetsListener
@@ -134,7 +134,7 @@ open class TaggedHolder(val kind: Int, @JvmField var primary: Any?, @JvmField va
         when (kind) {
             8 -> { primary = android.graphics.Rect(); secondary = android.graphics.Rect() }
             11 -> { }
-            16 -> { primary = AtomicReference<Any>(); secondary = CompactMap() }
+            16 -> { primary = AtomicReference<Any>(); secondary = ArrayMap<Any?, Any?>() }
             17 -> { primary = ArrayList<Any>(); secondary = HashMap<Any, Any?>() }
             18 -> {
                 primary = MutableLiveData<Any?>()
@@ -350,8 +350,8 @@ open class TaggedHolder(val kind: Int, @JvmField var primary: Any?, @JvmField va
 
     fun putResourceClasses(modelClass: Class<*>, resourceClass: Class<*>, transcodeClass: Class<*>, resourceClasses: List<*>) {
         // Writers lock on the map itself, so every other access to it must hold the same lock.
-        synchronized(secondary as CompactMap) {
-            (secondary as CompactMap).put(ClassTripleKey(modelClass, resourceClass, transcodeClass), resourceClasses)
+        synchronized(secondary as ArrayMap<Any?, Any?>) {
+            (secondary as ArrayMap<Any?, Any?>).put(MultiClassKey(modelClass, resourceClass, transcodeClass), resourceClasses)
         }
     }
 
@@ -756,7 +756,7 @@ open class TaggedHolder(val kind: Int, @JvmField var primary: Any?, @JvmField va
      * Prefers the type's own no-arg constructor, made accessible if needed. It then falls back to
      * a collection or map factory, and finally to UnsafeFactory.
      */
-    fun getConstructor(typeInfo: TypeInfo): InstanceFactory {
+    fun getConstructor(typeInfo: TypeToken<*>): InstanceFactory {
         val type = typeInfo.type
         val rawType = typeInfo.rawType
         val instanceCreators = primary as Map<Any?, Any?>

@@ -1,3 +1,0 @@
-package collection
-
-typealias CompactMap = androidx.collection.ArrayMap<Any?, Any?>

@@ -1,3 +1,0 @@
-package keys
-
-typealias ClassTripleKey = com.bumptech.glide.util.MultiClassKey

@@ -1,3 +1,0 @@
-package typetoken
-
-typealias TypeInfo = com.google.gson.reflect.TypeToken<*>
