@@ -94,7 +94,7 @@ import okhttp3.ResponseBody
 import org.json.JSONObject
 
 import playservices.AvailabilityChecker
-import playservices.ConnectionOutcome
+import com.google.android.gms.common.ConnectionResult
 import playservices.VersionInfo
 
 import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurator
@@ -545,7 +545,7 @@ class TaggedDelegate(
         }
     }
 
-    override fun e(result: ConnectionOutcome, api: i_2, optional: Boolean) {
+    override fun e(result: ConnectionResult, api: i_2, optional: Boolean) {
     }
 
     override fun a(bundle: Bundle?) {

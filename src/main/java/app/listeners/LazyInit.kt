@@ -6,7 +6,6 @@ import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.UI.MainActivity
 import com.dordevan.tamilpostermaker.UI.StickersFromCloud.StickerFragment
 
-import collections.ArrayBackedDeque
 import coroutine.FileStore as FileDataStore
 import kotlin.jvm.internal.Lambda
 import nav.BackStackEntry
@@ -155,7 +154,7 @@ class LazyInit(val target: Any, val kind: Int) : Lambda<Any>(0), () -> Any {
                             val savedState = navState.getParcelableArray("android-support-nav:controller:backStackStates:$backstackStateId")
                             // A state id whose array is missing is skipped.
                             if (savedState != null) {
-                                val deque = ArrayBackedDeque(savedState.size)
+                                val deque = ArrayDeque<Any?>(savedState.size)
                                 for (parcelable in savedState) {
                                     deque.addLast(parcelable as BackStackEntryState)
                                 }

@@ -1,3 +1,0 @@
-package collections
-
-typealias ArrayBackedDeque = kotlin.collections.ArrayDeque<Any?>

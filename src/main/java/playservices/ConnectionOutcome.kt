@@ -1,3 +1,0 @@
-package playservices
-
-typealias ConnectionOutcome = com.google.android.gms.common.ConnectionResult
