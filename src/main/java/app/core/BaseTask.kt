@@ -15,9 +15,8 @@ import imaging.ImageLoader
 import com.airbnb.lottie.value.Keyframe
 import observe.Observable
 import org.json.JSONObject
-import progress.TaskPhase
 import progress.TaskRecord
-import progress.TaskResult
+import net.lingala.zip4j.progress.ProgressMonitor
 import state.AppState
 import state.Lifecycle
 import state.Preferences
@@ -91,17 +90,17 @@ abstract class BaseTask : Dispatchable, Lifecycle, Observable {
         getStatus()
         try {
             run(task, rec)
-            rec.result = TaskResult.SUCCESS
+            rec.result = ProgressMonitor.Result.SUCCESS
         } catch (e: ZipException) {
-            rec.result = TaskResult.ERROR
+            rec.result = ProgressMonitor.Result.ERROR
             throw e
         } catch (e: Exception) {
-            rec.result = TaskResult.ERROR
+            rec.result = ProgressMonitor.Result.ERROR
             throw ZipException(e)
         }
     }
 
-    abstract fun getStatus(): TaskPhase
+    abstract fun getStatus(): ProgressMonitor.Task
 
     @Throws(IOException::class)
     abstract fun run(task: BaseTask, record: TaskRecord)

@@ -16,7 +16,7 @@ import api.ApiService
 
 import zip.PasswordZipFile
 
-import progress.TaskResult
+import net.lingala.zip4j.progress.ProgressMonitor
 
 import app.auth.CropListener
 import app.auth.FileType
@@ -237,7 +237,7 @@ class PostersListActivity :
             )
             zipFile.extractFile(templateId + "/", utility.getTemplatesPath())
 
-            if (zipFile.result.status == TaskResult.SUCCESS) {
+            if (zipFile.result.status == ProgressMonitor.Result.SUCCESS) {
                 // If an interstitial is loaded and the user is not ad-free, it is shown and the
                 // method returns without starting MainActivity. Otherwise a new interstitial is
                 // requested and the editor opens right away.
@@ -261,7 +261,7 @@ class PostersListActivity :
                 // MainActivity receives the template id under the "templateID" key.
                 intent.putExtra("templateID", templateId)
                 startActivity(intent)
-            } else if (zipFile.result.status == TaskResult.ERROR) {
+            } else if (zipFile.result.status == ProgressMonitor.Result.ERROR) {
                 utility.showToast("Sorry! Something went wrong. Please try again")
             }
         } catch (e: Exception) {

@@ -25,7 +25,7 @@ import app.listeners.AdLoadHandler
 import app.listeners.FunctionObserver
 import app.listeners.TemplateListCallback
 import templates.TemplateCallback
-import progress.TaskResult
+import net.lingala.zip4j.progress.ProgressMonitor
 import app.auth.CropListener
 import app.auth.FileType
 import app.auth.PreferenceStore
@@ -169,7 +169,7 @@ class TemplateFragment : Fragment(), EffectCallback, CropListener, TemplateCallb
             val zipArchive = PasswordZip(zipFile, "<zip-password>".toCharArray())
             zipArchive.extractFile(destinationFolder + "/", utility.getTemplatesPath())
             val progress = zipArchive.progress
-            if (progress.result == TaskResult.SUCCESS) {
+            if (progress.result == ProgressMonitor.Result.SUCCESS) {
                 // With no ad loaded, or for a user where isUserType() is true, the editor opens at
                 // once and a new ad load starts. Otherwise the ad is shown and the editor is not
                 // opened from here.
@@ -180,7 +180,7 @@ class TemplateFragment : Fragment(), EffectCallback, CropListener, TemplateCallb
                     rewardedAd?.show(requireActivity())
                 }
             }
-            else if (progress.result == TaskResult.ERROR)
+            else if (progress.result == ProgressMonitor.Result.ERROR)
                 utility.showToast("Sorry! Something went wrong. Please try again")
 
         } catch (e: Exception) {

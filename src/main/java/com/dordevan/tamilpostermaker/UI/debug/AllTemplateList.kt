@@ -13,7 +13,7 @@ import app.auth.TemplateManager
 
 import androidx.appcompat.app.AlertDialog
 
-import progress.TaskResult
+import net.lingala.zip4j.progress.ProgressMonitor
 
 import android.app.Dialog
 import android.content.Context
@@ -106,7 +106,7 @@ class AllTemplateList : AppCompatActivity(), EffectCallback {
                     utility.getTemplatesPath()
             )
             val task = zipFile.progressMonitor
-            if (task.result == TaskResult.SUCCESS) {
+            if (task.result == ProgressMonitor.Result.SUCCESS) {
                 val a = Intent(
                         this,
                         MainActivity::class.java
@@ -117,7 +117,7 @@ class AllTemplateList : AppCompatActivity(), EffectCallback {
                         templateName
                 )
                 startActivity(a)
-            } else if (task.result == TaskResult.ERROR) {
+            } else if (task.result == ProgressMonitor.Result.ERROR) {
                 utility.showMessage("Sorry! Something went wrong. Please try again")
             }
         } catch (e: Exception) {

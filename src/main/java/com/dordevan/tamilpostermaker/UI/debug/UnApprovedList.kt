@@ -12,7 +12,7 @@ import app.auth.TemplateManager
 
 import androidx.appcompat.app.AlertDialog
 
-import progress.TaskResult
+import net.lingala.zip4j.progress.ProgressMonitor
 
 import android.app.Dialog
 import android.content.Context
@@ -75,7 +75,7 @@ class UnApprovedList : AppCompatActivity(), TemplateCallback {
                     utility.getTemplatesPath()
             )
             val task = zipFile.progressMonitor
-            if (task.result == TaskResult.SUCCESS) {
+            if (task.result == ProgressMonitor.Result.SUCCESS) {
                 val a = Intent(
                         this,
                         MainActivity::class.java
@@ -87,7 +87,7 @@ class UnApprovedList : AppCompatActivity(), TemplateCallback {
                         templateName + ""
                 )
                 startActivity(a)
-            } else if (task.result == TaskResult.ERROR) {
+            } else if (task.result == ProgressMonitor.Result.ERROR) {
                 // Results other than SUCCESS or ERROR leave the user on this screen with no
                 // message.
                 utility.showMessage("Sorry! Something went wrong. Please try again")

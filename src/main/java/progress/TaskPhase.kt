@@ -1,3 +1,0 @@
-package progress
-
-typealias TaskPhase = net.lingala.zip4j.progress.ProgressMonitor.Task

@@ -1,3 +1,0 @@
-package progress
-
-typealias TaskResult = net.lingala.zip4j.progress.ProgressMonitor.Result
