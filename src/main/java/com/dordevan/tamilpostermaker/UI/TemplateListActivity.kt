@@ -116,9 +116,9 @@ class TemplateListActivity : AppCompatActivity(), EffectCallback, PurchaseListen
         templateListBinding.viewPager = viewPager
         binding = templateListBinding
 
-        setContentView(binding.root as ConstraintLayout)
+        setContentView(binding.root)
         TemplateManager.initialized
-        PosterUtils.applySystemBarPadding(binding.root as ConstraintLayout)
+        PosterUtils.applySystemBarPadding(binding.root)
         utility = TemplateManager(this)
         sharedPref = PreferenceStore(this)
 
@@ -129,11 +129,11 @@ class TemplateListActivity : AppCompatActivity(), EffectCallback, PurchaseListen
 
         utility.utilityCallback = this
         utility.initPurchase(this)
-        setSupportActionBar(binding.toolbar as Toolbar)
+        setSupportActionBar(binding.toolbar)
         // Throws if setSupportActionBar left no action bar.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        (binding.toolbar as Toolbar).setNavigationIcon(resources.getDrawable(R.drawable.back_arrow))
-        (binding.toolbar as Toolbar).setNavigationOnClickListener(TemplateListClickListener(this, 0))
+        binding.toolbar.setNavigationIcon(resources.getDrawable(R.drawable.back_arrow))
+        binding.toolbar.setNavigationOnClickListener(TemplateListClickListener(this, 0))
 
         // App types other than these three keep the title text from the layout.
         when (sharedPref.getAppType()) {
@@ -177,7 +177,7 @@ class TemplateListActivity : AppCompatActivity(), EffectCallback, PurchaseListen
             pagerAdapter.notifyDataSetChanged()
             setupTabs()
         } else {
-            (binding.progressBar as ProgressBar).visibility = View.VISIBLE
+            binding.progressBar.visibility = View.VISIBLE
             Retrofit.Builder().baseUrl("https://files.example/apps/TamilThumbnail/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -258,19 +258,19 @@ class TemplateListActivity : AppCompatActivity(), EffectCallback, PurchaseListen
      * Call only after pagerAdapter has its categories. The tab count is read after attach().
      */
     fun setupTabs() {
-        (binding.tabLayout as TabLayout).visibility = View.VISIBLE
+        binding.tabLayout.visibility = View.VISIBLE
 
         TabLayoutMediator(
-            binding.tabLayout as TabLayout, binding.viewPager as ViewPager2, CallbackAdapter(this, 4)
+            binding.tabLayout, binding.viewPager, CallbackAdapter(this, 4)
         ).attach()
         // Fewer than 3 tabs, e.g. 2 categories, are centered and fixed. 3 or more become
         // scrollable.
-        if ((binding.tabLayout as TabLayout).tabCount < 3) {
-            (binding.tabLayout as TabLayout).tabGravity = TabLayout.GRAVITY_CENTER
-            (binding.tabLayout as TabLayout).tabMode = TabLayout.MODE_FIXED
+        if (binding.tabLayout.tabCount < 3) {
+            binding.tabLayout.tabGravity = TabLayout.GRAVITY_CENTER
+            binding.tabLayout.tabMode = TabLayout.MODE_FIXED
         } else {
-            (binding.tabLayout as TabLayout).tabGravity = TabLayout.GRAVITY_FILL
-            (binding.tabLayout as TabLayout).tabMode = TabLayout.MODE_SCROLLABLE
+            binding.tabLayout.tabGravity = TabLayout.GRAVITY_FILL
+            binding.tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
         }
     }
 
