@@ -16,7 +16,7 @@ import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.UI.UserTemplateDetailedViewActivity
 import com.dordevan.tamilpostermaker.UI.UserTemplateListActivity
 import com.dordevan.tamilpostermaker.model.userTemplate.userUploadData
-import app.callbacks.DataSource
+import app.callbacks.TaggedListener
 import app.delegate.TaggedDelegate
 import app.auth.DialogDismissListener
 import helpers.FirebaseProvider
@@ -34,7 +34,7 @@ class UserTemplateClickListener(
         // requires a signed-in user.
         when (kind) {
             0 -> {
-                (userUploadCallback.owner as UserTemplateListActivity).downloadManager.showConfirmDialog("Delete user template", DataSource(4,
+                (userUploadCallback.owner as UserTemplateListActivity).downloadManager.showConfirmDialog("Delete user template", TaggedListener(4,
                         userUploadCallback.owner as UserTemplateListActivity, template.template_name))
             }
             else -> {

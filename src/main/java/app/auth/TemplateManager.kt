@@ -3,7 +3,7 @@ package app.auth
 import api.ApiService
 import app.billing.BillingClientBuilder
 import com.android.billingclient.api.BillingClient
-import app.callbacks.DataSource
+import app.callbacks.TaggedListener
 import androidx.appcompat.app.AlertDialog
 import app.downloader.DownloadHandler
 import app.downloaderror.InvalidRequestException
@@ -85,8 +85,8 @@ class TemplateManager(val hostActivity: Activity) {
     lateinit var currentRequest : DownloadRequest
     var progressDialog : Dialog?=null
     var messageDialog : Dialog?=null
-    lateinit var utilityCallback: CropListener
-    lateinit var utilityAlert: DeleteListener
+    lateinit var utilityCallback: TemplateManagerListener
+    lateinit var utilityAlert: ConfirmListener
     lateinit var toast: Toast
 
     init {
@@ -232,7 +232,7 @@ class TemplateManager(val hostActivity: Activity) {
         set(value) {
             field = value
             value?.let { listener ->
-                utilityCallback = object : CropListener {
+                utilityCallback = object : TemplateManagerListener {
                     override fun onAdDismissed() = listener.onDataChanged()
                     override fun setAdsEnabled(enabled: Boolean) {}
                     override fun downloadTemplate(filePath: String) = listener.onItemSelected(filePath)
@@ -464,7 +464,7 @@ class TemplateManager(val hostActivity: Activity) {
         )
     }
 
-    fun showConfirmDialog(message: String?, callback: DeleteListener) {
+    fun showConfirmDialog(message: String?, callback: ConfirmListener) {
 
         val builder = AlertDialog.Builder(hostActivity)
         // The NO listener is built before the dialog exists, so it receives this holder, which is
@@ -517,7 +517,7 @@ class TemplateManager(val hostActivity: Activity) {
     }
 
     @SuppressLint("Main")
-    fun showProgressDialog(ctx: Activity?, message: String, callback: CropListener, vararg title: String) {
+    fun showProgressDialog(ctx: Activity?, message: String, callback: TemplateManagerListener, vararg title: String) {
         // ctx is used only when the dialog is first created; later calls reuse that dialog
         // whatever ctx is passed.
         if (progressDialog == null)
@@ -910,7 +910,7 @@ class TemplateManager(val hostActivity: Activity) {
             // The request is stored on the manager and added to the handler's list before
             // download() starts, so both hold it from the first callback on.
             manager.currentRequest = info
-            info.downloadListener = DataSource(29, manager,d)
+            info.downloadListener = TaggedListener(29, manager,d)
             val m = manager.downloadManager
             (m.downloadInfoList as ArrayList<DownloadRequest>).add(info)
             m.download(info)

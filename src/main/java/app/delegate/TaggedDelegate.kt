@@ -24,7 +24,7 @@ import measurement.MeasurementService
 import app.sticker.ByteReader
 import app.sticker.EndOfStreamException
 
-import app.auth.DeleteListener
+import app.auth.ConfirmListener
 import app.auth.GoogleSignInHelper
 
 import ads.AdRequestData
@@ -132,7 +132,7 @@ class TaggedDelegate(
     @JvmField var delegate: Any?,
     @JvmField val tag: Int
 ) : InstanceFactory,
-    DeleteListener,
+    ConfirmListener,
     TabConfigurator,
     BoundsCallback,
     TransformListener,

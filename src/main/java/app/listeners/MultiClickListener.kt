@@ -40,7 +40,7 @@ import app.share.UploadButtonHolder
 import app.auth.GoogleSignInHelper
 import app.auth.TemplateManager
 import app.auth.FileType
-import app.auth.CropListener
+import app.auth.TemplateManagerListener
 import adapters.MultiTypeAdapter
 import adapters.EffectCallback
 import adapters.StickerSelectCallback
@@ -314,7 +314,7 @@ class MultiClickListener(
 
             13 -> {
                 val templateManager = this.target as TemplateManager
-                val cancelCallback = this.extra as CropListener
+                val cancelCallback = this.extra as TemplateManagerListener
                 // The dialog is dismissed and the listener told of the cancel before the download
                 // is removed from memory and storage.
                 templateManager.progressDialog?.dismiss()

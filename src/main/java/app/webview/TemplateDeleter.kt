@@ -1,6 +1,6 @@
 package app.webview
 
-import app.auth.DeleteListener
+import app.auth.ConfirmListener
 import com.dordevan.tamilpostermaker.UI.debug.UserUploadList
 import api.ApiService
 import network.RetrofitFactory
@@ -14,7 +14,7 @@ import retrofit2.Retrofit
 class TemplateDeleter(
     val list: UserUploadList,
     val templateName: String
-) : Callback<ResponseBody>, DeleteListener {
+) : Callback<ResponseBody>, ConfirmListener {
 
     override fun onConfirm() {
         val builder = Retrofit.Builder()

@@ -3,7 +3,7 @@ package com.dordevan.tamilpostermaker.UI
 import contracts.ResultContract
 import adapters.ContentAdapter
 import adapters.ImageSelectCallback
-import app.auth.CropListener
+import app.auth.TemplateManagerListener
 import app.auth.PreferenceStore
 import app.auth.TaggedHolder
 import app.auth.TemplateManager
@@ -45,7 +45,7 @@ import java.io.File
  * Picks a background image for a canvas of a given width and height. It either crops a chosen
  * local file to the canvas aspect ratio or hands the picked path back to the caller.
  */
-class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, CropListener, PurchasesUpdatedListener {
+class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, TemplateManagerListener, PurchasesUpdatedListener {
 
     lateinit var binding : ImageChooseBinding
     lateinit var imageChooseViewmodel : ImageSearchViewModel

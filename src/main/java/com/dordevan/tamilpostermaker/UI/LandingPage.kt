@@ -3,7 +3,7 @@ package com.dordevan.tamilpostermaker.UI
 import databinding.LandingPageBinding
 
 import app.auth.GoogleSignInHelper
-import app.auth.CropListener
+import app.auth.TemplateManagerListener
 import app.auth.TemplateManager
 import app.auth.PreferenceStore
 import support.AppType
@@ -47,7 +47,7 @@ import retrofit2.Retrofit
  * Home screen. It sends its buttons to the template list, plays a looping banner video, and
  * receives install-state, purchase and session callbacks.
  */
-class LandingPage : AppCompatActivity(), InstallStateUpdatedListener, CropListener, PurchasesUpdatedListener {
+class LandingPage : AppCompatActivity(), InstallStateUpdatedListener, TemplateManagerListener, PurchasesUpdatedListener {
     private lateinit var appUpdateManager: AppUpdateManager
     lateinit var binding: LandingPageBinding
     lateinit var utility: TemplateManager

@@ -18,7 +18,7 @@ import zip.PasswordZipFile
 
 import net.lingala.zip4j.progress.ProgressMonitor
 
-import app.auth.CropListener
+import app.auth.TemplateManagerListener
 import app.auth.FileType
 import app.auth.PreferenceStore
 import app.auth.TemplateManager
@@ -62,12 +62,12 @@ import network.RetrofitFactory
 /**
  * Lists poster templates and downloads a template zip. After extracting it, the activity either
  * shows an interstitial ad or opens MainActivity. It also receives the PosterSelectCallback and
- * CropListener callbacks.
+ * TemplateManagerListener callbacks.
  */
 class PostersListActivity :
     AppCompatActivity(),
     PosterSelectCallback,
-    CropListener {
+    TemplateManagerListener {
 
     lateinit var binding: PostersListBinding
     lateinit var viewmodel: PostersListViewModel

@@ -19,14 +19,14 @@ import com.google.android.gms.internal.ads.zzbkv
 import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.model.NewTemplate.Data
 import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
-import app.callbacks.DataSource
+import app.callbacks.TaggedListener
 import app.delegate.TaggedDelegate
 import app.listeners.AdLoadHandler
 import app.listeners.FunctionObserver
 import app.listeners.TemplateListCallback
 import templates.TemplateCallback
 import net.lingala.zip4j.progress.ProgressMonitor
-import app.auth.CropListener
+import app.auth.TemplateManagerListener
 import app.auth.FileType
 import app.auth.PreferenceStore
 import app.auth.TemplateManager
@@ -39,9 +39,9 @@ import zip.PasswordZip
  * where isUserType() is true. The zip is then extracted and MainActivity opens with the template
  * name.
  */
-class TemplateFragment : Fragment(), EffectCallback, CropListener, TemplateCallback {
+class TemplateFragment : Fragment(), EffectCallback, TemplateManagerListener, TemplateCallback {
 
-    lateinit var binding: DataSource
+    lateinit var binding: TaggedListener
 
     lateinit var viewmodel: TemplateViewModel
     lateinit var utility: TemplateManager
@@ -71,7 +71,7 @@ class TemplateFragment : Fragment(), EffectCallback, CropListener, TemplateCallb
         ViewBindings.findChildViewById(view, 2131362845) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362845))
-        binding = DataSource(25, progressBar, recyclerView)
+        binding = TaggedListener(25, progressBar, recyclerView)
 
         // The category is read only when the key exists, else it stays "". A stored null becomes
         // the text "null" through toString().
@@ -197,7 +197,7 @@ class TemplateFragment : Fragment(), EffectCallback, CropListener, TemplateCallb
     }
 
     override fun deleteTemplate(index: Int, templateId: String?) {
-        utility.showConfirmDialog("Delete user template", DataSource(3, templateId, this))
+        utility.showConfirmDialog("Delete user template", TaggedListener(3, templateId, this))
     }
 
     override fun onAdDismissed() {}

@@ -35,7 +35,7 @@ import app.dispatch2.DispatchHolder
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import support.AppType
-import app.auth.CropListener
+import app.auth.TemplateManagerListener
 import app.auth.PreferenceStore
 import app.auth.TemplateManager
 import com.google.android.material.tabs.TabLayoutMediator
@@ -47,7 +47,7 @@ import java.io.File
  * or from the network when that extra is missing or empty. The banner and pro icon appear only for
  * users where isUserType() is false.
  */
-class TemplateListActivity : AppCompatActivity(), EffectCallback, PurchaseListener, CropListener {
+class TemplateListActivity : AppCompatActivity(), EffectCallback, PurchaseListener, TemplateManagerListener {
     lateinit var binding: TemplateListBinding
     lateinit var utility: TemplateManager
     val effectsList = ArrayList<Effects>()

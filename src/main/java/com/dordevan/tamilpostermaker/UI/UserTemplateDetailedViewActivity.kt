@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import api.ApiService
 import app.auth.AdPolicy
-import app.auth.CropListener
+import app.auth.TemplateManagerListener
 import app.auth.FileType
 import app.auth.TemplateManager
 import app.listeners.AdLoadHandler
@@ -31,7 +31,7 @@ import app.delegate.TaggedDelegate
  * Shows one user-uploaded template, passed as JSON in the "template" extra, and can download its
  * zip, extract it and open MainActivity.
  */
-class UserTemplateDetailedViewActivity : AppCompatActivity(), CropListener {
+class UserTemplateDetailedViewActivity : AppCompatActivity(), TemplateManagerListener {
 
     val binding: UserTemplateDetailedViewBinding by lazy { UserTemplateDetailedViewBinding.inflate(layoutInflater) }
 

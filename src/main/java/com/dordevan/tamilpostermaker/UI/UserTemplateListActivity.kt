@@ -10,7 +10,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.auth.AdPolicy
-import app.auth.CropListener
+import app.auth.TemplateManagerListener
 import app.auth.GoogleSignInHelper
 import app.auth.TemplateManager
 import app.listeners.AdLoadHandler
@@ -32,7 +32,7 @@ import app.delegate.TaggedDelegate
 /**
  * Paged staggered grid of user templates, fed by UserTemplateViewModel LiveData.
  */
-class UserTemplateListActivity : AppCompatActivity(), CropListener {
+class UserTemplateListActivity : AppCompatActivity(), TemplateManagerListener {
     lateinit var userTemplateAdapter: UserTemplateAdapter
 
     val binding: UserTemplateListBinding by lazy { UserTemplateListBinding.inflate(layoutInflater) }

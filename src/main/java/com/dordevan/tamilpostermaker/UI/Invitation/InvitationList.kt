@@ -35,7 +35,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import app.auth.CropListener
+import app.auth.TemplateManagerListener
 import app.auth.FileType
 import app.auth.PreferenceStore
 import app.auth.TemplateManager
@@ -45,7 +45,7 @@ import app.remote.InvitationViewModel
  * Lists invitation templates, downloads and unzips the chosen one, then opens the editor. It also
  * shows ads to non-premium users and checks for an immediate in-app update.
  */
-class InvitationList : AppCompatActivity(), CropListener, EffectSelectCallback, InstallStateUpdatedListener {
+class InvitationList : AppCompatActivity(), TemplateManagerListener, EffectSelectCallback, InstallStateUpdatedListener {
 
     val binding: InvitationListBinding by lazy {
         InvitationListBinding.inflate(layoutInflater)
@@ -81,7 +81,7 @@ class InvitationList : AppCompatActivity(), CropListener, EffectSelectCallback, 
             insets
         }
         utility = TemplateManager(this)
-        // Download-finished and ad events come back to this activity through CropListener.
+        // Download-finished and ad events come back to this activity through TemplateManagerListener.
         utility.utilityCallback = this
         sharedPref = PreferenceStore(this)
         binding.tvTitle.typeface = utility.loadFont()

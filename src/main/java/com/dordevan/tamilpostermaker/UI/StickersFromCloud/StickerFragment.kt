@@ -19,7 +19,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import app.auth.CropListener
+import app.auth.TemplateManagerListener
 import app.auth.FileType
 import app.auth.PreferenceStore
 import app.auth.TemplateManager
@@ -32,7 +32,7 @@ import viewmodels.StickerViewModel
  * Shows the stickers of one category. A chosen sticker is downloaded, and its file path is handed
  * back to the host activity as a result.
  */
-class StickerFragment : Fragment(), StickerSelectCallback, CropListener {
+class StickerFragment : Fragment(), StickerSelectCallback, TemplateManagerListener {
     private var category: String? = null
     lateinit var stickerAdapter: ContentAdapter
     lateinit var _binding: ThumbnailSavingLayoutBinding

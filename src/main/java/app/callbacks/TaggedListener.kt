@@ -2,7 +2,7 @@ package app.callbacks
 
 import api.ApiService
 import android.widget.TextView
-import app.auth.DeleteListener
+import app.auth.ConfirmListener
 import app.auth.TemplateManager
 import app.downloader.DownloadListener
 import app.downloaderror.DownloadException
@@ -24,7 +24,7 @@ import retrofit2.Retrofit
  * 29 follows a TemplateManager download (first is the manager) in its progress dialog and hands the
  * finished file to the manager's screen.
  */
-class DataSource(val kind: Int, val first: Any?, val second: Any?) : DeleteListener, DownloadListener {
+class TaggedListener(val kind: Int, val first: Any?, val second: Any?) : ConfirmListener, DownloadListener {
 
     override fun onStart() {
         val manager = first as TemplateManager

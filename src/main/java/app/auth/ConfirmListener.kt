@@ -3,6 +3,6 @@ package app.auth
 /**
  * Runs when the user answers YES in TemplateManager.showConfirmDialog.
  */
-interface DeleteListener {
+interface ConfirmListener {
     fun onConfirm()
 }
