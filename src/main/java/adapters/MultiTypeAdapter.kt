@@ -265,7 +265,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             val noteText = ViewBindings.findChildViewById<TextView>(view, 2131362839)
                             if (noteText != null) {
                                 val binding = SubscriptionItemBinding(card, card, closeButton, priceText, durationText, noteText)
-                                return EditorHolder(binding)
+                                return SubscriptionHolder(binding)
                             }
                         }
                     }
@@ -414,7 +414,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 imageView.setOnClickListener(MultiClickListener(6, mCallback, coversItem))
             }
             4 ->{
-                val viewHolder = holder as EditorHolder
+                val viewHolder = holder as SubscriptionHolder
                 val productDetail = items[i] as ProductDetails
 
                 val mContext = context as SubscriptionActivity

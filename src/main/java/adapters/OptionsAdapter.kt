@@ -66,7 +66,7 @@ class OptionsAdapter(
                         val label = ViewBindings.findChildViewById(view, 2131362816) as TextView?
                         if (label != null) {
                             val binding = ItemLayerBinding(view as ConstraintLayout, previewImage, lockIcon, label)
-                            return ConfirmCallback(binding)
+                            return LayerHolder(binding)
                         }
                     }
                 }
@@ -149,9 +149,9 @@ class OptionsAdapter(
             }
 
             else -> {
-                val ConfirmCallback = holder as ConfirmCallback
+                val layerHolder = holder as LayerHolder
                 val item: StickerItem = items[position] as StickerItem
-                val binding = ConfirmCallback.binding
+                val binding = layerHolder.binding
                 // Exactly one of previewImage and label is visible: text stickers show their text,
                 // all others their drawable.
                 if (item is TextSticker) {

@@ -52,7 +52,7 @@ import androidx.activity.result.ActivityResult
 import app.result.ResultCallback
 import app.signal.SignalGenerator
 import app.signal.WebViewSignalResult
-import adapters.UnitCallback
+import adapters.StickerPagerAdapter
 import com.google.android.material.tabs.TabLayout.Tab
 import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurator
 import app.transform.ImageChangeListener
@@ -408,7 +408,7 @@ open class CallbackAdapter : ProfileInstallListener, Callback<Any?>,
                     val categories = category.categories
                     val list = ArrayList<Any>(categories)
                     activity.items = list
-                    val adapter: UnitCallback = activity.pagerAdapter
+                    val adapter: StickerPagerAdapter = activity.pagerAdapter
                     adapter.categories = list
                     adapter.refresh()
                     activity.setupTabs()

@@ -1,7 +1,7 @@
 package com.dordevan.tamilpostermaker.UI
 
 import adapters.StickerSelectCallback
-import adapters.UnitCallback
+import adapters.StickerPagerAdapter
 import api.ApiService
 import android.content.Intent
 import android.os.Bundle
@@ -34,7 +34,7 @@ class StickerAdapterActivity : AppCompatActivity(), StickerSelectCallback {
 
     private lateinit var binding: InputTextAndStickerBinding
     var helper: TemplateManager? = null
-    lateinit var pagerAdapter: UnitCallback
+    lateinit var pagerAdapter: StickerPagerAdapter
     var items: ArrayList<Any>? = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,7 +82,7 @@ class StickerAdapterActivity : AppCompatActivity(), StickerSelectCallback {
                                 val layoutManager = GridLayoutManager(this, 1)
 
 
-                                pagerAdapter = UnitCallback(this, false)
+                                pagerAdapter = StickerPagerAdapter(this, false)
 
 
                                 (getBinding().viewPager as ViewPager2).adapter = pagerAdapter

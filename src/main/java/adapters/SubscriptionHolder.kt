@@ -6,4 +6,4 @@ import widgets.SubscriptionItemBinding
 /**
  * A subscription offer row of MultiTypeAdapter.
  */
-class EditorHolder(val binding: SubscriptionItemBinding) : RecyclerView.ViewHolder(binding.root)
+class SubscriptionHolder(val binding: SubscriptionItemBinding) : RecyclerView.ViewHolder(binding.root)

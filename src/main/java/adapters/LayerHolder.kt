@@ -6,4 +6,4 @@ import binding.ItemLayerBinding
 /**
  * A layer row of OptionsAdapter: the sticker's preview or text, and its lock icon.
  */
-class ConfirmCallback(val binding: ItemLayerBinding) : RecyclerView.ViewHolder(binding.root)
+class LayerHolder(val binding: ItemLayerBinding) : RecyclerView.ViewHolder(binding.root)

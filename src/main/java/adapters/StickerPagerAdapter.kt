@@ -11,7 +11,7 @@ import com.dordevan.tamilpostermaker.model.stickerCategory.StickerCategoryItem
  * One StickerFragment page per sticker category; the fragment reads the category from its
  * "param2" argument ("param1" carries the category id).
  */
-class UnitCallback(activity: FragmentActivity, val fromList: Boolean) : FragmentStateAdapter(activity) {
+class StickerPagerAdapter(activity: FragmentActivity, val fromList: Boolean) : FragmentStateAdapter(activity) {
     var categories: ArrayList<Any> = ArrayList()
 
     fun refresh() {
