@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.model.userTemplate.userUploadData
 import databinding.UserTemplateItemBinding
-import callbacks.PermissionResultCallback
+import callbacks.MultiResultCallback
 import network.RetrofitFactory
 import androidx.viewbinding.ViewBindings
 
@@ -30,7 +30,7 @@ class UserTemplateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val footerViewType = 1
     lateinit var context : Context
     var showLoader = false
-    lateinit var userUploadCallback : PermissionResultCallback
+    lateinit var userUploadCallback : MultiResultCallback
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // View type 0 is a template row. Any other type, meaning footerViewType, gets the loader

@@ -21,11 +21,11 @@ import app.delegate.TaggedDelegate
 import app.auth.DialogDismissListener
 import helpers.FirebaseProvider
 import com.google.gson.Gson
-import callbacks.PermissionResultCallback
+import callbacks.MultiResultCallback
 import androidx.viewbinding.ViewBindings
 
 class UserTemplateClickListener(
-    val userUploadCallback: PermissionResultCallback,
+    val userUploadCallback: MultiResultCallback,
     val template: userUploadData,
     val kind: Int
 ) : View.OnClickListener {

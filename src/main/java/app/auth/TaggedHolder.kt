@@ -39,7 +39,7 @@ import com.android.billingclient.api.backgroundExecutor
 import com.android.billingclient.api.callbackHandler
 import com.android.billingclient.api.logResult
 import com.android.billingclient.api.missingResult
-import callbacks.CallbackHolder
+import callbacks.EnumSetFactory
 import channels.ChannelTracker
 import channels.PrimaryChannelTracker
 import channels.SecondaryChannelTracker
@@ -786,7 +786,7 @@ open class TaggedHolder(val kind: Int, @JvmField var primary: Any?, @JvmField va
             factory = if (SortedSet::class.java.isAssignableFrom(rawType)) {
                 CollectionFactory(13)
             } else if (EnumSet::class.java.isAssignableFrom(rawType)) {
-                CallbackHolder(type, 18)
+                EnumSetFactory(type, 18)
             } else if (Set::class.java.isAssignableFrom(rawType)) {
                 CollectionFactory(14)
             } else if (Queue::class.java.isAssignableFrom(rawType)) {

@@ -2,7 +2,7 @@ package app.listeners
 
 import android.util.Log
 import android.view.View
-import callbacks.PermissionResultCallback
+import callbacks.MultiResultCallback
 import com.dordevan.tamilpostermaker.UI.UserTemplateListActivity
 import com.dordevan.tamilpostermaker.model.userTemplate.UserTemplate
 import com.dordevan.tamilpostermaker.model.userTemplate.userUploadData
@@ -27,7 +27,7 @@ class UserTemplateListCallback(val activity: UserTemplateListActivity, val kind:
                 if (activity.currentPage == 1) {
                     // First page load
                     val adapter = activity.userTemplateAdapter
-                    val clickListener = PermissionResultCallback(activity, 5)
+                    val clickListener = MultiResultCallback(activity, 5)
                     // The adapter takes the response list itself, so later appends to
                     // adapter.templates also change that list.
                     adapter.templates = newTemplates

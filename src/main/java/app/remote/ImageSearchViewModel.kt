@@ -3,7 +3,7 @@ package app.remote
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.ApiService
-import callbacks.PermissionResultCallback
+import callbacks.MultiResultCallback
 import network.RetrofitFactory
 import com.dordevan.tamilpostermaker.model.pixabay.Pixabay
 import retrofit2.Callback
@@ -15,7 +15,7 @@ class ImageSearchViewModel : ViewModel() {
 
     /**
      * Runs asynchronously; count is sent as a string and the reply goes to
-     * PermissionResultCallback with tag 17.
+     * MultiResultCallback with tag 17.
      */
     @Suppress("UNCHECKED_CAST")
     fun searchImages(count: Int, query: String) {
@@ -23,6 +23,6 @@ class ImageSearchViewModel : ViewModel() {
             Retrofit.Builder().baseUrl("https://pixabay.com/api/"),
             "build(...)",
             ApiService::class.java
-        ).getImages(count.toString(), query).enqueue(PermissionResultCallback(this, 17) as Callback<Pixabay>)
+        ).getImages(count.toString(), query).enqueue(MultiResultCallback(this, 17) as Callback<Pixabay>)
     }
 }

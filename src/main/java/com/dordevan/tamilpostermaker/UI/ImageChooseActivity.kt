@@ -27,7 +27,7 @@ import com.yalantis.ucrop.UCrop
 import databinding.ImageChooseBinding
 import handlers.NoOpCallback
 import permissions.TakePermissionUtils
-import callbacks.PermissionResultCallback
+import callbacks.MultiResultCallback
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -81,14 +81,14 @@ class ImageChooseActivity : AppCompatActivity(), ImageSelectCallback, TemplateMa
     )
 
     val galleryLauncher = this.registerForActivityResult(ResultContract(5),
-        PermissionResultCallback(this, 2)
+        MultiResultCallback(this, 2)
     )
 
     /** The file the camera writes its photo to; the photo then goes the gallery pick's way. */
     var currentPhotoPath: String? = null
 
     val cameraLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == RESULT_OK) currentPhotoPath?.let { path -> PermissionResultCallback(this, 2).onActivityResult(android.net.Uri.fromFile(java.io.File(path))) }
+        if (it.resultCode == RESULT_OK) currentPhotoPath?.let { path -> MultiResultCallback(this, 2).onActivityResult(android.net.Uri.fromFile(java.io.File(path))) }
     }
 
     init {

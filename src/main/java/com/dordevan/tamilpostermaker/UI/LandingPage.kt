@@ -35,7 +35,7 @@ import com.dordevan.tamilpostermaker.R
 import com.dordevan.tamilpostermaker.model.mainTemplate.Effects
 
 import api.ApiService
-import app.dispatch2.DispatchHolder
+import app.dispatch2.DispatchCallback
 import app.listeners.LandingPageClickListener
 import app.delegate.CallbackAdapter
 
@@ -280,7 +280,7 @@ class LandingPage : AppCompatActivity(), InstallStateUpdatedListener, TemplateMa
         val apiService = retrofit.create(ApiService::class.java)
 
         val call = apiService.getTemplates("thumbnail", category)
-        call.enqueue(DispatchHolder(this, 1))
+        call.enqueue(DispatchCallback(this, 1))
         val retrofits = Retrofit.Builder().baseUrl("https://appmaker.example/apps/TamilThumbnail/").addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build()
         val apiServices = retrofits.create(ApiService::class.java)
 

@@ -47,7 +47,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
-import app.dispatch2.DispatchHolder
+import app.dispatch2.DispatchCallback
 
 import databinding.PostersListBinding
 
@@ -145,10 +145,10 @@ class PostersListActivity :
             ApiService::class.java
         ) as ApiService
 
-        // The response reaches the view model through DispatchHolder. The adapter starts out over
+        // The response reaches the view model through DispatchCallback. The adapter starts out over
         // the still-empty templates list, and the observer on templatesLiveData feeds it later.
         service.fetchTemplates()
-            .enqueue(DispatchHolder(viewmodel, 17))
+            .enqueue(DispatchCallback(viewmodel, 17))
 
         setSupportActionBar(binding.toolbar)
         val list = supportActionBar!!

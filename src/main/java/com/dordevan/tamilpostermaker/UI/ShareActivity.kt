@@ -45,7 +45,7 @@ import com.dordevan.tamilpostermaker.R
 
 import androidx.appcompat.app.AppCompatActivity
 
-import app.dispatch2.DispatchHolder
+import app.dispatch2.DispatchCallback
 
 import java.io.File
 import java.util.Locale
@@ -155,7 +155,7 @@ class ShareActivity : AppCompatActivity() {
                 "1".toRequestBody("text/plain".toMediaType()),
                 zipPart,
                 previewPart
-            ).enqueue(DispatchHolder(activity, 2))
+            ).enqueue(DispatchCallback(activity, 2))
         }
     }
 

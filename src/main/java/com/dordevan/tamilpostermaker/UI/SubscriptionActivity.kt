@@ -25,7 +25,7 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import callbacks.PermissionResultCallback
+import callbacks.MultiResultCallback
 import androidx.appcompat.app.AppCompatActivity
 import app.listeners.BillingResultHandler
 import app.listeners.SubscriptionClickListener
@@ -127,7 +127,7 @@ class SubscriptionActivity : AppCompatActivity(), PurchasesUpdatedListener, Subs
                                                                     // call below.
                                                                     val billingClient = this.billingClient
                                                                     if (billingClient != null) {
-                                                                        billingClient.startConnection(PermissionResultCallback(this, 4))
+                                                                        billingClient.startConnection(MultiResultCallback(this, 4))
                                                                     }
 
                                                                     com.bumptech.glide.Glide.with(this).load(2131951623).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(getBinding().bannerImage)

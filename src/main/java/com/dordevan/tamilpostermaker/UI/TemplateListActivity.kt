@@ -31,7 +31,7 @@ import app.delegate.TaggedDelegate
 import listeners.BannerAdListener
 import app.listeners.TemplateListClickListener
 import com.google.gson.Gson
-import app.dispatch2.DispatchHolder
+import app.dispatch2.DispatchCallback
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import support.AppType
@@ -171,7 +171,7 @@ class TemplateListActivity : AppCompatActivity(), EffectCallback, PurchaseListen
         (binding.viewPager as ViewPager2).offscreenPageLimit = 1
         // A non-empty extra skips the network call and tabs are built at once. Otherwise the
         // progress bar shows while categories are fetched for "thumbnail" and "tamil". The
-        // response goes to DispatchHolder with tag 3.
+        // response goes to DispatchCallback with tag 3.
         if (categoryList.size > 0) {
             pagerAdapter.categories = categoryList
             pagerAdapter.notifyDataSetChanged()
@@ -183,7 +183,7 @@ class TemplateListActivity : AppCompatActivity(), EffectCallback, PurchaseListen
                 .build()
                 .create(ApiService::class.java)
                 .fetchCategories("thumbnail", thumbnailType)
-                .enqueue(DispatchHolder(this, 3))
+                .enqueue(DispatchCallback(this, 3))
         }
 
         (binding.firstIcon as ImageView).setOnClickListener(TemplateListClickListener(this, 1))

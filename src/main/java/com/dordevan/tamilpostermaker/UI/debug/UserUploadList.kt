@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import callbacks.PermissionResultCallback
+import callbacks.MultiResultCallback
 
 import com.dordevan.tamilpostermaker.R
 
@@ -56,12 +56,12 @@ class UserUploadList : AppCompatActivity(), UserUploadCallback {
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        // Asynchronous request. PermissionResultCallback with 9 receives the response.
+        // Asynchronous request. MultiResultCallback with 9 receives the response.
         Retrofit.Builder()
                 .baseUrl("https://backend.example/apps/TamilThumbnail/")
                 .build()
                 .create(ApiService::class.java)
                 .getUserUploads()
-                .enqueue(PermissionResultCallback(this, 9) as retrofit2.Callback<okhttp3.ResponseBody>)
+                .enqueue(MultiResultCallback(this, 9) as retrofit2.Callback<okhttp3.ResponseBody>)
     }
 }

@@ -7,7 +7,7 @@ import java.util.EnumSet
 /**
  * Kind 18 builds an empty EnumSet of the element type named by the declared type in value.
  */
-class CallbackHolder(@JvmField val value: Any?, @JvmField val kind: Int) : InstanceFactory {
+class EnumSetFactory(@JvmField val value: Any?, @JvmField val kind: Int) : InstanceFactory {
     @Suppress("UNCHECKED_CAST")
     override fun construct(): Any? {
         val type = value

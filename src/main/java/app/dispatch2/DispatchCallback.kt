@@ -22,7 +22,7 @@ import viewmodels.PostersListViewModel
  * 2 ShareActivity (template upload), 3 TemplateListActivity (categories), 17 PostersListViewModel
  * (poster list).
  */
-class DispatchHolder<T>(val target: Any, val tag: Int) : Callback<T> {
+class DispatchCallback<T>(val target: Any, val tag: Int) : Callback<T> {
 
     override fun onResponse(call: Call<T>, response: Response<T>) {
         when (tag) {

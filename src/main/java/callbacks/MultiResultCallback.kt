@@ -25,7 +25,7 @@ import java.io.FileOutputStream
  * picked from the gallery goes to the cropper), 5 UserTemplateListActivity (the owner the template
  * rows report to), 4 SubscriptionActivity (billing set up: its products are asked for), 9 UserUploadList (the uploads list), 17 ImageSearchViewModel (a Pixabay page).
  */
-class PermissionResultCallback(val owner: Any, val kind: Int) : Callback<Any?>, ActivityResultCallback<Any?>,
+class MultiResultCallback(val owner: Any, val kind: Int) : Callback<Any?>, ActivityResultCallback<Any?>,
     BillingClientStateListener {
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
