@@ -42,7 +42,7 @@ private val authStateRegistration: Unit = run {
     // Publishes the user present at load time and then registers for later changes.
     val currentUser = (authLazy.value as FirebaseAuth).currentUser
     userLiveData.value = currentUser
-    (authLazy.value as FirebaseAuth).addAuthStateListener( AuthStateLogger())
+    (authLazy.value as FirebaseAuth).addAuthStateListener( AuthStatePublisher())
     }
 
 /**

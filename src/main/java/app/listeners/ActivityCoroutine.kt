@@ -7,7 +7,7 @@ import app.listeners.UiTaskRunnable as UiRunnable
 
 suspend fun ActivityCoroutine(scope: CoroutineScope, activity: MainActivity) {
 
-    val deferredFirst = scope.async(block = UserUploadViewHolder(activity, null))
+    val deferredFirst = scope.async(block = SaveTemplateJob(activity, null))
     // Wait for the started job before going back to the UI thread
     deferredFirst.await()
 

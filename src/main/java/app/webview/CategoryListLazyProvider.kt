@@ -14,7 +14,7 @@ import databinding.ActivityBinding
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class LayoutBindingFactory(
+class CategoryListLazyProvider(
     val activity: CategoryListActivity,
     val index: Int
 ) : Lambda<Any>(0), Function0<Any> {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * as a local template too (the list My Files reads, the zip the share screen uploads), whose name
  * the share screen gets as TEMPLATE_NAME and whose saved list reports "Sucesss" to it.
  */
-class UserUploadViewHolder(val activity: MainActivity, val completion: Continuation<Unit>?) :
+class SaveTemplateJob(val activity: MainActivity, val completion: Continuation<Unit>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.saveTemplate(false)
