@@ -32,7 +32,7 @@ import recreate.RecreateCallbacks
 import recreate.RecreateHelper
 import results.ResultHolder
 import app.tasks.TransportContextsTask
-import sheets.SettleRunnable
+import sheets.StateSettlingTracker
 import tasks.DeferredTask
 import textfield.ClearIconDelegate
 import textfield.DropdownIconDelegate
@@ -271,7 +271,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
         }
       }
       18 -> {
-        val t=target as SettleRunnable
+        val t=target as StateSettlingTracker
         // This is cleared first so a new settle can be posted.
         t.posted = false
         val sideSheetBehavior = t.behavior as SideSheetBehavior<*>

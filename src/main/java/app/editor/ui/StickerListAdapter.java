@@ -24,7 +24,7 @@ import com.woxthebox.draglistview.DragItemAdapter;
 import app.listeners.MultiClickListener;
 import app.sticker2.StickerView2;
 import app.sticker2.TextElementView;
-import util.Trace;
+import util.BitmapUtils;
 
 /**
  * Layer list. Each itemList entry is an ItemPair whose second value is the canvas view the row
@@ -115,7 +115,7 @@ public final class StickerListAdapter extends DragItemAdapter<Pair, StickerViewH
                 } else if (!((TextElementView) child).getTextInfo().bgDrawable.equals("0")) {
                     // getIdentifier returns 0 when no drawable has that name.
                     int resId = context.getResources().getIdentifier(((TextElementView) child).getTextInfo().bgDrawable, "drawable", context.getPackageName());
-                    previewImage.setImageBitmap(Trace.loadBitmap(context, resId));
+                    previewImage.setImageBitmap(BitmapUtils.loadBitmap(context, resId));
                     previewImage.setAlpha(((TextElementView) child).getTextInfo().bgAlpha / 255.0f);
                 } else {
                     // No background: a recycled row drops the previous item's picture.

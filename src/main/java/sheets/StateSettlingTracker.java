@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-public class SettleRunnable {
+public class StateSettlingTracker {
     public final View view;
     public final SideSheetBehavior<?> behavior;
     public boolean posted;
     public int targetState;
     public Runnable task;
 
-    public SettleRunnable(View view, SideSheetBehavior<?> behavior) {
+    public StateSettlingTracker(View view, SideSheetBehavior<?> behavior) {
         this.view = view;
         this.behavior = behavior;
     }
