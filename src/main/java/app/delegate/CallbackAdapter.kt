@@ -15,7 +15,6 @@ import android.view.ContentInfo
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.widget.ProgressBar
-import androidx.fragment.app.LaunchedFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
 import androidx.profileinstaller.ProfileInstallReceiver
